@@ -1,0 +1,13 @@
+package mx.telsalix.terminal1;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "mx.telsalix.terminal1";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 82;
+
+  public static final String VERSION_NAME = "1.3.22";
+}

@@ -1,0 +1,9 @@
+package mx.telsalix.terminal1.domain.home
+
+/**
+ * Coordinates are kept as strings; nothing here parses or validates them.
+ */
+internal data class LocationDetails(
+    val longitude: String,
+    val latitude: String
+)

@@ -1,0 +1,38 @@
+package mx.telsalix.terminal1.domain.home.spaces
+
+import mx.telsalix.terminal1.data.Repository
+import mx.telsalix.terminal1.util.AbstractPagingSource
+import mx.telsalix.terminal1_connection.model.PageRequest
+import mx.telsalix.terminal1_connection.model.Space
+import java.util.concurrent.CancellationException
+
+class SpacesSource(
+    private val repository: Repository,
+    private val filters: Array<Any>,
+    private val onError: (Exception) -> Unit
+) : AbstractPagingSource<Space>() {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Space> =
+        try {
+            // A null key marks the first load, so paging starts at page 1.
+            val currentPage = params.key ?: 1
+
+            // loadSize may be larger than the configured page size on the first load, so it is
+            // passed on as given.
+            val pageResponse = repository.spaces.spaces(
+                *filters,
+                PageRequest(page = currentPage, pageSize = params.loadSize)
+            )
+
+            LoadResult.Page(
+                data = pageResponse.result,
+                prevKey = pageResponse.page.previous,
+                nextKey = pageResponse.page.next
+            )
+        } catch (exception: CancellationException) {
+            LoadResult.Error(exception)
+        } catch (exception: Exception) {
+            onError(exception)
+
+            LoadResult.Error(exception)
+        }
+}

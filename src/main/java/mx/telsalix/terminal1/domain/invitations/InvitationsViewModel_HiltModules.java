@@ -1,0 +1,41 @@
+package mx.telsalix.terminal1.domain.invitations;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Pairs a key-set entry with a map binding so InvitationsViewModel can be resolved by its fully
+ * qualified name.
+ */
+public final class InvitationsViewModel_HiltModules {
+  private InvitationsViewModel_HiltModules() {}
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must equal the @StringKey in BindsModule exactly; renaming or moving the ViewModel means
+      // updating both strings.
+      return "mx.telsalix.terminal1.domain.invitations.InvitationsViewModel";
+    }
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    @Binds
+    @IntoMap
+    @StringKey("mx.telsalix.terminal1.domain.invitations.InvitationsViewModel")
+    public abstract ViewModel binds(InvitationsViewModel vm);
+  }
+}

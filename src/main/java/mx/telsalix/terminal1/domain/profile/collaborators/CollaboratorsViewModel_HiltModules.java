@@ -1,0 +1,42 @@
+package mx.telsalix.terminal1.domain.profile.collaborators;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class CollaboratorsViewModel_HiltModules {
+  private CollaboratorsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * This key must exactly equal the string KeyModule adds to the set. A mismatch leaves the view
+     * model unreachable by name.
+     */
+    @Binds
+    @IntoMap
+    @StringKey("mx.telsalix.terminal1.domain.profile.collaborators.CollaboratorsViewModel")
+    public abstract ViewModel binds(CollaboratorsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Keep identical to the StringKey on BindsModule.binds.
+      return "mx.telsalix.terminal1.domain.profile.collaborators.CollaboratorsViewModel";
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package mx.telsalix.terminal1.ui.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import mx.telsalix.terminal1.R
+
+internal object AlertSheetKtLambda1 {
+  @Composable
+  operator fun invoke() {
+    // The title comes from a string resource, while message and label are literal strings; both
+    // actions do nothing.
+    AlertSheet(
+      icon = R.drawable.logout,
+      titleText = stringResource(R.string.logout),
+      message = "¿Estás seguro de querer cerrar sesión?",
+      label = "Cerrar sesión",
+      buttonAction = {  },
+      dismissAction = {  },
+    )
+  }
+}

@@ -1,0 +1,18 @@
+package mx.telsalix.terminal1.ui.components
+
+import androidx.compose.runtime.Composable
+import mx.telsalix.terminal1_connection.model.Amenity
+
+internal object AmenityCellKtLambda1 {
+  @Composable
+  operator fun invoke() {
+    // The third Amenity argument is passed positionally as null, beside a fixed id and name.
+    AmenityCell(
+      amenity = Amenity(
+        id = 1,
+        name = "Impresora",
+        null
+      ),
+    )
+  }
+}

@@ -1,0 +1,11 @@
+package mx.telsalix.terminal1.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object CompanyImageKtLambda1 {
+  @Composable
+  operator fun invoke() {
+    // Called with no arguments, so any parameters take their default values.
+    CompanyImage()
+  }
+}

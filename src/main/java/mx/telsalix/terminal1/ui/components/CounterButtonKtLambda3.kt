@@ -1,0 +1,14 @@
+package mx.telsalix.terminal1.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object CounterButtonKtLambda3 {
+  @Composable
+  operator fun invoke() {
+    // Shows the counter at value 1; the positional callback does nothing.
+    CounterButton(
+      value = 1,
+      {  },
+    )
+  }
+}

@@ -1,0 +1,17 @@
+package mx.telsalix.terminal1.ui.navigation
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import mx.telsalix.terminal1.ui.screens.profile.company.EditCompanyScreen
+
+/**
+ * Only navController reaches EditCompanyScreen. The back stack entry is discarded.
+ */
+fun editCompanyScreenRoute(
+    navController: NavHostController
+): @Composable (NavBackStackEntry) -> Unit {
+    return {
+        EditCompanyScreen(navController = navController)
+    }
+}

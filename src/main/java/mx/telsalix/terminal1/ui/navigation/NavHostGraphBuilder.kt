@@ -1,0 +1,284 @@
+package mx.telsalix.terminal1.ui.navigation
+
+import android.net.Uri
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+
+/**
+ * Builds the navigation graph, registering one `composable` destination per
+ * [Terminal1Screens] route.
+ */
+internal class NavHostGraphBuilder(
+    private val navController: NavHostController
+) : (NavGraphBuilder) -> Unit {
+
+    /**
+     * Populates the NavHost with every screen route.
+     */
+    override fun invoke(navGraph: NavGraphBuilder) = with(navGraph) {
+        // Routes are the bare enum constant names with no declared arguments, so renaming a
+        // constant changes its route string, and none of these screens receives typed arguments
+        // from its back stack entry.
+        composable(Terminal1Screens.SplashScreen.name) {
+            SplashScreenContent(navController)
+        }
+        composable(Terminal1Screens.MenuScreen.name) {
+            MenuScreenContent()
+        }
+        composable(Terminal1Screens.HomeScreen.name) {
+            HomeScreenContent(navController)
+        }
+        composable(Terminal1Screens.ReservationsScreen.name) {
+            ReservationsScreenContent(navController)
+        }
+        composable(Terminal1Screens.InvitationsScreen.name) {
+            InvitationsScreenContent(navController)
+        }
+        composable(Terminal1Screens.DirectoryScreen.name) {
+            DirectoryScreenContent(navController)
+        }
+        composable(Terminal1Screens.ProfileScreen.name) {
+            ProfileScreenContent(navController)
+        }
+        composable(Terminal1Screens.LoginScreen.name) {
+            LoginScreenContent(navController)
+        }
+        composable(Terminal1Screens.SignupScreen.name) {
+            SignupScreenContent(navController)
+        }
+        composable(Terminal1Screens.RecoverPasswordScreen.name) {
+            RecoverPasswordScreenContent(navController)
+        }
+        composable(Terminal1Screens.RecoverStatusScreen.name) {
+            RecoverStatusScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyProfileScreen.name) {
+            MyProfileScreenContent(navController)
+        }
+        composable(Terminal1Screens.EditProfileScreen.name) {
+            EditProfileScreenContent(navController)
+        }
+        composable(Terminal1Screens.QRScreen.name) {
+            QRScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyMembershipsScreen.name) {
+            MyMembershipsScreenContent(navController)
+        }
+        composable(Terminal1Screens.MembershipDetailScreen.name) {
+            MembershipDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
+            AddBeneficiaryScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
+            MyDayPassDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyContractsScreen.name) {
+            MyContractsScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyContractDetailScreen.name) {
+            MyContractDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.RefundsScreen.name) {
+            RefundsScreenContent(navController)
+        }
+        composable(Terminal1Screens.CompanyScreen.name) {
+            CompanyScreenContent(navController)
+        }
+        composable(Terminal1Screens.EditCompanyScreen.name) {
+            EditCompanyScreenContent(navController)
+        }
+        composable(Terminal1Screens.InvoiceScreen.name) {
+            InvoiceScreenContent(navController)
+        }
+        composable(Terminal1Screens.CollaboratorsScreen.name) {
+            CollaboratorsScreenContent(navController)
+        }
+        composable(Terminal1Screens.CollaboratorDetailScreen.name) {
+            CollaboratorDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.EditCollaboratorScreen.name) {
+            EditCollaboratorScreenContent(navController)
+        }
+        composable(Terminal1Screens.AddCollaboratorScreen.name) {
+            AddCollaboratorScreenContent(navController)
+        }
+        composable(Terminal1Screens.PaymentMethodsScreen.name) {
+            PaymentMethodsScreenContent(navController)
+        }
+        composable(Terminal1Screens.StripePaymentScreen.name) {
+            StripePaymentScreenContent(navController)
+        }
+        composable(Terminal1Screens.MyPaymentsScreen.name) {
+            MyPaymentsScreenContent(navController)
+        }
+        composable(Terminal1Screens.PaymentDetailScreen.name) {
+            PaymentDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.InquiryScreen.name) {
+            InquiryScreenContent(onBackClick = { navController.popBackStack() })
+        }
+        composable(Terminal1Screens.HelpScreen.name) {
+            HelpScreenContent(navController)
+        }
+        composable(Terminal1Screens.NotificationsScreen.name) {
+            NotificationsScreenContent(navController)
+        }
+        composable(Terminal1Screens.DeleteAccountScreen.name) {
+            // Deleting the account and pressing back do the same thing here. Both pop just this
+            // one entry, so the rest of the back stack stays in place, including the screen that
+            // opened this one.
+            DeleteAccountScreenContent(
+                onBackClick = { navController.popBackStack() },
+                onAccountDeleted = { navController.popBackStack() },
+            )
+        }
+        composable(Terminal1Screens.CompanyDetailScreen.name) {
+            CompanyDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.InvitationDetailScreen.name) {
+            InvitationDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.NewInvitationScreen.name) {
+            NewInvitationScreenContent(navController)
+        }
+        composable(Terminal1Screens.EditInvitationScreen.name) {
+            EditInvitationScreenContent(navController)
+        }
+        composable(Terminal1Screens.GuestsScreen.name) {
+            GuestsScreenContent(navController)
+        }
+        composable(Terminal1Screens.ReservationDetailScreen.name) {
+            ReservationDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.AddGuestsScreen.name) {
+            AddGuestsScreenContent(navController)
+        }
+        composable(Terminal1Screens.PhoneContactsScreen.name) {
+            PhoneContactsScreenContent(navController)
+        }
+        composable(Terminal1Screens.ContactScheduleScreen.name) {
+            ContactScheduleScreenContent(navController)
+        }
+        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
+            EditUpcomingReservationScreenContent(navController)
+        }
+        composable(Terminal1Screens.ManualContactScreen.name) {
+            ManualContactScreenContent(navController)
+        }
+        composable(Terminal1Screens.MeetingGuestsScreen.name) {
+            MeetingGuestsScreenContent(navController)
+        }
+        composable(Terminal1Screens.SpacesListScreen.name) {
+            SpacesListScreenContent(navController)
+        }
+        composable(Terminal1Screens.FastReservationScreen.name) {
+            FastReservationScreenContent(navController)
+        }
+        composable(Terminal1Screens.PlansScreen.name) {
+            PlansScreenContent(navController)
+        }
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreenContent(navController)
+        }
+        composable(Terminal1Screens.CustomSpaceScreen.name) {
+            CustomSpaceScreenContent(
+                onBackClick = { navController.popBackStack() },
+                onConfirmCustom = { data ->
+                    // Serialize custom data into route params
+                    val base = NavDestinations.customSpaceCheckout(
+                        totalMxn = data.totalMxn,
+                        totalUsd = data.totalUsd,
+                        paymentType = data.paymentType,
+                        unitLabel = data.unitLabel,
+                        quantity = data.quantity,
+                        isCredits = data.isCredits
+                    )
+                    val route = buildString {
+                        // Every extra parameter is appended with a leading '&', so base must
+                        // already contain a '?' query part. Otherwise startDate would run on from
+                        // the last value in base.
+                        append(base)
+                        // Uri.encode escapes reserved characters so a value cannot end early or
+                        // add parameters. For example, "a b&c" becomes "a%20b%26c" instead of
+                        // ending the value at '&'.
+                        append("&startDate=${Uri.encode(data.startDate)}")
+                        append("&startTime=${Uri.encode(data.startTime)}")
+                        append("&endDate=${Uri.encode(data.endDate)}")
+                        // A null endTime is sent as an empty value rather than dropped, so the
+                        // parameter is always present and the reader has to treat an empty string
+                        // as no value.
+                        append("&endTime=${Uri.encode(data.endTime ?: "")}")
+                        append("&centerId=${Uri.encode(data.centerId)}")
+                        append("&centerName=${Uri.encode(data.centerName)}")
+                        append("&firstName=${Uri.encode(data.firstName)}")
+                        append("&lastName=${Uri.encode(data.lastName)}")
+                        append("&email=${Uri.encode(data.email)}")
+                        append("&country=${Uri.encode(data.country)}")
+                        append("&countryCode=${Uri.encode(data.countryCode)}")
+                        append("&phoneNumber=${Uri.encode(data.phoneNumber)}")
+                        append("&companyName=${Uri.encode(data.companyName)}")
+                        append("&rfc=${Uri.encode(data.rfc)}")
+                        append("&fiscalRegime=${Uri.encode(data.fiscalRegime)}")
+                        // Same rule as endTime: null becomes an empty but present parameter.
+                        append("&additionalDetails=${Uri.encode(data.additionalDetails ?: "")}")
+                        append("&coupon=${Uri.encode(data.coupon)}")
+                        // Only the name text is sent, or an empty value when afterCheckout is
+                        // null. The receiving side has to map that text back to its type.
+                        append("&afterCheckout=${Uri.encode(data.afterCheckout?.name ?: "")}")
+                    }
+                    navController.navigate(route)
+                }
+            )
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutContent(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreenContent(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreenContent(navController)
+        }
+        composable(Terminal1Screens.SpaceDetailScreen.name) {
+            SpaceDetailScreenContent(navController)
+        }
+        composable(Terminal1Screens.FiltersScreen.name) {
+            FiltersScreenContent(navController)
+        }
+
+        composable(Terminal1Screens.ReservationSetupScreen.name) {
+            ReservationSetupScreenContent(navController)
+        }
+
+        composable(Terminal1Screens.ReservationCheckoutScreen.name) {
+            ReservationCheckoutScreenContent(navController)
+        }
+
+        composable(Terminal1Screens.PaymentStatusScreen.name) {
+            PaymentStatusScreenRoute(navController = navController)
+        }
+
+        composable(Terminal1Screens.SelectPaymentScreen.name) {
+            SelectPaymentContent(navController)
+        }
+
+        // Same route as above; this registration replaces the previous one in the graph
+        composable(Terminal1Screens.SelectPaymentScreen.name) {
+            SelectPaymentAltContent(navController)
+        }
+
+        composable(Terminal1Screens.SpeiStatusScreen.name) {
+            SpeiStatusScreenContent(navController)
+        }
+
+        composable(Terminal1Screens.SendInvoiceScreen.name) {
+            SendInvoiceScreenContent(navController)
+        }
+
+        composable(Terminal1Screens.AllianceDetailScreen.name) {
+            AllianceDetailScreenContent(navController)
+        }
+    }
+}

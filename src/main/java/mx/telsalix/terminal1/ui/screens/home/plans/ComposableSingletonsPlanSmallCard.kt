@@ -1,0 +1,23 @@
+package mx.telsalix.terminal1.ui.screens.home.plans
+
+import androidx.compose.runtime.Composable
+import java.math.BigDecimal
+import java.util.Currency
+import mx.telsalix.terminal1_connection.model.Money
+import mx.telsalix.terminal1_connection.model.Plan
+import mx.telsalix.terminal1_connection.model.PlanInterval
+import mx.telsalix.terminal1_connection.model.PlanIntervalType
+
+/**
+ * Renders PlanSmallCard with the same fixed Plan values as the PlanCard lambda: 100 MXN monthly,
+ * one access, no benefits.
+ */
+private val `lambda-1`: @Composable () -> Unit = {
+  PlanSmallCard(plan =
+      Plan(
+          id = 1, title = "Unisede", price = Money(BigDecimal(100), Currency.getInstance("MXN")),
+          benefits = listOf(), accessCount = 1,
+          interval = PlanInterval(count = 1, type = PlanIntervalType.Month), hoursPerDay = 62,
+          shouldTrack = false
+      ))
+}

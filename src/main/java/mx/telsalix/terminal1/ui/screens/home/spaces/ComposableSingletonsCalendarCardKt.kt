@@ -1,0 +1,56 @@
+package mx.telsalix.terminal1.ui.screens.home.spaces
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.filled.KeyboardArrowRight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.ColorFilter
+import io.github.boguszpawlowski.composecalendar.header.MonthState
+
+/**
+ * @suppress
+ */
+object `ComposableSingletons$CalendarCardKt` {
+  /**
+   * @suppress
+   */
+  @JvmField
+  val lambda_1: @Composable ColumnScope.(MonthState) -> Unit = { it: MonthState ->
+    CustomMonthHeader(it)
+  }
+
+  /**
+   * @suppress
+   */
+  @JvmField
+  val lambda_2: @Composable ColumnScope.(MonthState) -> Unit = { it: MonthState ->
+    CustomMonthHeader(it)
+  }
+
+  /**
+   * @suppress
+   */
+  @JvmField
+  val lambda_3: @Composable () -> Unit = {
+    Image(
+      imageVector = Icons.Default.KeyboardArrowLeft,
+      contentDescription = "Previous",
+      colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
+    )
+  }
+
+  /**
+   * @suppress
+   */
+  @JvmField
+  val lambda_4: @Composable () -> Unit = {
+    Image(
+      imageVector = Icons.Default.KeyboardArrowRight,
+      contentDescription = "Next",
+      colorFilter = ColorFilter.tint(MaterialTheme.colors.onSurface)
+    )
+  }
+}

@@ -1,0 +1,25 @@
+package mx.telsalix.terminal1.ui.screens.home.spaces
+
+import androidx.compose.runtime.Composable
+import mx.telsalix.terminal1_connection.model.CreditsInterface
+
+/**
+ * @suppress
+ */
+object `ComposableSingletons$CreditsCardKt` {
+  /**
+   * @suppress
+   */
+  @JvmField
+  val lambda_1: @Composable () -> Unit = {
+    CreditsCard(
+      balances = emptyList(),
+      promotedCurrency = null,
+      showPromotion = true,
+      viewPromotions = {
+      },
+      setCurrency = { currency: CreditsInterface ->
+      }
+    )
+  }
+}

@@ -1,0 +1,15 @@
+package mx.telsalix.terminal1.ui.screens.invitations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+object `ComposableSingletons$InvitationsScreenKt` {
+
+    /**
+     * Uses a freshly remembered NavController, separate from any app navigation graph.
+     */
+    @Suppress("ktlint")
+    internal val `lambda-1`: @Composable () -> Unit = {
+        InvitationsScreen(navController = rememberNavController())
+    }
+}

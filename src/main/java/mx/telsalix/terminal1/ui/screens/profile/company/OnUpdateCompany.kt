@@ -1,0 +1,18 @@
+package mx.telsalix.terminal1.ui.screens.profile.company
+
+import android.content.ContentResolver
+import android.net.Uri
+
+import androidx.compose.runtime.MutableState
+
+import mx.telsalix.terminal1.domain.profile.CompanyViewModel
+
+/**
+ * Reads pictureUri when invoked, not when built, and passes null through unchanged.
+ */
+fun onUpdateCompany(viewModel: CompanyViewModel,
+                    contentResolver: ContentResolver,
+                    pictureUri: MutableState<Uri?>
+): () -> Unit = {
+    viewModel.updateCompany(pictureUri.value, contentResolver)
+}

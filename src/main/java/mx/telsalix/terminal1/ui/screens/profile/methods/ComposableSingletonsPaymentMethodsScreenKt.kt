@@ -1,0 +1,28 @@
+package mx.telsalix.terminal1.ui.screens.profile.methods
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+import androidx.navigation.compose.rememberNavController
+import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
+import com.google.accompanist.swiperefresh.SwipeRefreshState
+import mx.telsalix.terminal1.ui.theme.orange
+
+internal object ComposableSingletonsPaymentMethodsScreenKt {
+  /**
+   * Pull-to-refresh indicator: state and trigger distance come from the caller; only the orange
+   * color is fixed here.
+   */
+  internal val lambda_1: @Composable (SwipeRefreshState, Dp) -> Unit = { state, trigger ->
+    SwipeRefreshIndicator(
+      state = state,
+      refreshTriggerDistance = trigger,
+      contentColor = orange
+    )
+  }
+  /**
+   * The remembered NavController belongs to this composition.
+   */
+  internal val lambda_2: @Composable () -> Unit = {
+    PaymentMethodsScreen(navController = rememberNavController())
+  }
+}

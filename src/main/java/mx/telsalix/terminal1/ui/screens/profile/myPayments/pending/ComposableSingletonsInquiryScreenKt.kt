@@ -1,0 +1,17 @@
+package mx.telsalix.terminal1.ui.screens.profile.myPayments.pending
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * InquiryScreen gets a NavController from rememberNavController, so it needs no navigation host
+ * from outside.
+ */
+object `ComposableSingletons$InquiryScreenKt` {
+    @Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:function-naming")
+    internal val `lambda-1`: @Composable () -> Unit = {
+        InquiryScreen(
+            rememberNavController(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package mx.telsalix.terminal1.ui.screens.profile.myProfile
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.compose.rememberNavController
+
+internal object `ComposableSingletons$EditProfileScreenKt` {
+    /**
+     * Key identifies this group to the runtime; untracked, so replacing the block triggers no
+     * recomposition.
+     */
+    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
+        key = -240610791,
+        tracked = false,
+        block = @Composable {
+            EditProfileScreen(navController = rememberNavController())
+        }
+    ) as @Composable () -> Unit
+}

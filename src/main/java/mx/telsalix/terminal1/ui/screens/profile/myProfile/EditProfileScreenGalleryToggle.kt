@@ -1,0 +1,14 @@
+package mx.telsalix.terminal1.ui.screens.profile.myProfile
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Only ever sets the flag to true; nothing here sets it back to false.
+ */
+internal class EditProfileScreenGalleryToggle(
+	private val showGallery: MutableState<Boolean>
+) : () -> Unit {
+	override fun invoke() {
+		showGallery.value = true
+	}
+}

@@ -1,0 +1,10 @@
+package mx.telsalix.terminal1.ui.screens.reservations
+
+import mx.telsalix.terminal1_connection.model.Invitation
+
+/**
+ * Maps every invitation to null, whatever its fields.
+ */
+private object NoCollaboratorItemsNullKey : (Invitation) -> Any? {
+    override operator fun invoke(item: Invitation): Nothing? = null
+}

@@ -1,0 +1,11 @@
+package mx.telsalix.terminal1.ui.screens.reservations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * The controller is created and remembered within this composition only.
+ */
+val reservationDetailPreview : @Composable () -> Unit = {
+    ReservationDetailScreen(rememberNavController())
+}

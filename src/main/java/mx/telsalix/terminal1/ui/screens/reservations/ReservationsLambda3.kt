@@ -1,0 +1,9 @@
+package mx.telsalix.terminal1.ui.screens.reservations
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.compose.rememberNavController
+
+/**
+ * The screen gets a fresh controller remembered within this composition only.
+ */
+val reservationsPreview : @Composable () -> Unit = { ReservationsScreen(rememberNavController()) }

@@ -23,7 +23,8 @@ import retrofit2.Retrofit
 
 @Singleton
 class Repository @Inject constructor(interceptor: AuthenticationInterceptor) {
-    val baseUrl = "https://api.workspace-app.example"
+    /** The API's address; the system property terminal1.api.url points the app at another server. */
+    val baseUrl = System.getProperty("terminal1.api.url") ?: "https://api.workspace-app.example"
     /**
      * All services share this one Retrofit instance, so every call passes through the
      * authentication, user-input-error and logging interceptors. A service created from another

@@ -1,11 +1,13 @@
 package mx.telsalix.terminal1.util
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.createDataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.clear
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.preferencesKey
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.datastore.preferences.preferencesDataStoreFile
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 
@@ -29,7 +31,9 @@ class CollaboratorManager @Inject constructor(
     /**
      * The class is a singleton so only one DataStore instance uses the "collaborator" file.
      */
-    private val dataStore: DataStore<Preferences> = Terminal1Application.instance.createDataStore("collaborator")
+    private val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create {
+        Terminal1Application.instance.preferencesDataStoreFile("collaborator")
+    }
 
     /**
      * A stored ID marks a saved collaborator; with no ID this emits null. Once the ID exists, the
@@ -132,28 +136,28 @@ class CollaboratorManager @Inject constructor(
     }
 
     private object PreferencesKeys {
-        val ID = preferencesKey<Int>("id")
-        val PICTURE = preferencesKey<String>("picture")
-        val TOKEN = preferencesKey<String>("token")
-        val FIRST_NAME = preferencesKey<String>("firstName")
-        val LAST_NAME = preferencesKey<String>("lastName")
-        val EMAIL = preferencesKey<String>("email")
-        val PHONE = preferencesKey<String>("phone")
-        val IS_PUBLIC = preferencesKey<Boolean>("isPublic")
-        val OCCUPATION = preferencesKey<String>("occupation")
-        val CAN_CREATE_COMPANY = preferencesKey<Boolean>("canCreateCompany")
-        val HAS_COMPANY = preferencesKey<Boolean>("hasCompany")
-        val AVAILABLE_POINTS = preferencesKey<Int>("availablePoints")
-        val COUNTRY_CODE = preferencesKey<String>("country_code")
-        val COUNTRY_NAME = preferencesKey<String>("country_name")
-        val COUNTRY_FLAG = preferencesKey<String>("country_flag")
-        val COUNTRY_DIAL = preferencesKey<String>("country_dial")
-        val IS_TERMS_ACEPTED = preferencesKey<Boolean>("isTermsAccepted")
-        val LANGUAGE = preferencesKey<String>("language")
+        val ID = intPreferencesKey("id")
+        val PICTURE = stringPreferencesKey("picture")
+        val TOKEN = stringPreferencesKey("token")
+        val FIRST_NAME = stringPreferencesKey("firstName")
+        val LAST_NAME = stringPreferencesKey("lastName")
+        val EMAIL = stringPreferencesKey("email")
+        val PHONE = stringPreferencesKey("phone")
+        val IS_PUBLIC = booleanPreferencesKey("isPublic")
+        val OCCUPATION = stringPreferencesKey("occupation")
+        val CAN_CREATE_COMPANY = booleanPreferencesKey("canCreateCompany")
+        val HAS_COMPANY = booleanPreferencesKey("hasCompany")
+        val AVAILABLE_POINTS = intPreferencesKey("availablePoints")
+        val COUNTRY_CODE = stringPreferencesKey("country_code")
+        val COUNTRY_NAME = stringPreferencesKey("country_name")
+        val COUNTRY_FLAG = stringPreferencesKey("country_flag")
+        val COUNTRY_DIAL = stringPreferencesKey("country_dial")
+        val IS_TERMS_ACEPTED = booleanPreferencesKey("isTermsAccepted")
+        val LANGUAGE = stringPreferencesKey("language")
         /**
          * These strings are the keys already on disk. Renaming one, including the snake_case ones,
          * makes earlier saved values unreadable.
          */
-        val IS_EXTERNAL = preferencesKey<Boolean>("is_external")
+        val IS_EXTERNAL = booleanPreferencesKey("is_external")
     }
 }

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -170,7 +171,7 @@ data class AvailableReservation(
             return AvailableReservation(
                 parcel.readInt(),
                 parcel.readInt(),
-                Space.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Space>().createFromParcel(parcel),
                 parcel.readSerializable() as LocalDate?,
                 parcel.readSerializable() as LocalDate?,
                 parcel.readSerializable() as OffsetDateTime?,
@@ -187,17 +188,17 @@ data class AvailableReservation(
                 (1..parcel.readInt()).map {
                     // Runs once for each value in 1..n. A count of 0 gives an empty range and so
                     // an empty list.
-                    Tax.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Tax>().createFromParcel(parcel)
                 },
                 parcel.readInt().let { if (it == 0) false else true },
                 parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                 parcel.readInt().let { if (it == 0) null else Money.CREATOR.createFromParcel(parcel) },
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readInt().let { if (it == 0) null else ThinCompany.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else StripeContractSubscription.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<ThinCompany>().createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<StripeContractSubscription>().createFromParcel(parcel) },
                 parcel.readInt().let { if (it == 0) null else OpenpayContractSubscription.CREATOR.createFromParcel(parcel) },
-                parcel.readInt().let { if (it == 0) null else ManualSubscription.CREATOR.createFromParcel(parcel) },
+                parcel.readInt().let { if (it == 0) null else parcelableCreator<ManualSubscription>().createFromParcel(parcel) },
             )
         }
 

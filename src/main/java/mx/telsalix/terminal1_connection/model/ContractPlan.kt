@@ -29,14 +29,14 @@ data class ContractPlan(
                 ChronoUnit.WEEKS,
                 ChronoUnit.MONTHS,
                 ChronoUnit.YEARS
-            ).contains(this.interval.unit)
+            ).contains(this.interval.getUnit())
         ) {
             return false
         }
 
         // End is intervalCount × iterations units after start: 3 MONTHS × 4 iterations ends 12
         // months later.
-        val end = start.plus((this.intervalCount * this.iterations!!).toLong(), interval.unit)
+        val end = start.plus((this.intervalCount * this.iterations!!).toLong(), interval.getUnit())
 
         // An unavailability without fromDate never blocks the plan; one without toDate is
         // open-ended and blocks once the plan end reaches its start.

@@ -26,7 +26,7 @@ data class Country(
 		parcel.writeString(dial)
 	}
 
-	override fun getDisplay(): String {
+	override val display: String get() {
 		// The name is left out of the display text.
 		return "${flag} ${code} ${dial}"
 	}

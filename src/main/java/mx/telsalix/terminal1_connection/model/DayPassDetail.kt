@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -55,13 +56,13 @@ data class DayPassDetail(
         override fun createFromParcel(parcel: Parcel): DayPassDetail {
             return DayPassDetail(
                 parcel.readInt(),
-                if (parcel.readInt() == 0) null else ThinBuilding.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else ThinBuilding.CREATOR.createFromParcel(parcel),
                 parcel.readSerializable() as LocalDate?,
                 parcel.readSerializable() as LocalDate?,
-                DayPassStatus.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else Money.createFromParcel(parcel),
+                DayPassStatus.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else Money.CREATOR.createFromParcel(parcel),
                 List(parcel.readInt()) {
-                    Tax.createFromParcel(parcel)
+                    parcelableCreator<Tax>().createFromParcel(parcel)
                 }
             )
         }

@@ -30,7 +30,7 @@ data class Floor(
             // name is non-null, so a parcel written by writeToParcel always holds a string here.
             val name = parcel.readString()!!
             // building is stored inline with no class header, so it is read directly.
-            val building = ThinBuilding.createFromParcel(parcel)
+            val building = ThinBuilding.CREATOR.createFromParcel(parcel)
 
             return Floor(id, name, building)
         }

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -42,7 +43,7 @@ data class HomeSection(
 
             // A count of zero or less runs no iterations and yields an empty list.
             for (i in 0..<spacesSize)
-                spaces.add(Space.createFromParcel(parcel))
+                spaces.add(parcelableCreator<Space>().createFromParcel(parcel))
 
             return HomeSection(id, name, type, spaces)
         }

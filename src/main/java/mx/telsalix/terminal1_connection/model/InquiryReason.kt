@@ -13,7 +13,7 @@ data class InquiryReason(
     /**
      * The shown text is the reason string itself.
      */
-    override fun getDisplay() = reason
+    override val display: String get() = reason
 
     override fun describeContents(): Int {
         return 0

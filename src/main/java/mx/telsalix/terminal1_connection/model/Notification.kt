@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -32,12 +33,12 @@ data class Notification(
             parcel.readSerializable() as OffsetDateTime,
             NotificationStatus.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ThinReservation.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else NotificationSubscription.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<NotificationSubscription>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else ReceivedInvitation.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else CollaborationInvitation.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<CollaborationInvitation>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else Payment.CREATOR.createFromParcel(parcel),
             if (parcel.readInt() == 0) null else NotificationSubscriptionCollaborationInvitation.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else ThinDirectNotification.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<ThinDirectNotification>().createFromParcel(parcel),
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

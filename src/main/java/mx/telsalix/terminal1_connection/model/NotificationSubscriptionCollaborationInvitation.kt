@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -26,7 +27,7 @@ data class NotificationSubscriptionCollaborationInvitation(
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)
         // The subscription is written inline with no class marker, so it must be read back through
-        // NotificationSubscription.CREATOR at the same position.
+        // parcelableCreator<NotificationSubscription>() at the same position.
         subscription.writeToParcel(out, flags)
         out.writeString(firstName)
         out.writeString(lastName)
@@ -43,12 +44,12 @@ data class NotificationSubscriptionCollaborationInvitation(
             override fun createFromParcel(parcel: Parcel): NotificationSubscriptionCollaborationInvitation {
                 return NotificationSubscriptionCollaborationInvitation(
                     id = parcel.readInt(),
-                    subscription = NotificationSubscription.CREATOR.createFromParcel(parcel),
+                    subscription = parcelableCreator<NotificationSubscription>().createFromParcel(parcel),
                     firstName = parcel.readString()!!,
                     lastName = parcel.readString()!!,
                     email = parcel.readString()!!,
                     occupation = parcel.readString(),
-                    status = SubscriptionCollaborationInvitationStatus.CREATOR.createFromParcel(parcel)
+                    status = parcelableCreator<SubscriptionCollaborationInvitationStatus>().createFromParcel(parcel)
                 )
             }
 

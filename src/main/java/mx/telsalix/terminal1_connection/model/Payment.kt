@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -32,7 +33,7 @@ data class Payment(
         override fun createFromParcel(parcel: Parcel): Payment {
             return Payment(
                 parcel.readInt(),
-                PaymentStatus.CREATOR.createFromParcel(parcel),
+                parcelableCreator<PaymentStatus>().createFromParcel(parcel),
                 Money.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readSerializable() as OffsetDateTime?,

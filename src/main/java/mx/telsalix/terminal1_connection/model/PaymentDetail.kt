@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -70,7 +71,7 @@ data class PaymentDetail(
       // exact sequence writeToParcel wrote them. Reordering either side shifts every later field.
       return PaymentDetail(
         id = parcel.readInt(),
-        status = PaymentStatus.CREATOR.createFromParcel(parcel),
+        status = parcelableCreator<PaymentStatus>().createFromParcel(parcel),
         amount = Money.CREATOR.createFromParcel(parcel),
         points = parcel.readInt(),
         completed = parcel.readSerializable() as OffsetDateTime?,

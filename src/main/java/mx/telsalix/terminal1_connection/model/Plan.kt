@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -79,7 +80,7 @@ data class Plan(
                             Money.CREATOR.createFromParcel(parcel),
                             readInt(),
                             readInt() != 0,
-                            (0 until readInt()).map { Tax.CREATOR.createFromParcel(parcel) },
+                            (0 until readInt()).map { parcelableCreator<Tax>().createFromParcel(parcel) },
                             readSerializable() as BigDecimal?,
                             if(readInt() == 0) null else Money.CREATOR.createFromParcel(parcel)
                     )

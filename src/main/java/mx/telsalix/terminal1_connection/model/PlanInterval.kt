@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.temporal.ChronoUnit
@@ -27,7 +28,7 @@ data class PlanInterval(override val id: Int, @Serializable(with = PlanIntervalT
             override fun createFromParcel(parcel: Parcel): PlanInterval {
                 return PlanInterval(
                     parcel.readInt(),
-                    PlanIntervalType.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<PlanIntervalType>().createFromParcel(parcel))
             }
 
             override fun newArray(size: Int): Array<PlanInterval?> {

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -46,7 +47,7 @@ data class ReceivedInvitation(
                     val list = ArrayList<QRCode>(readInt)
 
                     for (i in 0 until readInt)
-                        list.add(QRCode.CREATOR.createFromParcel(parcel))
+                        list.add(parcelableCreator<QRCode>().createFromParcel(parcel))
 
                     list
                 }

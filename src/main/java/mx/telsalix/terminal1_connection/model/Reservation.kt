@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -73,7 +74,7 @@ data class Reservation(
     fun getTotalCoupon(): Money? {
         return getTotal()?.let {
             couponAmount?.let { coupon ->
-                Money(max(it.amount - coupon.amount, BigDecimal("0")), it.currencyCode)
+                Money(maxOf(it.amount - coupon.amount, BigDecimal("0")), it.currencyCode)
             } ?: it
         }
     }
@@ -240,7 +241,7 @@ data class Reservation(
             val taxesSize = parcel.readInt()
             val taxes = ArrayList<Tax>(taxesSize)
             for (i in 0 until taxesSize) {
-                taxes.add(Tax.CREATOR.createFromParcel(parcel))
+                taxes.add(parcelableCreator<Tax>().createFromParcel(parcel))
             }
             val invoiceRequested = parcel.readInt() != 0
             val fiscalDocument = parcel.readString()

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
@@ -69,7 +70,7 @@ data class ReservationDetail(
                 // The result is clamped at zero: a total of 116.00 with a 150.00 coupon gives 0.
                 // The currency code of the total is kept.
                 total = Money(
-                    max(total.amount.subtract(couponAmount.amount), BigDecimal("0")),
+                    maxOf(total.amount.subtract(couponAmount.amount), BigDecimal("0")),
                     total.currencyCode
                 )
             }
@@ -171,7 +172,7 @@ data class ReservationDetail(
                     // only the count 0.
                     return ReservationDetail(
                         parcel.readInt(),
-                        Space.CREATOR.createFromParcel(parcel),
+                        parcelableCreator<Space>().createFromParcel(parcel),
                         parcel.readInt(),
                         parcel.readSerializable() as LocalDate?,
                         parcel.readSerializable() as LocalDate?,
@@ -203,7 +204,7 @@ data class ReservationDetail(
                             Money.CREATOR.createFromParcel(parcel)
                         },
                         parcel.readInt(),
-                        List(parcel.readInt()) { Tax.CREATOR.createFromParcel(parcel) },
+                        List(parcel.readInt()) { parcelableCreator<Tax>().createFromParcel(parcel) },
                         run {
                             if (parcel.readInt() == 0) return@run null
                             parcel.readInt()

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -53,7 +54,7 @@ data class StripeEphemeralInvoice(
                     readInt(),
                     readSerializable() as OffsetDateTime?,
                     if (readInt() == 0) null
-                    else EphemeralPaymentIntent.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<EphemeralPaymentIntent>().createFromParcel(parcel),
                     readString()!!,
                 )
             }

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
@@ -56,10 +57,10 @@ data class ThinBuilding(
             coordinate = parcel.readParcelable(ThinBuilding::class.java.classLoader)!!,
             timezone = parcel.readString()!!,
             offset = parcel.readString()!!,
-            amenities = (0 until parcel.readInt()).map { BuildingAmenity.CREATOR.createFromParcel(parcel) },
+            amenities = (0 until parcel.readInt()).map { parcelableCreator<BuildingAmenity>().createFromParcel(parcel) },
             opensAt = parcel.readSerializable() as LocalTime?,
             closesAt = parcel.readSerializable() as LocalTime?,
-            taxes = (0 until parcel.readInt()).map { Tax.CREATOR.createFromParcel(parcel) }
+            taxes = (0 until parcel.readInt()).map { parcelableCreator<Tax>().createFromParcel(parcel) }
         )
 
         override fun newArray(size: Int) = arrayOfNulls<ThinBuilding>(size)

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.OffsetDateTime
@@ -64,7 +65,7 @@ data class ThinPayment(
         override fun createFromParcel(parcel: Parcel): ThinPayment {
             return ThinPayment(
                 parcel.readInt(), // id
-                PaymentStatus.CREATOR.createFromParcel(parcel), // status
+                parcelableCreator<PaymentStatus>().createFromParcel(parcel), // status
                 Money.CREATOR.createFromParcel(parcel), // amount
                 parcel.readInt(), // points
                 parcel.readSerializable() as OffsetDateTime?, // completed

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.time.LocalDate
@@ -25,7 +26,7 @@ data class ThinReservation(
     var contractPlan: ThinContractPlan? = null,
     var contract: Int? = null,
 ) : Model, Parcelable, Displayable {
-    override fun getDisplay(): String = space.name
+    override val display: String get() = space.name
     override fun describeContents(): Int = 0
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)
@@ -74,7 +75,7 @@ data class ThinReservation(
                     parcel.readSerializable() as OffsetDateTime?,
                     ReservationStatus.CREATOR.createFromParcel(parcel),
                     parcel.readInt(),
-                    if (parcel.readInt() == 0) null else ThinContractPlan.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else parcelableCreator<ThinContractPlan>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                 )
             }

@@ -17,7 +17,7 @@ import retrofit2.http.QueryName
 /**
  * Repository that handles [QRCode]s and [Invitation]s.
  */
-internal interface AccessRepository {
+interface AccessRepository {
 
     /**
      * Gets the QR code of the logged in collaborator.
@@ -38,7 +38,7 @@ internal interface AccessRepository {
     /** Get the invitations of the logged in collaborator. */
     @GET("access/invitations/")
     @Authenticate
-    suspend fun invitations(@QueryName query: Array<Any>): Paginated<Invitation>
+    suspend fun invitations(@QueryName vararg query: Any): Paginated<Invitation>
 
     /** Get an invitation, given its [pk]. */
     @GET("access/invitations/{pk}/")
@@ -48,12 +48,12 @@ internal interface AccessRepository {
     /** Get the past invitees of the logged in collaborator. */
     @GET("access/invitations/past_invitees/")
     @Authenticate
-    suspend fun pastInvitees(@QueryName query: Array<Any>): Paginated<Invitee>
+    suspend fun pastInvitees(@QueryName vararg query: Any): Paginated<Invitee>
 
     /** Get all the invitations received by a logged in collaborator. */
     @GET("access/invitations/received/")
     @Authenticate
-    suspend fun invitationsReceived(@QueryName query: Array<Any>): Paginated<ReceivedInvitation>
+    suspend fun invitationsReceived(@QueryName vararg query: Any): Paginated<ReceivedInvitation>
 
     /** Updates a previously [sent][invitations] invitation. */
     @Authenticate

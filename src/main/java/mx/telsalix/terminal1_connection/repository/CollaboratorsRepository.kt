@@ -26,7 +26,7 @@ import retrofit2.http.QueryName
 /**
  * Repository that deals with [Collaborator]s.
  */
-internal interface CollaboratorsRepository {
+interface CollaboratorsRepository {
 
     /** Authenticate with the data found at the [credentials]. */
     @POST("collaborators/login/")
@@ -105,7 +105,7 @@ internal interface CollaboratorsRepository {
 
     /** Get the available countries. */
     @GET("collaborators/countries/")
-    suspend fun countries(@QueryName query: Array<Any>): Paginated<Country>
+    suspend fun countries(@QueryName vararg query: Any): Paginated<Country>
 
     /** Get a country object, given its [code]. */
     @GET("collaborators/countries/{code}/")

@@ -24,12 +24,12 @@ import retrofit2.http.QueryName
 /**
  * Repository that handles [Company] and [CompanyCollaborator] objects.
  */
-internal interface CompaniesRepository {
+interface CompaniesRepository {
 
     /** Gets all of the companies that the collaborator can see. */
     @Authenticate
     @GET("companies/")
-    suspend fun companies(@QueryName query: Array<Any>): Paginated<Company>
+    suspend fun companies(@QueryName vararg query: Any): Paginated<Company>
 
     /** Gets a company, given its [pk]. */
     @Authenticate
@@ -39,7 +39,7 @@ internal interface CompaniesRepository {
     /** Gets the company collaborations visible to the collaborator. */
     @Authenticate
     @GET("companies/collaborations/visible/")
-    suspend fun visibleCollaborations(@QueryName query: Array<Any>): Paginated<CompanyCollaborator>
+    suspend fun visibleCollaborations(@QueryName vararg query: Any): Paginated<CompanyCollaborator>
 
     /** Creates a new [Company] given the provided arguments. */
     @Authenticate
@@ -77,7 +77,7 @@ internal interface CompaniesRepository {
     /** Gets all companies where the authenticated collaborator is collaborating. */
     @Authenticate
     @GET("companies/collaborating/")
-    suspend fun companyCollaborations(@QueryName query: Array<Any>): Paginated<CompanyCollaborating>
+    suspend fun companyCollaborations(@QueryName vararg query: Any): Paginated<CompanyCollaborating>
 
     /** Gets the [CompanyCollaborator] with the given [pk]. */
     @Authenticate
@@ -87,7 +87,7 @@ internal interface CompaniesRepository {
     /** Gets all the [CompanyCollaborator]s of the company with the given [pk]. */
     @Authenticate
     @GET("companies/{pk}/collaborations/")
-    suspend fun collaborations(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<CompanyCollaborator>
+    suspend fun collaborations(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<CompanyCollaborator>
 
     /** Sends a [CreateCollaborationInvitation] for the company with the given [pk]. */
     @Authenticate

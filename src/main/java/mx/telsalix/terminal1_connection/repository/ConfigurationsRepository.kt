@@ -12,7 +12,7 @@ import retrofit2.http.QueryName
 /**
  * Repository that gathers configurations from the API.
  */
-internal interface ConfigurationsRepository {
+interface ConfigurationsRepository {
 
     /** Gives the negligible payment threshold for a given [currency]. */
     @Authenticate
@@ -29,5 +29,5 @@ internal interface ConfigurationsRepository {
      * [Filter], is sent as a query name.
      */
     @GET("configurations/home_sections/")
-    suspend fun homeSections(@QueryName query: Array<Any>): Paginated<HomeSection>
+    suspend fun homeSections(@QueryName vararg query: Any): Paginated<HomeSection>
 }

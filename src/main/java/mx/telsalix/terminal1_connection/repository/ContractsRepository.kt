@@ -7,9 +7,9 @@ import retrofit2.http.GET
 import retrofit2.http.QueryName
 
 /** Repository that stores the information related to [ContractPlan] and the objects related to it. */
-internal interface ContractsRepository {
+interface ContractsRepository {
 
     /** Gets the available contract plans. */
     @GET("contracts/plans/")
-    suspend fun contractPlans(@QueryName query: Array<Any>): Paginated<ContractPlan>
+    suspend fun contractPlans(@QueryName vararg query: Any): Paginated<ContractPlan>
 }

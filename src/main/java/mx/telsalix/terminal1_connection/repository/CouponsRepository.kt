@@ -12,11 +12,11 @@ import retrofit2.http.QueryName
 /**
  * Repository that handles all of the information related to the coupons.
  */
-internal interface CouponsRepository {
+interface CouponsRepository {
 
     /** Get the coupons matching the [query]. */
     @GET("coupons/")
-    suspend fun coupons(@QueryName query: Array<Any>): Paginated<Coupon>
+    suspend fun coupons(@QueryName vararg query: Any): Paginated<Coupon>
 
     /** Validates the coupon described by [validateCoupon]. */
     @Authenticate

@@ -25,7 +25,7 @@ import retrofit2.http.QueryName
 /**
  * Repository that handles everything related to the [DayPass] object.
  */
-internal interface DayPassesRepository {
+interface DayPassesRepository {
 
     /** Creates a new [DayPass]. */
     @Authenticate
@@ -40,7 +40,7 @@ internal interface DayPassesRepository {
     /** Gives all the [ThinDayPass]s associated to the authenticated collaborator, based on the parameters specified in the [query]. */
     @Authenticate
     @GET("day_passes/")
-    suspend fun dayPasses(@QueryName query: Array<Any>): Paginated<ThinDayPass>
+    suspend fun dayPasses(@QueryName vararg query: Any): Paginated<ThinDayPass>
 
     /** Gives the information of a reservation with id [pk] in the [thin][ThinDayPass] format. */
     @Authenticate
@@ -65,7 +65,7 @@ internal interface DayPassesRepository {
     /** Gives all the [day pass invitations][DayPassInvitation] linked to a day pass with id [pk], given the specified parameters in [query]. */
     @Authenticate
     @GET("day_passes/{pk}/invitations/")
-    suspend fun dayPassInvitations(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<DayPassInvitation>
+    suspend fun dayPassInvitations(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<DayPassInvitation>
 
     /** Gives the information of an invitation with id [pk]. */
     @Authenticate

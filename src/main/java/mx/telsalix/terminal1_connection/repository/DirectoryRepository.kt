@@ -15,7 +15,7 @@ import retrofit2.http.QueryName
 /**
  * Repository in charge of providing the necessary information related to the directory.
  */
-internal interface DirectoryRepository {
+interface DirectoryRepository {
 
     /**
      * Gets the collaborators listed in the directory, one page at a time, and requires
@@ -25,12 +25,12 @@ internal interface DirectoryRepository {
      */
     @Authenticate
     @GET("directory/collaborators/")
-    suspend fun collaborators(@QueryName query: Array<Any>): Paginated<DirectoryCollaborator>
+    suspend fun collaborators(@QueryName vararg query: Any): Paginated<DirectoryCollaborator>
 
     /** Gets all of the companies that are available in the directory. */
     @Authenticate
     @GET("directory/companies/")
-    suspend fun companies(@QueryName query: Array<Any>): Paginated<PublicCompany>
+    suspend fun companies(@QueryName vararg query: Any): Paginated<PublicCompany>
 
     /** Gets a company from the directory, given its [pk]. */
     @Authenticate
@@ -40,12 +40,12 @@ internal interface DirectoryRepository {
     /** Gets all of the collaborators that belong to a company, given the company [pk] from the directory. */
     @Authenticate
     @GET("directory/companies/{pk}/collaborators/")
-    suspend fun companyCollaborators(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<CompanyCollaborator>
+    suspend fun companyCollaborators(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<CompanyCollaborator>
 
     /** Gets all of the alliance companies in the directory. */
     @Authenticate
     @GET("directory/alliance_company/")
-    suspend fun allianceCompanies(@QueryName query: Array<Any>): Paginated<PublicAllianceCompany>
+    suspend fun allianceCompanies(@QueryName vararg query: Any): Paginated<PublicAllianceCompany>
 
     /** Gets the alliance company given the [pk] according to the directory. */
     @Authenticate

@@ -18,7 +18,7 @@ import retrofit2.http.QueryName
 /**
  * Repository that stores the information related to [Message] and the objects related to it.
  */
-internal interface HelpRepository {
+interface HelpRepository {
 
     /**
      * Not marked with [Authenticate], unlike [supportRequest], so a message can be sent without
@@ -40,7 +40,7 @@ internal interface HelpRepository {
     /** Get all supported subjects when sending a support request. */
     @Authenticate
     @GET("help/support/subjects/")
-    suspend fun supportSubjects(@QueryName query: Array<Any>): Paginated<SupportSubject>
+    suspend fun supportSubjects(@QueryName vararg query: Any): Paginated<SupportSubject>
 
     /** Request a custom space. */
     @POST("help/space_request/")

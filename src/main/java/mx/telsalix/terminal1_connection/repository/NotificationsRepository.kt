@@ -25,7 +25,7 @@ interface NotificationsRepository {
     @Authenticate
     @GET("notifications/")
     suspend fun notifications(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<Notification>
 
     @Authenticate

@@ -30,7 +30,7 @@ interface PaymentsRepository {
     @Authenticate
     @GET("payments/")
     suspend fun payments(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<ThinPayment>
 
     @Authenticate
@@ -52,7 +52,7 @@ interface PaymentsRepository {
     @Authenticate
     @GET("payments/refunds/")
     suspend fun refunds(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<Refund>
 
     @Authenticate
@@ -73,7 +73,7 @@ interface PaymentsRepository {
     @Authenticate
     @GET("payments/inquiries/reasons/")
     suspend fun inquiryReasons(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<InquiryReason>
 
     @Authenticate

@@ -40,7 +40,7 @@ interface ReservationsRepository {
 
     @Authenticate
     @GET("reservations/")
-    suspend fun reservations(@QueryName query: Array<Any>): Paginated<ThinReservation>
+    suspend fun reservations(@QueryName vararg query: Any): Paginated<ThinReservation>
 
     @Authenticate
     @GET("reservations/{pk}/")
@@ -56,7 +56,7 @@ interface ReservationsRepository {
      */
     @Authenticate
     @GET("reservations/{pk}/invitations/")
-    suspend fun invitations(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<Invitation>
+    suspend fun invitations(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<Invitation>
 
     @Authenticate
     @GET("reservations/{pk}/detail/")
@@ -136,7 +136,7 @@ interface ReservationsRepository {
     @Authenticate
     @GET("reservations/available_contracts/")
     suspend fun availableContracts(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<AvailableReservation>
 
     /**
@@ -178,6 +178,6 @@ interface ReservationsRepository {
     @Authenticate
     @GET("reservations/participant/")
     suspend fun participantReservations(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<ThinReservation>
 }

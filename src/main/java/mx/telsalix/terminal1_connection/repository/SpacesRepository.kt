@@ -15,28 +15,28 @@ import retrofit2.http.QueryName
 interface SpacesRepository {
     @Authenticate(authenticationType = AuthenticationType.SendIfAvailable)
     @GET("spaces/")
-    suspend fun spaces(@QueryName query: Array<Any>): Paginated<Space>
+    suspend fun spaces(@QueryName vararg query: Any): Paginated<Space>
 
     @Authenticate(authenticationType = AuthenticationType.SendIfAvailable)
     @GET("spaces/{pk}/")
     suspend fun space(@Path("pk") pk: Int): SpaceDetail
 
     @GET("spaces/buildings/")
-    suspend fun buildings(@QueryName query: Array<Any>): Paginated<Building>
+    suspend fun buildings(@QueryName vararg query: Any): Paginated<Building>
 
     @GET("spaces/buildings/{pk}/")
     suspend fun building(@Path("pk") pk: Int): Building
 
     @GET("spaces/amenities/")
-    suspend fun amenities(@QueryName query: Array<Any>): Paginated<Amenity>
+    suspend fun amenities(@QueryName vararg query: Any): Paginated<Amenity>
 
     /**
      * occupation and unavailability both combine a path id with query names, and both return
      * paginated results.
      */
     @GET("spaces/{pk}/occupation/")
-    suspend fun occupation(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<SpaceOccupation>
+    suspend fun occupation(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<SpaceOccupation>
 
     @GET("spaces/{pk}/unavailable/")
-    suspend fun unavailability(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<SpaceUnavailable>
+    suspend fun unavailability(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<SpaceUnavailable>
 }

@@ -36,18 +36,18 @@ import retrofit2.http.QueryName
 interface SubscriptionsRepository {
     @Authenticate
     @GET("subscriptions/available_subscriptions/")
-    suspend fun availableSubscriptions(@QueryName query: Array<Any>): Paginated<AvailableSubscription>
+    suspend fun availableSubscriptions(@QueryName vararg query: Any): Paginated<AvailableSubscription>
 
     @Authenticate
     @GET("subscriptions/building/{pk}/subscriptions/")
     suspend fun buildingSubscriptions(
         @Path("pk") pk: Int,
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<AvailableSubscription>
 
     @Authenticate
     @GET("subscriptions/")
-    suspend fun subscriptions(@QueryName query: Array<Any>): Paginated<Subscription>
+    suspend fun subscriptions(@QueryName vararg query: Any): Paginated<Subscription>
 
     @Authenticate
     @GET("subscriptions/available_subscriptions/{pk}/")
@@ -71,7 +71,7 @@ interface SubscriptionsRepository {
 
     @GET("subscriptions/plans")
     suspend fun plans(
-        @QueryName query: Array<Any>
+        @QueryName vararg query: Any
     ): Paginated<Plan>
 
     /**
@@ -107,7 +107,7 @@ interface SubscriptionsRepository {
      */
     @Authenticate
     @GET("subscriptions/{pk}/invitations/")
-    suspend fun invitations(@Path("pk") pk: Int, @QueryName query: Array<Any>): Paginated<Invitation>
+    suspend fun invitations(@Path("pk") pk: Int, @QueryName vararg query: Any): Paginated<Invitation>
 
     /**
      * createInvitation posts to ".../invitations/create/", while sendInvitation posts to
@@ -145,7 +145,7 @@ interface SubscriptionsRepository {
      */
     @Authenticate
     @GET("subscriptions/collaborating/")
-    suspend fun subscriptionCollaborations(@QueryName query: Array<Any>): Paginated<SubscriptionCollaborating>
+    suspend fun subscriptionCollaborations(@QueryName vararg query: Any): Paginated<SubscriptionCollaborating>
 
     @Authenticate
     @POST("subscriptions/{pk}/invitations/")

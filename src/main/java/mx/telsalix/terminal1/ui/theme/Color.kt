@@ -27,3 +27,9 @@ val Info = Color(0xFF116FF4)
 val InfoLight = Color(0xFFF1F6FE)
 
 val White = Color(0xFFFFFFFF)
+
+// Other names some screens use for colours of this palette.
+val BlackTerminal1 = Black
+val light = GreyLightest
+val Middle = GreyRegular
+val Yucca = BoneDark

@@ -1,7 +1,9 @@
 package mx.telsalix.terminal1.ui.theme
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
@@ -12,3 +14,9 @@ val Shapes = Shapes(
     medium = RoundedCornerShape(12.dp),
     large = RoundedCornerShape(16.dp)
 )
+
+/** Spacing around list content: twice the usual 16 dp. */
+val largerPadding = 32.dp
+
+/** The usual 16 dp inset on both axes. */
+fun Modifier.doublePadding() = padding(horizontal = 16.dp, vertical = 16.dp)

@@ -34,3 +34,14 @@ fun Terminal1Theme(content: @Composable () -> Unit) {
         content = content
     )
 }
+
+/** Styles some screens read by name, as Terminal1Theme.typography.X and Terminal1Theme.colors.X. */
+object Terminal1Theme {
+    object typography {
+        val mainHeader = Typography.subtitle1
+        val regularButton = Typography.button
+    }
+    object colors {
+        val t1TextPrimary = Black
+    }
+}

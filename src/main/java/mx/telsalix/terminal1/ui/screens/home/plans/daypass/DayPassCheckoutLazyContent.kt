@@ -26,6 +26,7 @@ import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.home.plans.DayPassCheckoutViewModel
 import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.TermsCheck
+import mx.telsalix.terminal1.ui.theme.doublePadding
 import mx.telsalix.terminal1.util.displayOnlyPrice
 import mx.telsalix.terminal1.util.displayPrice
 import mx.telsalix.terminal1_connection.model.Building

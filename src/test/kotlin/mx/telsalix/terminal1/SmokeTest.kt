@@ -14,6 +14,6 @@ class SmokeTest {
     fun starts() {
         val manager = CollaboratorManager()
         Repository(AuthenticationInterceptor(manager))
-        assertNull(manager.getCollaborator())
+        assertNull(manager.collaborator)
     }
 }

@@ -19,8 +19,8 @@ class AlertsData @Inject constructor() {
 
         updatedAlerts.add(
             AlertData(
-                getDisplay(error),
-                getRecovery(error),
+                error.display,
+                error.recovery,
                 true
             )
         )

@@ -119,7 +119,7 @@ class CollaboratorManager @Inject constructor(
         }
     }
 
-    fun getCollaborator(): Collaborator? {
+    val collaborator: Collaborator? get() {
         // Blocks the calling thread until the current stored snapshot is read.
         return runBlocking(Dispatchers.IO) {
             collaboratorFlow.firstOrNull()

@@ -20,7 +20,6 @@ val Throwable.recovery: String?
 /**
  * UserInputError logs as "[code]: message"; any other Throwable uses toString().
  */
-val Throwable.log: String
-    get() = (this as? UserInputError)?.let {
+fun Throwable.getLog(): String = (this as? UserInputError)?.let {
         "[" + it.code + "]: " + it.message
     } ?: this.toString()

@@ -11,8 +11,7 @@ import mx.telsalix.terminal1_connection.model.PaymentMethod
  * Maps the payment intent status string to a localized label. An unknown status gives an empty
  * string.
  */
-val InvoicePaymentIntent.statusDisplay: String
-    get() = when (status) {
+fun InvoicePaymentIntent.getStatusDisplay(): String = when (status) {
         "processing" -> Terminal1Application.instance.resources.getString(R.string.in_process)
         "requires_payment_method" -> Terminal1Application.instance.resources.getString(R.string.payment_method_required)
         "requires_confirmation" -> Terminal1Application.instance.resources.getString(R.string.confirm_charge)
@@ -24,7 +23,7 @@ val InvoicePaymentIntent.statusDisplay: String
     }
 
 /**
- * Uses the same status keys as statusDisplay, with longer localized messages. An unknown status
+ * Uses the same status keys as getStatusDisplay, with longer localized messages. An unknown status
  * gives an empty string.
  */
 fun InvoicePaymentIntent.getMessage(method: PaymentMethod?): String {

@@ -26,8 +26,7 @@ private val formatter = DecimalFormat().apply {
     currency = Currency.getInstance("MXN")
 }
 
-val Money.display: String
-    get() = formatter.format(amount)
+fun Money.getDisplay(): String = formatter.format(amount)
 
 /**
  * True for zero or for trailing-zero fractions: 12.00 is whole, 12.50 is not.

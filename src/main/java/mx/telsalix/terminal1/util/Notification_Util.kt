@@ -53,7 +53,7 @@ fun Notification.information(): Pair<String, String> {
             title to message
         }
         NotificationType.ReservationUpcoming -> {
-            val time = reservation?.notificationSchedule
+            val time = reservation?.getNotificationSchedule()
             val building = reservation?.space?.floor?.building?.name
             val message = resources.getString(
                 R.string.reservation_upcoming_message,

@@ -40,11 +40,9 @@ fun OffsetDateTime.formatToString(): String {
     return DateUtils.getRelativeTimeSpanString(this.toInstant().toEpochMilli()).toString()
 }
 
-val LocalTime.display: String
-    get() = DateTimeFormatter.ofPattern("HH:mm").format(this)
+fun LocalTime.getDisplay(): String = DateTimeFormatter.ofPattern("HH:mm").format(this)
 
-val LocalDate.display: String
-    get() = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(this)
+fun LocalDate.getDisplay(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd").format(this)
 
 fun convertToOffset(date: LocalDate?, time: LocalTime?, timezone: String): OffsetDateTime {
     val zone = ZoneId.of(timezone)

@@ -34,7 +34,7 @@ fun Plan.displayPrice(context: Context, color: Color = black): AnnotatedString {
             fontWeight = FontWeight.Normal)
 
     return AnnotatedString("$", spanStyle = priceStyle)
-        .plus(display(seatPrice, color))
+        .plus(seatPrice.display(color))
         .plus(AnnotatedString(" ${context.resources.getString(R.string.monthly_person)}"
         , spanStyle = priceStyle2))
 }
@@ -68,7 +68,7 @@ fun Plan.displayAttributedPrice(context: Context, color: Color = black): Annotat
             color = color,
             fontSize =11.sp,
             fontWeight = FontWeight.Normal)
-    val prefix = AnnotatedString("$", spanStyle = priceStyle).plus(display(seatPrice, color))
+    val prefix = AnnotatedString("$", spanStyle = priceStyle).plus(seatPrice.display(color))
 
     // No else branch, so a new PlanIntervalType value must get its own case here.
     return when(interval.type) {

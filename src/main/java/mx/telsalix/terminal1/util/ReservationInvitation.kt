@@ -24,7 +24,7 @@ class ReservationInvitation(public var availableReservation: AvailableReservatio
         get() {
             // An available reservation is always shown by its contract name.
             return availableReservation?.let {
-                getContractNameInvitation(it)
+                it.contractNameInvitation
             } ?: thinReservation?.display?: ""
         }
 

@@ -74,7 +74,7 @@ fun Reservation.totalContractDisplay(appliedCoupon: Coupon?, context: Context): 
 
         // The result is floored at zero. The currency comes from total, so total must be set
         // whenever firstAmountTotal is positive, or the !! throws.
-        return AnnotatedString("$", style).plus(discounted.display(textColor = white))
+        return AnnotatedString("$", style).plus(discounted.display(white))
 
     } else {
         // A first amount of exactly zero also lands here. A positive totalCoupon replaces the
@@ -129,9 +129,9 @@ fun Reservation.totalDisplayLocalized(context: Context): AnnotatedString {
             val discounted = Money(
                 t.subtract(c.amount).let { if (it <= BigDecimal(0)) BigDecimal(0) else it },
                 total!!.currencyCode)
-            return AnnotatedString("$", style).plus(discounted.display(textColor = white))
+            return AnnotatedString("$", style).plus(discounted.display(white))
         }
-        return AnnotatedString("$", style).plus(total!!.display(textColor = white))
+        return AnnotatedString("$", style).plus(total!!.display(white))
 
     } else {
         var basicTag = AnnotatedString(
@@ -230,7 +230,7 @@ fun Reservation.totalContractBlackDisplay(appliedCoupon: Coupon?, context: Conte
                 BigDecimal(0) else firstAmount.amount,
             total!!.currencyCode)
 
-        return AnnotatedString("$", style).plus(discounted.display(textColor = black))
+        return AnnotatedString("$", style).plus(discounted.display(black))
 
     } else {
         var basicTag = AnnotatedString(
@@ -383,8 +383,7 @@ fun ReservationDetail.getTotalDisplay(): AnnotatedString {
  * @receiver AvailableReservation
  * @return String
  */
-val AvailableReservation.contractName
-    get() = this.space.name + " | " + this.space.floor.building.name
+fun AvailableReservation.getContractName() = this.space.name + " | " + this.space.floor.building.name
 
 /**
  * The first subscription that is present wins, in the order Stripe, Openpay, manual. If that one
@@ -392,11 +391,11 @@ val AvailableReservation.contractName
  */
 fun AvailableReservation.getRenewalDate(): String =
     if(this.stripeSubscription != null)
-        this.stripeSubscription!!.currentPeriodEnd?.let { bookingFormat(it) }?:""
+        this.stripeSubscription!!.currentPeriodEnd?.let { it.bookingFormat() }?:""
     else if( this.openpaySubscription != null)
-        this.openpaySubscription!!.currentPeriodEnd?.let { bookingFormat(it) }?:""
+        this.openpaySubscription!!.currentPeriodEnd?.let { it.bookingFormat() }?:""
     else if( this.manualSubscription  != null )
-        this.manualSubscription!!.currentPeriodEnd?.let { bookingFormat(it) }?:""
+        this.manualSubscription!!.currentPeriodEnd?.let { it.bookingFormat() }?:""
     else
         ""
 
@@ -412,19 +411,19 @@ fun ReservationDetail.getStartEvent(): Long{
     return if (this.space.type == SpaceType.Office) {
 
         this.fromDate?.let {
-            localDateToLong(it)
+            it.localDateToLong()
 
         } ?: run {
-            localDateToLong(LocalDate.now())
+            LocalDate.now().localDateToLong()
         }
     } else {
         this.start?.let {
-            localDateTimeToLong(it)
+            it.localDateTimeToLong()
 
         } ?: run {
             // The fallback goes through the date conversion, not the date-time one, even for timed
             // spaces.
-            localDateToLong(LocalDate.now())
+            LocalDate.now().localDateToLong()
         }
     }
 }
@@ -440,18 +439,18 @@ fun ReservationDetail.getEndEvent(): Long{
     return if (this.space.type == SpaceType.Office) {
 
         this.toDate?.let {
-            localDateToLong(it)
+            it.localDateToLong()
 
         } ?: run {
-            localDateToLong(LocalDate.now())
+            LocalDate.now().localDateToLong()
         }
 
     } else {
         this.end?.let {
-            localDateTimeToLong(it)
+            it.localDateTimeToLong()
 
         } ?: run {
-            localDateToLong(LocalDate.now())
+            LocalDate.now().localDateToLong()
         }
     }
 }
@@ -478,14 +477,14 @@ fun ThinReservation.getNotificationSchedule(): String {
     return if (this.space.type == SpaceType.Office) {
 
         this.fromDate?.let {
-            bookingFormat(it)
+            it.bookingFormat()
         }?: run {
             ""
         }
 
     } else {
         this.start?.let {
-            invitationFormat(it)
+            it.invitationFormat()
         }?: run {
             ""
         }
@@ -504,8 +503,8 @@ fun ReservationDetail.schedule(context: Context): String{
         // Both ends are required; a half-set range gives an empty string instead of a partial
         // text.
         if (this.fromDate != null && this.toDate != null) {
-            val str = bookingFormat(this.fromDate!!)
-            val str2 = bookingFormat(this.toDate!!)
+            val str = this.fromDate!!.bookingFormat()
+            val str2 = this.toDate!!.bookingFormat()
 
             "$strFrom $str $strTo $str2"
         } else{
@@ -515,8 +514,8 @@ fun ReservationDetail.schedule(context: Context): String{
     } else {
         if (this.start != null && this.end != null) {
 
-            val str = invitationFormat(this.start!!)
-            val str2 = invitationFormat(this.end!!)
+            val str = this.start!!.invitationFormat()
+            val str2 = this.end!!.invitationFormat()
 
             "$strFrom $str $strTo $str2"
         } else{
@@ -533,7 +532,7 @@ fun ThinReservation.getSchedule(): String {
     // Both ends must be set, yet only the start is formatted.
     return if (this.space.type.equals(SpaceType.Office)) {
         if(fromDate != null && toDate != null) {
-            val str = bookingFormat(fromDate!!)
+            val str = fromDate!!.bookingFormat()
             str
 
         }else {
@@ -541,7 +540,7 @@ fun ThinReservation.getSchedule(): String {
         }
     } else {
         if(start != null && end != null) {
-            return invitationFormat(start!!)
+            return start!!.invitationFormat()
 
         }else {
             return ""

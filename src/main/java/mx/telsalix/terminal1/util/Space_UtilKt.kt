@@ -69,9 +69,9 @@ fun Space.displayPrice(context: Context, color:Color = Black,coupon:Coupon? = nu
         fontWeight = FontWeight.Light,
         textDecoration = TextDecoration.LineThrough
     )
-    var total = this.total
+    var total = this.getTotal()
     var TotalWithOutDecimalAnnotated: AnnotatedString = AnnotatedString("", lessCurrency)
-    var AmountDecimalAnnotated = display(amount = total,color)
+    var AmountDecimalAnnotated = total.display(color)
     // Office prices are per day; every other type is per hour.
     val displayAuxiliar = if (type == SpaceType.Office) context.resources.getString(R.string.day) else context.resources.getString(R.string.hour_slash)
     val messageAnnotated = AnnotatedString(displayAuxiliar, lessCurrency)
@@ -80,7 +80,7 @@ fun Space.displayPrice(context: Context, color:Color = Black,coupon:Coupon? = nu
     if (coupon != null && coupon.contractPlans.isEmpty()) {
 
         // Original price is shown struck through before the discounted one
-        TotalWithOutDecimalAnnotated = AnnotatedString("$${minimumFormattedAmount(total)}", styleBy)
+        TotalWithOutDecimalAnnotated = AnnotatedString("$${total.minimumFormattedAmount()}", styleBy)
         // Percent is applied before the fixed amount, and each step is floored at zero. E.g. total
         // 116.00 with 10% and 20.00 off: 116.00 - 11.60 = 104.40, then 84.40.
         val pertenge = coupon.percent
@@ -98,7 +98,7 @@ fun Space.displayPrice(context: Context, color:Color = Black,coupon:Coupon? = nu
             val newPrice = total.amount.subtract(fixed.amount)
             total = Money(if (newPrice <= BigDecimal.ZERO) BigDecimal.ZERO else newPrice, price.currencyCode)
         }
-        AmountDecimalAnnotated = display(amount = total,color)
+        AmountDecimalAnnotated = total.display(color)
     }
 
     TotalWithOutDecimalAnnotated = TotalWithOutDecimalAnnotated.plus(AnnotatedString("$", largeCurrency))
@@ -138,7 +138,7 @@ fun Space.displayMonthPrice(context: Context, color:Color = Black,coupon:Coupon?
         price?.let {
             var total = it
             var TotalWithOutDecimalAnnotated: AnnotatedString = AnnotatedString("", lessCurrency)
-            var AmountDecimalAnnotated = display(amount = total,color)
+            var AmountDecimalAnnotated = total.display(color)
             val displayAuxiliar = context.resources.getString(R.string.month)
             val messageAnnotated = AnnotatedString(displayAuxiliar, lessCurrency)
 
@@ -160,7 +160,7 @@ fun Space.displayMonthPrice(context: Context, color:Color = Black,coupon:Coupon?
                     val newPrice = total.amount.subtract(fixed.amount)
                     total = Money(newPrice, this.price.currencyCode)
                 }
-                AmountDecimalAnnotated = display(amount = total,color)
+                AmountDecimalAnnotated = total.display(color)
             }
 
             TotalWithOutDecimalAnnotated = TotalWithOutDecimalAnnotated.plus(AnnotatedString("$", largeCurrency))
@@ -180,8 +180,7 @@ fun Space.displayMonthPrice(context: Context, color:Color = Black,coupon:Coupon?
  * rounded half-even at the product's scale. E.g. 100.00 with taxes 16 and 3 gives 100.00 + 16.00 +
  * 3.00 = 119.00. With no taxes the result is the base price.
  */
-val Space.total:Money
-    get() {
+fun Space.getTotal(): Money {
         val totalTaxes = floor.building.taxes.map { price.amount.multiply(it.percent).divide(BigDecimal(100), RoundingMode.HALF_EVEN) }
         val totals = BigDecimal(price.amount.toString())
         var total = totals
@@ -193,10 +192,9 @@ val Space.total:Money
     }
 
 /**
- * Same rule as Space.total.
+ * Same rule as Space.getTotal.
  */
-val SpaceDetail.total:Money
-    get() {
+fun SpaceDetail.getTotal(): Money {
         val totalTaxes = floor.building.taxes.map { price.amount.multiply(it.percent).divide(BigDecimal(100), RoundingMode.HALF_EVEN) }
         val totals = BigDecimal(price.amount.toString())
         var total = totals
@@ -210,16 +208,14 @@ val SpaceDetail.total:Money
 /**
  * Every type other than Office reports as meeting.
  */
-val Space.analyticsDisplay:String
-    get() {
+fun Space.getAnalyticsDisplay(): String {
         return if (type == SpaceType.Office) {
             SpaceTypeAnalytics.OFFICE.display
         } else {
             SpaceTypeAnalytics.MEETING.display
         }
     }
-val SpaceDetail.analyticsDisplay:String
-    get() {
+fun SpaceDetail.getAnalyticsDisplay(): String {
         return if (type == SpaceType.Office) {
             SpaceTypeAnalytics.OFFICE.display
         } else {

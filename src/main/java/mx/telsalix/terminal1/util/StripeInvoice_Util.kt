@@ -8,8 +8,7 @@ import mx.telsalix.terminal1_connection.model.StripeInvoice
  * Maps the Stripe invoice status to its label from application resources; an unrecognised status
  * gives an empty string.
  */
-val StripeInvoice.statusDisplay: String
-    get() =
+fun StripeInvoice.getStatusDisplay(): String =
         when (status) {
             "uncollectible" -> Terminal1Application.instance.resources.getString(R.string.stripe_due)
             "open" -> Terminal1Application.instance.resources.getString(R.string.stripe_pending)
@@ -19,7 +18,7 @@ val StripeInvoice.statusDisplay: String
         }
 
 /**
- * Unlike statusDisplay, "uncollectible" and "void" share one message here. Any other status gives
+ * Unlike getStatusDisplay, "uncollectible" and "void" share one message here. Any other status gives
  * an empty string.
  */
 val StripeInvoice.message:String

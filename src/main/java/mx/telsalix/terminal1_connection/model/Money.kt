@@ -37,7 +37,7 @@ data class Money(@Serializable(with = BigDecimalSerializer::class) var amount: B
     @JvmField
     val CREATOR: Parcelable.Creator<Money> = Creator()
 
-    fun getZeroMXN(): Money {
+    val zeroMXN: Money get() {
       // The value has two decimal places of scale: 0.00.
       return Money(BigDecimal("0.00"), Currency.getInstance("MXN"))
     }

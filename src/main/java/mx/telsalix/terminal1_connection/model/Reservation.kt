@@ -51,7 +51,7 @@ data class Reservation(
      * taxes of 16 and 3 gives 100 + 16 + 3 = 119. Returns null when amount is null; with an empty
      * tax list the amount comes back unchanged.
      */
-    fun getTotal(): Money? {
+    val total: Money? get() {
         return amount?.let {
             // Kotlin's / on BigDecimal rounds half-even to the scale of the product, so each tax
             // is rounded on its own before the sum.
@@ -71,8 +71,8 @@ data class Reservation(
      * 150 gives 0. The result keeps the total's currency code. Returns null only when amount is
      * null; without a coupon the plain total is returned.
      */
-    fun getTotalCoupon(): Money? {
-        return getTotal()?.let {
+    val totalCoupon: Money? get() {
+        return total?.let {
             couponAmount?.let { coupon ->
                 Money(maxOf(it.amount - coupon.amount, BigDecimal("0")), it.currencyCode)
             } ?: it
@@ -81,9 +81,9 @@ data class Reservation(
 
 
     /**
-     * Same tax rule as getTotal, applied to firstAmount; null when firstAmount is null.
+     * Same tax rule as total, applied to firstAmount; null when firstAmount is null.
      */
-    fun getFirstAmountTotal(): Money? {
+    val firstAmountTotal: Money? get() {
         return firstAmount?.let {
             val taxAmounts = taxes.map {
                 (firstAmount.amount * it.percent) / BigDecimal(100)
@@ -97,9 +97,9 @@ data class Reservation(
     }
 
     /**
-     * Same tax rule as getTotal, applied to lastAmount; null when lastAmount is null.
+     * Same tax rule as total, applied to lastAmount; null when lastAmount is null.
      */
-    fun getLastAmountTotal(): Money? {
+    val lastAmountTotal: Money? get() {
         return lastAmount?.let {
             val taxAmounts = taxes.map {
                 (lastAmount.amount * it.percent) / BigDecimal(100)

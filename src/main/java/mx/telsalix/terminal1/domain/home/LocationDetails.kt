@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.domain.home
 /**
  * Coordinates are kept as strings; nothing here parses or validates them.
  */
-internal data class LocationDetails(
+data class LocationDetails(
     val longitude: String,
     val latitude: String
 )

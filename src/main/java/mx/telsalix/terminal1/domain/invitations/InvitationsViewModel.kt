@@ -245,7 +245,7 @@ class InvitationsViewModel @Inject constructor(
         start.value = st
         // The minimum end is capped at 23:00, so a 23:xx pick gives start 23:00 and an end that
         // may equal it. End changes only if it was already set.
-        end.value?.let { end.value = it.max(LocalTime.of(st.hour.plus(1).min(23), 0)) }
+        end.value?.let { end.value = max(it, LocalTime.of(min(st.hour.plus(1), 23), 0)) }
     }
 
     fun updateEnd(time: LocalTime) {
@@ -274,7 +274,7 @@ class InvitationsViewModel @Inject constructor(
         // With no start yet, the end is the picked hour as is. Otherwise it is at least one hour
         // after start, capped at 23:00.
         end.value = if (start.value == null) e
-        else e.max(LocalTime.of(start.value!!.hour.plus(1).min(23), 0))
+        else max(e, LocalTime.of(min(start.value!!.hour.plus(1), 23), 0))
     }
 
     suspend fun requestReservation(reservationId: Int) {

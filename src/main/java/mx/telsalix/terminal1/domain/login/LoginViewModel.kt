@@ -170,7 +170,7 @@ class LoginViewModel @Inject constructor(
     suspend fun requestRegisterToken(token: String): Int {
         return withContext(Dispatchers.IO) {
             try {
-                repository.notifications.register(UpdateDevice(Terminal1Application.getInstance().identifier, token))
+                repository.notifications.register(UpdateDevice(Terminal1Application.instance.identifier, token))
                 Log.d("API", "Token successfully registered")
             } catch (e: Exception) {
                 Log.e("Firebase token", e.message ?: "Error to set firebase token")

@@ -120,7 +120,7 @@ class ProfileViewModel @Inject constructor(
     private suspend fun requestLogout() = withContext(Dispatchers.IO) {
         isLoading.value = true
         try {
-            repository.collaborators.logout(Logout(Terminal1Application.getInstance().identifier))
+            repository.collaborators.logout(Logout(Terminal1Application.instance.identifier))
         } catch (e: Exception) {
             alerts.displayError(e)
         } finally {
@@ -194,12 +194,12 @@ class ProfileViewModel @Inject constructor(
                         if (e.code == "access.no_access") {
                             Log.d("QR", "No access")
                         } else {
-                            Log.e("API", e.log)
+                            Log.e("API", e.getLog())
                             alerts.displayError(e)
                         }
                     }
                     else -> {
-                        Log.e("API", e.log)
+                        Log.e("API", e.getLog())
                         alerts.displayError(e)
                     }
                 }

@@ -71,7 +71,7 @@ class ContactScheduleViewModel @Inject constructor(private val alerts: AlertsDat
             // Times snap to the whole hour: a start of 9:40 becomes 9:00, so an end of 9:00 moves
             // to 10:00 while 12:00 stays. A start of 23:00 allows an end of 23:00, since the
             // minimum is capped at 23.
-            this.end.value = it.max(LocalTime.of(min(hour + 1, 23), 0))
+            this.end.value = max(it, LocalTime.of(min(hour + 1, 23), 0))
         }
     }
 
@@ -82,7 +82,7 @@ class ContactScheduleViewModel @Inject constructor(private val alerts: AlertsDat
             // Same floor as in updateStart: a start of 14:00 turns a requested end of 13:00 into
             // 15:00.
             val minimum = LocalTime.of(min(it.hour + 1, 23), 0)
-            endTime = minimum.max(endTime)
+            endTime = max(minimum, endTime)
         }
 
         this.end.value = endTime

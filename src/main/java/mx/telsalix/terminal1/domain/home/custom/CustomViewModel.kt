@@ -45,11 +45,11 @@ class CustomViewModel @Inject constructor(
      * name.
      */
     val name = MutableStateFlow(
-        collaboratorManager.getCollaborator()?.run {
+        collaboratorManager.collaborator?.run {
             "$firstName $lastName"
         } ?: ""
     )
-    val email = MutableStateFlow(collaboratorManager.getCollaborator()?.email ?: "")
+    val email = MutableStateFlow(collaboratorManager.collaborator?.email ?: "")
 
     /**
      * True only when all five fields are filled, the email passes isValidEmail and both a building

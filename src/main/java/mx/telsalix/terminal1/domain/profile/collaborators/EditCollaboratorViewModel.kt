@@ -75,8 +75,8 @@ class EditCollaboratorViewModel @Inject constructor(
                 )
                 isSuccess.value = true
                 alerts.displayMessage(
-                    messageText = "Se ha eliminado al colaborador de tu empresa",
-                    errorTag = null
+                    title = "Se ha eliminado al colaborador de tu empresa",
+                    subtitle = null
                 )
             } catch (error: Exception) {
                 alerts.displayError(error)
@@ -106,8 +106,8 @@ class EditCollaboratorViewModel @Inject constructor(
                 collaborator.value = updatedCollaborator
                 isSuccess.value = true
                 alerts.displayMessage(
-                    messageText = "Se han editado los datos del colaborador de manera exitosa",
-                    errorTag = null
+                    title = "Se han editado los datos del colaborador de manera exitosa",
+                    subtitle = null
                 )
             } catch (error: Exception) {
                 isLoading.value = false

@@ -143,7 +143,7 @@ class StripePaymentViewModel @Inject constructor(
             is PaymentSheetResult.Completed -> {
                 alerts.displayMessage(
                     title = "Success",
-                    prompt = "Pago completado"
+                    subtitle = "Pago completado"
                 )
             }
         }
@@ -158,7 +158,7 @@ class StripePaymentViewModel @Inject constructor(
                 val cards = repository.stripePayments.paymentMethods()
                 this@StripePaymentViewModel.cards.value = APISuccess(value = cards)
             } catch (error: Exception) {
-                this@StripePaymentViewModel.cards.value = APIError(error = error)
+                this@StripePaymentViewModel.cards.value = APIError(exception = error)
                 this@StripePaymentViewModel.alerts.displayError(error)
             }
         }

@@ -36,7 +36,7 @@ import mx.telsalix.terminal1.ui.theme.boneDark
 import mx.telsalix.terminal1.ui.theme.greyRegular
 import mx.telsalix.terminal1.ui.theme.white
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
-import mx.telsalix.terminal1.util.getEmptyInvitations
+import mx.telsalix.terminal1.util.emptyInvitations
 import mx.telsalix.terminal1.util.getResult
 import mx.telsalix.terminal1.ui.navigation.Terminal1Screens
 import mx.telsalix.terminal1_connection.model.Invitation
@@ -139,7 +139,7 @@ fun InvitationsScreen(
             }
         )
     }else{
-        EmptySectionScreen(navController, getEmptyInvitations())
+        EmptySectionScreen(navController, emptyInvitations)
     }
 }
 

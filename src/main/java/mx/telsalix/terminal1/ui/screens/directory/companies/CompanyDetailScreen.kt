@@ -50,7 +50,7 @@ import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.screens.directory.ContactModal
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.Typography
-import mx.telsalix.terminal1.util.getCompletePhone
+import mx.telsalix.terminal1.util.completePhone
 import mx.telsalix.terminal1_connection.model.CompanyCollaborator
 import mx.telsalix.terminal1_connection.model.PublicCompany
 
@@ -96,7 +96,7 @@ fun CompanyDetailScreen(
         if (null !== currentCollaborator) {
             ContactModal(
                 contactName = currentCollaborator!!.collaborator.firstName,
-                contactComplePhone = getCompletePhone(currentCollaborator!!.collaborator),
+                contactComplePhone = currentCollaborator!!.collaborator.completePhone,
                 contactSite = null,
                 contactEmail = currentCollaborator!!.collaborator.email
             )
@@ -162,7 +162,7 @@ fun CompanyDetailScreen(
                                         ) == PackageManager.PERMISSION_GRANTED) {
                                         val callIntent = Intent(
                                             Intent.ACTION_CALL,
-                                            Uri.parse("tel:${getCompletePhone(it)}")
+                                            Uri.parse("tel:${it.completePhone}")
                                         )
                                         ContextCompat.startActivity(context, callIntent, null)
                                     } else {
@@ -176,7 +176,7 @@ fun CompanyDetailScreen(
                                     try{
                                         val intent = Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("https://api.whatsapp.com/send?phone=${getCompletePhone(it)}")
+                                            Uri.parse("https://api.whatsapp.com/send?phone=${it.completePhone}")
                                         )
                                         val packageName = "com.whatsapp.android"
                                         intent.setPackage(packageName)

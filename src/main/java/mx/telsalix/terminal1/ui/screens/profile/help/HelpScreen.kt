@@ -30,7 +30,7 @@ import mx.telsalix.terminal1.ui.components.PrimaryTextField
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.util.APILoading
-import mx.telsalix.terminal1.util.getContactTypes
+import mx.telsalix.terminal1.util.contactTypes
 
 @Composable
 fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltViewModel()) {
@@ -76,7 +76,7 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                     options = subjects.value,
                     selected = { model.selectedSubject.value = it }
                 )
-                // Contact options come from getContactTypes() on each recomposition, not from the
+                // Contact options come from the shared contactTypes list, not from the
                 // view model, and the pick is stored back in the view model.
                 GenericMenuTextField(
                     modifier = Modifier
@@ -84,7 +84,7 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                         .padding(bottom = 20.dp),
                     currentSelection = contact.value,
                     label = stringResource(id = R.string.what_contact_means),
-                    options = getContactTypes(),
+                    options = contactTypes,
                     selected = { model.selectedContact.value = it }
                 )
 

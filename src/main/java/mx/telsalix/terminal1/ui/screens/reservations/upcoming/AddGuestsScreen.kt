@@ -30,7 +30,7 @@ import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.SearchTextField
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
-import mx.telsalix.terminal1.util.getSpaceType
+import mx.telsalix.terminal1.util.spaceType
 import mx.telsalix.terminal1_connection.model.ThinReservation
 
 /**
@@ -89,7 +89,7 @@ fun AddGuestsScreen(
                         pageTitle = stringResource(R.string.invite_people),
                         headerTitle = stringResource(
                             R.string.select_your_collaborators,
-                            reservation?.let { getSpaceType(it) }.toString()
+                            reservation?.spaceType.toString()
                         )
                     )
                 }

@@ -66,13 +66,13 @@ fun AlertSheet(
 
         // The button is always enabled and never shows loading, so each tap calls action again;
         // closing the sheet is left to the caller.
-        PrimaryButton(title = buttonTitle, enabled = true, isLoading = false) { action() }
+        PrimaryButton(text = buttonTitle, enabled = true, isLoading = false) { action() }
 
         Spacer(modifier = Modifier.height(height = 16.dp))
 
         // Cancel only calls close, never action; its label defaults to the R.string.cancel
         // resource.
-        SecondaryButton(title = cancelTitle) { close() }
+        SecondaryButton(text = cancelTitle) { close() }
 
         // Leaves 88dp of empty space below the cancel button.
         Spacer(modifier = Modifier.height(height = 88.dp))

@@ -10,12 +10,12 @@ internal object AlertSheetKtLambda1 {
     // The title comes from a string resource, while message and label are literal strings; both
     // actions do nothing.
     AlertSheet(
-      icon = R.drawable.logout,
-      titleText = stringResource(R.string.logout),
+      image = R.drawable.logout,
+      title = stringResource(R.string.logout),
       message = "¿Estás seguro de querer cerrar sesión?",
-      label = "Cerrar sesión",
-      buttonAction = {  },
-      dismissAction = {  },
+      buttonTitle = "Cerrar sesión",
+      action = {  },
+      close = {  },
     )
   }
 }

@@ -6,12 +6,12 @@ import mx.telsalix.terminal1_connection.model.Amenity
 internal object AmenityCellKtLambda1 {
   @Composable
   operator fun invoke() {
-    // The third Amenity argument is passed positionally as null, beside a fixed id and name.
+    // The description is passed as null, beside a fixed id and name.
     AmenityCell(
       amenity = Amenity(
         id = 1,
         name = "Impresora",
-        null
+        description = null
       ),
     )
   }

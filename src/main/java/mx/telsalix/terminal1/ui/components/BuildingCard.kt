@@ -139,7 +139,7 @@ fun BuildingCard(
                     Text(
                         text = stringResource(
                             id = R.string.distance,
-                            distance(building, details).toString()
+                            building.distance(details).toString()
                         ),
                         modifier = Modifier.padding(start = 8.dp),
                         color = White,

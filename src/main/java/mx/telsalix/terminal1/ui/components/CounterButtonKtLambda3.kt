@@ -7,7 +7,7 @@ internal object CounterButtonKtLambda3 {
   operator fun invoke() {
     // Shows the counter at value 1; the positional callback does nothing.
     CounterButton(
-      value = 1,
+      count = 1,
       {  },
     )
   }

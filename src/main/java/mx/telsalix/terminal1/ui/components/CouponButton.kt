@@ -38,7 +38,7 @@ fun CouponButton(viewModel: ReservationCheckoutViewModel){
         ){
             PrimaryTextField(
                 value = coupon,
-                placeHolder = stringResource(id = R.string.enter_the_code),
+                label = stringResource(id = R.string.enter_the_code),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done
             ){

@@ -20,10 +20,10 @@ import mx.telsalix.terminal1.util.getDisplay
 
 @Composable
 fun DatePickerView(
-        selectedDate: LocalDate?,
+        date: LocalDate?,
         minDate: LocalDate? = null,
         maxDate: LocalDate? = null,
-        onSelected: (LocalDate) -> Unit
+        onDateSelected: (LocalDate) -> Unit
 ) {
     val context = LocalContext.current
     val formatter = DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT)
@@ -32,13 +32,13 @@ fun DatePickerView(
     val listener = DatePickerDialog.OnDateSetListener { _, year, month, day ->
         val picked = LocalDate.of(year, month + 1, day)
         dateString.value = picked.format(formatter)
-        onSelected(picked)
+        onDateSelected(picked)
     }
 
-    val dialog = if (selectedDate != null) {
-        dateString.value = selectedDate.format(formatter)
+    val dialog = if (date != null) {
+        dateString.value = date.format(formatter)
         // The dialog takes zero-based months, so March (monthValue 3) is passed as 2.
-        DatePickerDialog(context, listener, selectedDate.year, selectedDate.monthValue - 1, selectedDate.dayOfMonth)
+        DatePickerDialog(context, listener, date.year, date.monthValue - 1, date.dayOfMonth)
     } else {
         // With no selected date, the dialog opens on the current date.
         DatePickerDialog(context).apply {
@@ -64,6 +64,6 @@ fun DatePickerView(
             onClick = { dialog.show() },
             colors = ButtonDefaults.buttonColors(backgroundColor = GreyLightest)
     ) {
-        Text(text = selectedDate?.getDisplay() ?: stringResource(R.string.select_date), color = Black)
+        Text(text = date?.getDisplay() ?: stringResource(R.string.select_date), color = Black)
     }
 }

@@ -30,9 +30,9 @@ import mx.telsalix.terminal1_connection.model.Displayable
  * @param modifier Custom modifiers for the composable.
  * @param value the current selected Item
  * @param deselectTitle text shown when nothing is selected; if set, an item to clear the selection is added.
- * @param title the title of the menu.
+ * @param label the title of the menu.
  * @param options the options to be displayed in the dropdown menu
- * @param action lambda with the selected element, or null when the selection is cleared.
+ * @param onItemSelected lambda with the selected element, or null when the selection is cleared.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -40,9 +40,9 @@ fun <T : Displayable> GenericMenuTextField(
     modifier: Modifier = Modifier.padding(16.dp),
     value: T?,
     deselectTitle : String? = null,
-    title: String,
+    label: String,
     options: List<T>,
-    action: (T?) -> Unit,
+    onItemSelected: (T?) -> Unit,
 ) {
     // Open state lives here, so callers cannot open or close the menu.
     var expanded by remember { mutableStateOf(false) }
@@ -66,7 +66,7 @@ fun <T : Displayable> GenericMenuTextField(
                 fontSize = 16.sp,
                 fontFamily = poppins
             ),
-            label = { Text(title) },
+            label = { Text(label) },
             trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded) },
             colors = TextFieldDefaults.textFieldColors(
                 backgroundColor = Color.Transparent,
@@ -75,7 +75,7 @@ fun <T : Displayable> GenericMenuTextField(
             )
         )
 
-        // Dismissing by tapping outside only closes the menu; action is not called.
+        // Dismissing by tapping outside only closes the menu; onItemSelected is not called.
         ExposedDropdownMenu(
             expanded = expanded,
             onDismissRequest = { expanded = false }
@@ -85,7 +85,7 @@ fun <T : Displayable> GenericMenuTextField(
             if (deselectTitle != null) {
                 DropdownMenuItem(
                     onClick = {
-                        action(null)
+                        onItemSelected(null)
                         expanded = false
                     }
                 ) {
@@ -96,7 +96,7 @@ fun <T : Displayable> GenericMenuTextField(
             options.forEach { option ->
                 DropdownMenuItem(
                     onClick = {
-                        action(option)
+                        onItemSelected(option)
                         expanded = false
                     }
                 ) {

@@ -24,7 +24,7 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
  * Label: (Small/Button)                        ◄─── GreyRegular, 16dp horizontal padding
  */
 @Composable
-fun SectionHeader(title: String) {
+fun SectionHeader(text: String) {
 
     // The Row fills the width, and the 16dp inset comes from the Text's own padding. Long titles
     // wrap 16dp short of each edge.
@@ -35,7 +35,7 @@ fun SectionHeader(title: String) {
         // FontWeight.Normal overrides whatever weight typography.button sets, so the theme's
         // button weight never reaches the header.
         Text(
-            text = title,
+            text = text,
             modifier = Modifier.padding(horizontal = 16.dp),
             color = GreyRegular,
             fontWeight = FontWeight.Normal,
@@ -50,7 +50,7 @@ fun SectionHeaderPreview() {
     Terminal1Theme {
         Column {
             Spacer(modifier = Modifier.height(16.dp))
-            SectionHeader(title = "Terminal 1")
+            SectionHeader(text = "Terminal 1")
         }
     }
 }

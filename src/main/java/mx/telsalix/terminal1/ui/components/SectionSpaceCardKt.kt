@@ -273,25 +273,21 @@ fun PreviewSectionSpaceCard(
                 ),
                 pictures = listOf(),
                 amenities = listOf(),
-                coupon = null,
-                intervalsPrice = listOf(),
-                accessType = ""
+                company = null,
+                intervalPrices = listOf(),
+                color = ""
             ),
             coupon = Coupon(
                 id = 1,
-                name = "Test",
-                description = null,
-                price =  Money(BigDecimal(100.0), Currency.getInstance("MXN")),
-                minStayDays = null,
-                startDate = null,
-                endDate = null,
+                code = "Test",
+                amount =  Money(BigDecimal(100.0), Currency.getInstance("MXN")),
+                fromDate = null,
+                toDate = null,
                 spaceType = null,
-                isMobile = false,
-                type = null,
-                validUntil = null,
-                uses = 1,
+                onlyFirstReservation = false,
+                redeemCount = 1,
                 plans = listOf(),
-                products = listOf()
+                contractPlans = listOf()
             ),
             false,
         ) { }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -53,6 +54,7 @@ import mx.telsalix.terminal1_connection.model.SpacePictureType
 import mx.telsalix.terminal1_connection.model.SpaceType
 import mx.telsalix.terminal1_connection.model.ThinBuilding
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun SpaceCard(space: Space, coupon: Coupon? = null, action: () -> Unit) {
     val context = LocalContext.current
@@ -213,7 +215,7 @@ fun SpaceCard(space: Space, coupon: Coupon? = null, action: () -> Unit) {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(
-                        text = title(coupon),
+                        text = coupon.title(),
                         color = White,
                         fontWeight = FontWeight.SemiBold,
                         style = MaterialTheme.typography.subtitle1,

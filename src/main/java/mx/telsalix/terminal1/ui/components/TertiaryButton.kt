@@ -32,19 +32,19 @@ fun TertiaryButton(
         .fillMaxWidth()
         .height(52.dp)
         .padding(horizontal = 16.dp),
-    label: String,
+    text: String,
     labelStyle: TextStyle = MaterialTheme.typography.body1,
-    isEnabled: Boolean = true,
+    enabled: Boolean = true,
     isLoading: Boolean? = false,
-    action: () -> Unit
+    onClick: () -> Unit
 ) {
     // The disabled background is also orange, and the label color is set to white on the Text, so
     // a disabled button looks the same as an enabled one.
     Button(
-        onClick = { action() },
+        onClick = { onClick() },
         modifier = modifier,
         shape = MaterialTheme.shapes.large,
-        enabled = isEnabled,
+        enabled = enabled,
         colors = ButtonDefaults.buttonColors(
             backgroundColor = orange,
             contentColor = white,
@@ -56,13 +56,13 @@ fun TertiaryButton(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = label,
+                text = text,
                 fontWeight = FontWeight.SemiBold,
                 color = white,
                 style = labelStyle
             )
             // A null isLoading counts as not loading. The spinner does not disable the button, so
-            // taps still call action.
+            // taps still call onClick.
             if (isLoading == true) {
                 // The padding comes after the size, so the spinner draws in a 16dp by 24dp area
                 // inside the 28dp box.
@@ -85,7 +85,7 @@ fun TertiaryButton(
 fun TertiaryButtonPreview() {
     Terminal1Theme {
         TertiaryButton(
-            label = "Hola mundo",
+            text = "Hola mundo",
             labelStyle = MaterialTheme.typography.body1
         ) {
 

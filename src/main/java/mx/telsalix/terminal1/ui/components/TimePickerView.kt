@@ -18,14 +18,14 @@ import mx.telsalix.terminal1.util.getDisplay
 @Composable
 fun TimePickerView(
     time: LocalTime?,
-    onSelected: (LocalTime) -> Unit
+    onTimeSelected: (LocalTime) -> Unit
 ) {
     val context = LocalContext.current
-    // Keyed on onSelected, so a new callback yields a new listener.
-    val listener = remember(onSelected) {
+    // Keyed on onTimeSelected, so a new callback yields a new listener.
+    val listener = remember(onTimeSelected) {
         { _: TimePicker, hour: Int, minute: Int ->
             val pickedTime = LocalTime.of(hour, minute)
-            onSelected(pickedTime)
+            onTimeSelected(pickedTime)
         }
     }
     // The dialog opens on the current time when nothing is selected yet

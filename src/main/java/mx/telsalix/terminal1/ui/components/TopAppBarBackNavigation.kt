@@ -26,8 +26,8 @@ fun TopAppBarBackNavigation(
     rightAction: String? = null,
     @DrawableRes rightIcon: Int? = null,
     hasSearch: Boolean = false,
-    backAction: () -> Unit,
-    action: () -> Unit
+    onBackClick: () -> Unit,
+    onActionClick: () -> Unit = {}
 ) {
     TopAppBar(
         title = {
@@ -38,7 +38,7 @@ fun TopAppBarBackNavigation(
         },
         navigationIcon = {
             IconButton(
-                onClick = backAction,
+                onClick = onBackClick,
                 content = {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_arrow_left),
@@ -52,7 +52,7 @@ fun TopAppBarBackNavigation(
             rightAction?.let {
                 // Text and icon share one callback, so passing both shows two buttons that do the
                 // same thing.
-                TextButton(onClick = action) {
+                TextButton(onClick = onActionClick) {
                     Text(
                         text = rightAction,
                         color = black,
@@ -63,7 +63,7 @@ fun TopAppBarBackNavigation(
 
             rightIcon?.let {
                 // Placed after the text button, so the icon sits at the far end when both are set.
-                IconButton(onClick = action) {
+                IconButton(onClick = onActionClick) {
                     Icon(
                         painter = painterResource(id = rightIcon),
                         contentDescription = "Option icon",
@@ -87,8 +87,8 @@ fun TopAppBarBackNavigationPreview() {
         // No right action or icon is passed, so only the arrow and title show.
         TopAppBarBackNavigation(
             title = "My profile",
-            backAction = {},
-            action = {}
+            onBackClick = {},
+            onActionClick = {}
         )
     }
 }

@@ -9,7 +9,7 @@ internal val contactModalSample: @Composable () -> Unit = {
     ContactModal(
         name = "Sample Contact",
         phone = "123456789",
-        link = "https://www.google.com",
+        website = "https://www.google.com",
         email = "sample.contact@mail.example"
     )
 

@@ -63,7 +63,7 @@ fun SectionsScreen(
                     space = space,
                     coupon = coupons?.firstOrNull { it.space == space.id },
                     isLarge = isLarge,
-                    onClick = {
+                    action = {
                         navController.currentBackStackEntry?.arguments?.putParcelable("space", space)
                         coupons?.firstOrNull { it.space == space.id }?.let {
                             // The "space" parcelable above goes into the current entry before

@@ -120,7 +120,7 @@ fun GuestsScreen(
             TopAppBarBackNavigation(
                 "",
                 null,
-                goBack = { navController.navigateUp() }
+                onBackClick = { navController.navigateUp() }
             ) {}
         }
     ) {
@@ -146,9 +146,8 @@ fun GuestsScreen(
                         items = allContacts.filter { !it.contact.isFromDevice },
                         itemContent = {
                             ContactCell(
-                                data = it,
-                                alreadyInvited = false,
-                                selectContact = {}
+                                selectable = it,
+                                action = {}
                             )
                         }
                     )
@@ -168,7 +167,7 @@ fun GuestsScreen(
                     items(
                         items = allContacts.filter { it.contact.isFromDevice },
                         itemContent = { selectable ->
-                            ContactCell(selectable, selectContact = { model.changeSelection(selectable) })
+                            ContactCell(selectable, action = { model.changeSelection(selectable) })
                         }
                     )
                     item {
@@ -197,7 +196,7 @@ fun GuestsScreen(
                 PrimaryButton(
                     text = stringResource(R.string.done),
                     enabled = true,
-                    loading = false
+                    isLoading = false
                 ) {
                     // Both results are written before navigateUp, so they are in place when the
                     // previous screen resumes and reads them.

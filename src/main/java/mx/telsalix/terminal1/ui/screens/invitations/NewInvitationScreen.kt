@@ -87,9 +87,9 @@ fun NewInvitationScreen(
     Scaffold(
         topBar = {
             TopAppBarBackNavigation(
-                titleAction = "",
-                onClickBack = { navController.navigateUp() },
-                onClickOperation = {}
+                title = "",
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {}
             )
         }
     ) { it ->
@@ -108,14 +108,14 @@ fun NewInvitationScreen(
             // The reservation menu appears only when there is at least one reservation to pick.
             if (reservationInvitations.isNotEmpty()) {
                 GenericMenuTextField(
-                    item = selectedReservation,
-                    label = if (subscriptions.isNotEmpty()) {
+                    value = selectedReservation,
+                    deselectTitle = if (subscriptions.isNotEmpty()) {
                         stringResource(R.string.use_membership)
                     } else {
                         null
                     },
-                    hint = stringResource(R.string.select_a_reservation),
-                    list = reservationInvitations,
+                    label = stringResource(R.string.select_a_reservation),
+                    options = reservationInvitations,
                     onItemSelected = {
                         model.selectReservation(it)
                     }
@@ -131,9 +131,9 @@ fun NewInvitationScreen(
                     it.building == null
                 })?.let {
                     GenericMenuTextField(
-                        item = selectedBuilding,
-                        hint = stringResource(R.string.select_location),
-                        list = availableBuildings,
+                        value = selectedBuilding,
+                        label = stringResource(R.string.select_location),
+                        options = availableBuildings,
                         onItemSelected = {
                             model.selectedBuilding.value = it
                         }
@@ -173,9 +173,9 @@ fun NewInvitationScreen(
                 selectedReservation?.let { selectedReservation ->
                     if (selectedReservation.availableReservation != null) {
                         GenericMenuTextField(
-                            item = selectedBuilding,
-                            hint = stringResource(R.string.select_location),
-                            list = availableBuildings,
+                            value = selectedBuilding,
+                            label = stringResource(R.string.select_location),
+                            options = availableBuildings,
                             onItemSelected = {
                                 model.selectedBuilding.value = it
                             }
@@ -201,10 +201,10 @@ fun NewInvitationScreen(
                     style = MaterialTheme.typography.body2
                 )
                 DatePickerView(
-                    localDate = date,
+                    date = date,
                     minDate = model.setMinDate(),
                     maxDate = model.setMaxDate(),
-                    onDateChange = { model.date.value = it }
+                    onDateSelected = { model.date.value = it }
                 )
             }
 
@@ -276,9 +276,9 @@ fun NewInvitationScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 PrimaryButton(
-                    value = stringResource(R.string.send_invitation),
+                    text = stringResource(R.string.send_invitation),
                     enabled = canContinue,
-                    loading = request is APILoading
+                    isLoading = request is APILoading
                 ){
                     // The model gets the context, not the navController, so any navigation after
                     // sending is not done here.

@@ -206,18 +206,18 @@ fun LoginScreen(
             // when the value changes.
             PrimaryTextField(
                 value = email,
-                placeholder = stringResource(id = R.string.enter_your_email),
+                label = stringResource(id = R.string.enter_your_email),
                 onValueChange = {
                     email = it
                 },
                 isError = !isValidEmail(email),
-                errorText = stringResource(id = R.string.invalid_email),
+                errorMessage = stringResource(id = R.string.invalid_email),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done
             )
             PrimaryTextField(
                 value = password,
-                placeholder = stringResource(id = R.string.enter_your_password),
+                label = stringResource(id = R.string.enter_your_password),
                 onValueChange = {
                     password = it
                 },
@@ -246,9 +246,9 @@ fun LoginScreen(
             // the flag.
             PrimaryButton(
                 text = stringResource(id = R.string.login),
-                enable = model.validData(email, password) &&
+                enabled = model.validData(email, password) &&
                         !request,
-                showLoading = request,
+                isLoading = request,
                 onClick = {
                     model.login(
                         email, password

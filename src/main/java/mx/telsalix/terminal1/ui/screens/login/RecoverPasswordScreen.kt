@@ -59,7 +59,7 @@ fun RecoverPasswordScreen(
     topBar = {
       ModalNavigation(
         title = "",
-        actionText = stringResource(R.string.cancel)
+        closeTitle = stringResource(R.string.cancel)
       ) {
         navController.navigateUp()
       }
@@ -68,7 +68,7 @@ fun RecoverPasswordScreen(
       Column( modifier = Modifier.fillMaxSize()) {
         HeaderNavigation(
           title = stringResource(R.string.reset_your_password),
-          text = stringResource(R.string.reset_password_message)
+          subtitle = stringResource(R.string.reset_password_message)
         )
         PrimaryTextField(
           value = email,
@@ -85,9 +85,9 @@ fun RecoverPasswordScreen(
             .padding(bottom = 24.dp)
         ) {
           PrimaryButton(
-            buttonText = stringResource(R.string.reset_password),
-            enable = email.isValidEmail(),
-            asyncRequest = request
+            text = stringResource(R.string.reset_password),
+            enabled = email.isValidEmail(),
+            isLoading = request
           ) {
             model.recoverPassword(email)
           }

@@ -30,8 +30,8 @@ fun RecoverStatusScreen(
         topBar = {
             ModalNavigation(
                 title = "",
-                actionTitle = stringResource(R.string.close),
-                onActionClick = {
+                closeTitle = stringResource(R.string.close),
+                closeAction = {
                     navController.navigate(
                         Terminal1Screens.RecoverPasswordScreen.name
                     ){
@@ -75,7 +75,7 @@ fun RecoverStatusScreen(
                     verticalArrangement = Arrangement.Top
                 ) {
                     PrimaryButton(
-                        label = stringResource(R.string.back_to_top),
+                        text = stringResource(R.string.back_to_top),
                         enabled = true,
                         isLoading = false,
                         onClick = {

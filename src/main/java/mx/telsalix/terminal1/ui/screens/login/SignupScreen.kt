@@ -125,7 +125,7 @@ fun SignupScreen(
     Scaffold(topBar = {
         ModalNavigation(
             title = "",
-            cancelText = stringResource(R.string.cancel)
+            closeTitle = stringResource(R.string.cancel)
         ) {
             // Cancel pops only this screen, unlike the two pops made after a successful login.
             navController.navigateUp()
@@ -140,7 +140,7 @@ fun SignupScreen(
         ) {
             HeaderNavigation(
                 title = stringResource(R.string.create_account),
-                subTitle = stringResource(R.string.social_network_register)
+                subtitle = stringResource(R.string.social_network_register)
             )
             Row(
                 Modifier
@@ -196,7 +196,7 @@ fun SignupScreen(
                 value = name,
                 label = stringResource(R.string.enter_your_name),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next
             ) {
                 name = it
@@ -205,7 +205,7 @@ fun SignupScreen(
                 value = lastname,
                 label = stringResource(R.string.enter_your_lastname),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next
             ) {
                 lastname = it
@@ -216,7 +216,7 @@ fun SignupScreen(
                 value = email,
                 label = stringResource(R.string.enter_your_email),
                 keyboardType = KeyboardType.Email,
-                isInvalid = emailIsInvalid,
+                isError = emailIsInvalid,
                 errorMessage = stringResource(R.string.invalid_email),
                 imeAction = ImeAction.Next
             ) {
@@ -253,7 +253,7 @@ fun SignupScreen(
                     PrimaryTextField(
                         value = phone,
                         label = stringResource(R.string.phone),
-                        maxTextFieldCharacters = 70,
+                        maxLength = 70,
                         keyboardType = KeyboardType.Phone,
                         imeAction = ImeAction.Next
                     ) {
@@ -269,7 +269,7 @@ fun SignupScreen(
                 value = password,
                 label = stringResource(R.string.create_your_password),
                 keyboardType = KeyboardType.Password,
-                isInvalid = passwordIsInvalid,
+                isError = passwordIsInvalid,
                 errorMessage = errorMessage,
                 imeAction = ImeAction.Next
             ) {
@@ -288,7 +288,7 @@ fun SignupScreen(
             // phone still allows signup.
             PrimaryButton(
                 text = stringResource(R.string.signup),
-                isEnabled = model.validData(
+                enabled = model.validData(
                     name = name,
                     lastname = lastname,
                     email = email,

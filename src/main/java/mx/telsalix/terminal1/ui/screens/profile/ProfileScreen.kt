@@ -91,11 +91,11 @@ fun ProfileScreen(navController: NavHostController, model: ProfileViewModel = hi
         ModalBottomSheetLayout(
             sheetContent = {
                 AlertSheet(
-                    drawable = R.drawable.logout,
+                    image = R.drawable.logout,
                     title = stringResource(R.string.logout),
                     message = stringResource(R.string.are_you_sure_logout),
-                    action = stringResource(R.string.logout),
-                    onActionClick = {
+                    buttonTitle = stringResource(R.string.logout),
+                    action = {
                         scope.launch {
                             // Both calls run in order in one coroutine, so the sheet is hidden
                             // only after logout() returns.
@@ -103,7 +103,7 @@ fun ProfileScreen(navController: NavHostController, model: ProfileViewModel = hi
                             modalBottomSheetState.hide()
                                     }
                     },
-                    onCancelClick = {
+                    close = {
                         scope.launch {
                             // Cancel only dismisses the sheet and leaves the session untouched.
                             modalBottomSheetState.hide()
@@ -120,8 +120,8 @@ fun ProfileScreen(navController: NavHostController, model: ProfileViewModel = hi
                 topBar = {
                     TopAppBarNavigation(
                         title = "",
-                        actionIcon = R.drawable.ic_notification,
-                        onActionClick = {
+                        rightIcon = R.drawable.ic_notification,
+                        action = {
                             navController.navigate(Terminal1Screens.NotificationsScreen.name)
                         }
                     )

@@ -23,13 +23,13 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.greyDark
 
 /**
- * One tappable row: the section icon, the title, then a fixed chevron. action runs on every tap.
+ * One tappable row: the section icon, the title, then a fixed chevron. onClick runs on every tap.
  */
 @Composable
 fun ProfileSection(
     title: String,
-    @DrawableRes icon: Int,
-    action: () -> Unit
+    @DrawableRes drawable: Int,
+    onClick: () -> Unit
 ) {
     // Padding comes before clickable, so the 16dp side insets sit outside the tappable area and
     // its ripple.
@@ -37,12 +37,12 @@ fun ProfileSection(
         modifier = Modifier
             .fillMaxWidth()
             .padding(vertical = 0.dp, horizontal = 16.dp)
-            .clickable { action() },
+            .clickable { onClick() },
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(id = icon),
+            painter = painterResource(id = drawable),
             contentDescription = "Section icon",
             modifier = Modifier.padding(start = 0.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
         )
@@ -72,7 +72,7 @@ fun ProfileSectionPreview() {
         val rememberNavController = rememberNavController()
         ProfileSection(
             title = stringResource(id = R.string.active),
-            icon = R.drawable.ic_notification
+            drawable = R.drawable.ic_notification
         ) { }
     }
 }

@@ -49,7 +49,7 @@ private class ReservationDetailActionsItem (
                 PrimaryButton(
                     text = stringResource(id = R.string.modify_reservation),
                     enabled = true,
-                    loading = false,
+                    isLoading = false,
                     onClick = ModifyReservationClick(
                         viewModel,
                         navController,
@@ -64,7 +64,7 @@ private class ReservationDetailActionsItem (
 
             // Cancel is offered for every reservation, including those with a contract plan.
             SecondaryButton(text = stringResource(id = R.string.cancel_reservation),
-                loading = false,
+                isLoading = false,
                 onClick = CancelReservationClick(
                     scope,
                     modalBottomSheetState

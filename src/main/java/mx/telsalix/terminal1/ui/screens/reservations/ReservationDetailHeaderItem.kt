@@ -26,8 +26,8 @@ internal class ReservationDetailHeaderItem(
     ) {
         SpaceDetailHeader(
             space = (detail as APISuccess<ReservationDetail>).data.space,
-            reservationDetail = (detail as APISuccess<ReservationDetail>).data,
-            backgroundClickAction = {
+            reservation = (detail as APISuccess<ReservationDetail>).data,
+            backAction = {
                 // Hand the edited reservation back to the previous screen, or drop any stale result
                 if (isReservationEdited.value) {
                     navController.sendResult(

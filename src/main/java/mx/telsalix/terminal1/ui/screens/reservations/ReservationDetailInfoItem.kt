@@ -98,9 +98,9 @@ private class ReservationDetailInfoItem(
             // The calendar entry takes its title and time range from the same reservation data as
             // the schedule text above.
             GoogleCalendarButton(
-                name = data.getFullName(),
-                start = data.getStartEvent(),
-                end = data.getEndEvent(),
+                title = data.getFullName(),
+                startDate = data.getStartEvent(),
+                endDate = data.getEndEvent(),
             )
         }
     }

@@ -17,7 +17,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
@@ -80,7 +79,7 @@ fun ReservationsScreen(
     // Reservations are shown only once a collaborator is present.
     if (collaborator.value != null) {
         Scaffold(
-            topBar = { TopAppMainBar(navController) }
+            topBar = reservationsTopBar
         ) {
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -90,8 +89,8 @@ fun ReservationsScreen(
                 // Search text is updated right away; a debounce job is restarted on each change
                 SearchTextField(
                     null,
-                    text = if (tabIndex == 0) search else searchPast,
-                    onSearchTextChange = { searchText ->
+                    value = if (tabIndex == 0) search else searchPast,
+                    onValueChange = { searchText ->
                         if (tabIndex == 0) {
                             // Only the active tab's query changes; the other tab's text stays as
                             // it was.
@@ -158,8 +157,7 @@ fun ReservationsScreen(
 @Composable
 fun ReservationsScreenPreview() {
     Terminal1Theme {
-        // The preview renders only the top bar, with a controller built from the preview's
-        // context.
-        TopAppMainBar(navController = NavHostController(LocalContext.current))
+        // The preview renders only the top bar.
+        reservationsTopBar()
     }
 }

@@ -52,8 +52,8 @@ internal fun AllianceDetailContent(
             PrimaryButton(
                 text = stringResource(id = applicationR.string.apply),
                 enabled = !request.value,
-                loading = request.value,
-                action = { viewModel.applyAllianceAction() }
+                isLoading = request.value,
+                onClick = { viewModel.applyAllianceAction() }
             )
         }
     }

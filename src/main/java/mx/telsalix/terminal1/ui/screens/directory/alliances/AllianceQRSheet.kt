@@ -83,8 +83,8 @@ fun AllianceQRSheet(
         PrimaryButton(
             text = stringResource(id = applicationR.string.close),
             enabled = true,
-            loading = false,
-            action = { close() }
+            isLoading = false,
+            onClick = { close() }
         )
         Spacer(modifier = Modifier.height(40.dp))
     }

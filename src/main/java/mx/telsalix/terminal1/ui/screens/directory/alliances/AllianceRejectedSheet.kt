@@ -64,7 +64,7 @@ fun AllianceRejectedSheet(close: () -> Unit) {
         PrimaryButton(
             text = stringResource(R.string.close),
             enabled = true,
-            loading = false,
+            isLoading = false,
             onClick = { close() }
         )
         Spacer(modifier = Modifier.height(40.dp))

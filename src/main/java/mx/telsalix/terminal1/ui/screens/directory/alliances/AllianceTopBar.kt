@@ -14,6 +14,6 @@ internal class AllianceTopBar(private val navController: NavHostController) :
         // stack.
         TopAppBarBackNavigation(
             title = stringResource(R.string.directory),
-            onBackPress = { navController.navigateUp() }) {}
+            onBackClick = { navController.navigateUp() }) {}
     }
 }

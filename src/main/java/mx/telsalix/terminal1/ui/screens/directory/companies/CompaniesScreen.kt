@@ -21,6 +21,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.directory.DirectoryViewModel
+import mx.telsalix.terminal1.ui.components.LoadingRow
 import mx.telsalix.terminal1.ui.screens.profile.myPayments.EmptyPayments
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1_connection.model.PublicCompany

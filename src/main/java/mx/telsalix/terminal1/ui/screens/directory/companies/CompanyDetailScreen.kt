@@ -95,19 +95,19 @@ fun CompanyDetailScreen(
     ModalBottomSheetLayout(sheetContent = {
         if (null !== currentCollaborator) {
             ContactModal(
-                contactName = currentCollaborator!!.collaborator.firstName,
-                contactComplePhone = currentCollaborator!!.collaborator.completePhone,
-                contactSite = null,
-                contactEmail = currentCollaborator!!.collaborator.email
+                name = currentCollaborator!!.collaborator.firstName,
+                phone = currentCollaborator!!.collaborator.completePhone,
+                website = null,
+                email = currentCollaborator!!.collaborator.email
             )
         } else {
             // The name becomes an empty string when the company is absent. The company's email is
             // never shown.
             ContactModal(
-                contactName = company?.name ?: "",
-                contactComplePhone = company?.phone,
-                contactSite = company?.site,
-                contactEmail = null
+                name = company?.name ?: "",
+                phone = company?.phone,
+                website = company?.site,
+                email = null
             )
         }
     }
@@ -116,8 +116,8 @@ fun CompanyDetailScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.directory),
-                actionIcon = null,
-                onBackNavigation = {
+                rightIcon = null,
+                onBackClick = {
                     navController.navigateUp()
                 },
                 onActionClick = {}

@@ -144,7 +144,7 @@ fun CollaboratorCard(collaborator: DirectoryCollaborator, action: () -> Unit) {
                         Modifier.fillMaxWidth().height(36.dp).padding(horizontal = 12.dp),
                         stringResource(id = R.string.contact),
                         MaterialTheme.typography.button,
-                        action = { action() }
+                        onClick = { action() }
                     )
                 }
             }

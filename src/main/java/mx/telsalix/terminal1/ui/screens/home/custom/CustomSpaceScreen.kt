@@ -61,9 +61,8 @@ fun CustomSpaceScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = "",
-                toolbarColor = null,
-                back = { navController.navigateUp() },
-                openMenu = { },
+                onBackClick = { navController.navigateUp() },
+                onActionClick = { },
             )
         },
         content = {
@@ -80,8 +79,8 @@ fun CustomSpaceScreen(
                     value = name,
                     label = stringResource(id = R.string.full_name),
                     keyboardType = KeyboardType.Text,
-                    keyboardCapitalization = KeyboardCapitalization.Words,
-                    keyboardImeAction = ImeAction.Next,
+                    capitalization = KeyboardCapitalization.Words,
+                    imeAction = ImeAction.Next,
                     onValueChange = { viewModel.name.value = it })
                 // The error flag is computed again from the current text on every recomposition,
                 // so the message follows each keystroke.
@@ -89,34 +88,34 @@ fun CustomSpaceScreen(
                     value = email,
                     label = stringResource(id = R.string.email),
                     isError = email.isValidEmail().not(),
-                    errorText = stringResource(id = R.string.invalid_email),
+                    errorMessage = stringResource(id = R.string.invalid_email),
                     keyboardType = KeyboardType.Email,
-                    keyboardImeAction = ImeAction.Next,
+                    imeAction = ImeAction.Next,
                     onValueChange = { viewModel.email.value = it })
                 GenericMenuTextField(
                     modifier = Modifier.padding(horizontal = 16.dp),
-                    selectedItem = selectedPeople,
-                    labelText = stringResource(id = R.string.number_of_people),
-                    menuItems = people,
-                    onItemClicked = { viewModel.selectedPeople.value = it }
+                    value = selectedPeople,
+                    label = stringResource(id = R.string.number_of_people),
+                    options = people,
+                    onItemSelected = { viewModel.selectedPeople.value = it }
                 )
                 // Location options come from the buildings flow and change whenever it emits. An
                 // empty list leaves this menu with nothing to pick. The people options above come
                 // from the fixed people list instead.
                 GenericMenuTextField(
-                    selectedItem = selectedBuilding,
-                    labelText = stringResource(id = R.string.location),
-                    menuItems = buildings,
-                    onItemClicked = { viewModel.selectedBuilding.value = it }
+                    value = selectedBuilding,
+                    label = stringResource(id = R.string.location),
+                    options = buildings,
+                    onItemSelected = { viewModel.selectedBuilding.value = it }
                 )
                 // The value 240 is passed to the field as its character limit.
                 PrimaryTextField(
                     value = details,
                     label = stringResource(id = R.string.request_detail),
-                    charLimit = 240,
+                    maxLength = 240,
                     keyboardType = KeyboardType.Text,
-                    keyboardCapitalization = KeyboardCapitalization.Sentences,
-                    keyboardImeAction = ImeAction.Done,
+                    capitalization = KeyboardCapitalization.Sentences,
+                    imeAction = ImeAction.Done,
                     onValueChange = { viewModel.details.value = it }
                 )
                 Column(

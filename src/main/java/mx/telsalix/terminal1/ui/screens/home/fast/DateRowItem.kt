@@ -45,7 +45,7 @@ internal fun LazyItemScope.DateRowItem(
         )
 
         DatePickerView(
-            selectedDate = date,
+            date = date,
             minDate = LocalDate.now(),
         ) {
             viewModel.updateDate(it)

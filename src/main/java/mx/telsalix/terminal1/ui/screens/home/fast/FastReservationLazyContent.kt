@@ -98,7 +98,7 @@ internal class FastReservationLazyContent(
                     // date yet, today is the lower bound.
                     DatePickerView(
                         date = toDate,
-                        min = fromDate ?: LocalDate.now(),
+                        minDate = fromDate ?: LocalDate.now(),
                         onDateSelected = { viewModel.onDateSelected(it) }
                     )
                 }
@@ -126,8 +126,8 @@ internal class FastReservationLazyContent(
                 // A null capacity shows 1, so the counter never starts at zero or empty. The view
                 // model is told only when the user changes the count.
                 CounterButton(
-                    defaultValue = capacity ?: 1,
-                    onQuantityChanged = { viewModel.updateCapacity(it) }
+                    count = capacity ?: 1,
+                    onChange = { viewModel.updateCapacity(it) }
                 )
             }
         }

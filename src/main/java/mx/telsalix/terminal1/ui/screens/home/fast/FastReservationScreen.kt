@@ -46,7 +46,7 @@ fun FastReservationScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = stringResource(R.string.reservation_data),
-                navigationIcon = {
+                onBackClick = {
                     navController.navigateUp()
                 }
             )

@@ -45,7 +45,7 @@ internal fun LazyItemScope.StartTimeRowItem(
         )
         // No lower or upper bound is passed here, unlike the date row's minDate.
         TimePickerView(
-            selectedTime = startTime
+            time = startTime
         ) { viewModel.updateStart(it) }
     }
 }

@@ -22,35 +22,35 @@ import mx.telsalix.terminal1.ui.theme.GreyDark
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 
 /**
- * topPadding is taken as a plain Int and read as dp; the default of 4 spaces stacked cells 4dp
- * apart.
+ * extraPadding is taken as a plain Int and read as dp above the cell; the default of 4 spaces
+ * stacked cells 4dp apart.
  */
 @Composable
 fun BenefitCell(
-    @DrawableRes icon: Int,
-    title: String,
-    topPadding: Int = 4
+    @DrawableRes drawable: Int,
+    text: String,
+    extraPadding: Int = 4
 ) {
     // Top alignment keeps the icon level with the first line when a long title wraps.
     Row(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp)
-            .padding(top = topPadding.dp),
+            .padding(top = extraPadding.dp),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
         // Padding comes before size, so the 16dp end gap sits outside the 24dp icon and separates
-        // it from the title without shrinking the icon.
+        // it from the text without shrinking the icon.
         Image(
-            painter = painterResource(id = icon),
+            painter = painterResource(id = drawable),
             contentDescription = "Benefit icon",
             modifier = Modifier
                 .padding(end = 16.dp)
                 .size(24.dp))
         // The explicit weight overrides whatever weight body1 carries.
         Text(
-            text = title,
+            text = text,
             color = GreyDark,
             fontWeight = FontWeight.Normal,
             style = MaterialTheme.typography.body1,
@@ -63,8 +63,8 @@ fun BenefitCell(
 fun PreviewBenefitCell() {
     Terminal1Theme {
         Column {
-            BenefitCell(icon = R.drawable.ic_shield, title = "Cashback 2%")
-            BenefitCell(icon = R.drawable.ic_shield, title = "Airports expenses coverage")
+            BenefitCell(drawable = R.drawable.ic_shield, text = "Cashback 2%")
+            BenefitCell(drawable = R.drawable.ic_shield, text = "Airports expenses coverage")
         }
     }
 }

@@ -8,5 +8,5 @@ import mx.telsalix.terminal1.R
  * once.
  */
 private val `lambda-1`: @Composable () -> Unit = {
-  BenefitCell(iconRes = R.drawable.ic_space, text = "Entrada solo a una sede")
+  BenefitCell(drawable = R.drawable.ic_space, text = "Entrada solo a una sede")
 }

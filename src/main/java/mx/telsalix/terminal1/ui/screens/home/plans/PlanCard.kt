@@ -83,15 +83,15 @@ fun PlanCard(plan: Plan) {
                 fontWeight = FontWeight.SemiBold
             )
             BenefitCell(
-                icon = R.drawable.ic_space,
+                drawable = R.drawable.ic_space,
                 text = stringResource(id = if (plan.allBuildings) R.string.entrance_all_locations else R.string.entrance_one_location)
             )
             BenefitCell(
-                icon = R.drawable.ic_money,
+                drawable = R.drawable.ic_money,
                 text = stringResource(R.string.credits_amount, plan.points)
             )
             BenefitCell(
-                icon = R.drawable.ic_discount,
+                drawable = R.drawable.ic_discount,
                 text = stringResource(R.string.preferential_price)
             )
             // Any content that doesn't fit the fixed card height is cut off rather than growing

@@ -93,7 +93,7 @@ fun PlanCheckoutScreen(navController: NavHostController,
         topBar = {
             ModalNavigation(
                 "",
-                on_close = {
+                closeAction = {
                     navController.navigateUp()
                 })
         },
@@ -114,7 +114,7 @@ fun PlanCheckoutScreen(navController: NavHostController,
             Spacer(Modifier.height(24.dp))
 
             PrimaryTextField(
-                text = people?.toString() ?: "",
+                value = people?.toString() ?: "",
                 label = stringResource(R.string.memberships_number),
                 onValueChange = {
                     model.setPeople(it.toIntOrNull())
@@ -126,9 +126,9 @@ fun PlanCheckoutScreen(navController: NavHostController,
             // null.
             if (plan?.allBuildings != true) {
                 GenericMenuTextField(
-                    selected = selectedBuilding,
+                    value = selectedBuilding,
                     label = stringResource(R.string.location),
-                    items = buildings) {
+                    options = buildings) {
                     model.setBuilding(it)
                 }
             }
@@ -168,9 +168,9 @@ fun PlanCheckoutScreen(navController: NavHostController,
             }
 
             TermsCheck(
-                accepted = termsAccepted,
-                check = showTerms,
-                updateTerms = { model.setTermsAccepted(it) }
+                isChecked = termsAccepted,
+                showTerms = showTerms,
+                onChange = { model.setTermsAccepted(it) }
             )
 
             Column(
@@ -187,7 +187,7 @@ fun PlanCheckoutScreen(navController: NavHostController,
                     text = stringResource(R.string.subscribe_for, totalText.toString()),
                     enabled = isPayingEnabled,
                     isLoading = isLoading,
-                    on_tap = {
+                    onClick = {
                         scope.launch {
                             (model.subscribe())?.let {
                                 // Only an SPEI invoice or a subscription detail leads anywhere; a

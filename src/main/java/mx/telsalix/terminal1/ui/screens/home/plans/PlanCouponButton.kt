@@ -65,7 +65,7 @@ fun PlanCouponButton(viewModel: PlanCheckoutViewModel) {
             ) {
                 PrimaryTextField(
                     value = couponCode,
-                    placeholder = stringResource(id = R.string.enter_the_code),
+                    label = stringResource(id = R.string.enter_the_code),
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done,
                     onValueChange = { viewModel.couponCode.value = it },
@@ -79,7 +79,7 @@ fun PlanCouponButton(viewModel: PlanCheckoutViewModel) {
                 horizontalAlignment = Alignment.Start,
             ) {
                 TertiaryButton(
-                    label = stringResource(id = R.string.apply),
+                    text = stringResource(id = R.string.apply),
                     onClick = { viewModel.validateCoupon(true) }
                 )
             }

@@ -51,7 +51,7 @@ fun PlansScreen(
         topBar = {
             TopAppBarBackNavigation("", null, onBackClick = {
                 navController.navigateUp()
-            }, onLanguageClick = {})}
+            }, onActionClick = {})}
         ,
         content = {
             Column(modifier =

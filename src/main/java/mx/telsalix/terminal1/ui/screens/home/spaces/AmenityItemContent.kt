@@ -21,6 +21,6 @@ class AmenityItemContent(items: List<Selectable<Amenity>>, viewModel: SpaceFilte
         // The lazy list supplies the index, which must be within items. Each call binds a new
         // AmenityChanged to that amenity.
         val item = items[index]
-        OptionCheck(selectable = item, onClick = AmenityChanged(viewModel,item))
+        OptionCheck(option = item, action = AmenityChanged(viewModel,item))
     }
 }

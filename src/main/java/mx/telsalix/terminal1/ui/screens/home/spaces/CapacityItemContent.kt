@@ -49,7 +49,7 @@ class CapacityItemContent(viewModel: SpaceFilterViewModel, capacity: State<Int?>
             // A null capacity is shown as 1. This default is not written back to the view model
             // here.
             CounterButton(
-                initialCount = capacity.value ?: 1,
+                count = capacity.value ?: 1,
                 onChange = CapacityChanged(viewModel)
             )
         }

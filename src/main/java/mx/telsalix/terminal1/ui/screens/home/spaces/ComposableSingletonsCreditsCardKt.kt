@@ -13,12 +13,12 @@ object `ComposableSingletons$CreditsCardKt` {
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     CreditsCard(
-      balances = emptyList(),
-      promotedCurrency = null,
-      showPromotion = true,
-      viewPromotions = {
+      credits = emptyList(),
+      currentCredit = null,
+      isPointsSelected = true,
+      actionPoints = {
       },
-      setCurrency = { currency: CreditsInterface ->
+      action = { currency: CreditsInterface ->
       }
     )
   }

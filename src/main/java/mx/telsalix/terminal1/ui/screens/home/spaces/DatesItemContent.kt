@@ -55,9 +55,9 @@ class DatesItemContent(viewModel: SpaceFilterViewModel, toDate: State<LocalDate>
 
             // Without a chosen start date, today is the earliest selectable date
             DatePickerView(
-                initialDate = toDate.value,
+                date = toDate.value,
                 minDate = fromDate.value ?: LocalDate.now(),
-                function = DateSelectedHandler(viewModel)
+                onDateSelected = DateSelectedHandler(viewModel)
             )
         }
     }

@@ -73,7 +73,7 @@ fun FiltersScreen(
         topBar = {
             ModalNavigation(
                 title = stringResource(R.string.filters),
-                dismissClick = dismissClick(navController)
+                closeAction = dismissClick(navController)
             ) },
         content = {
             Box(
@@ -113,17 +113,17 @@ fun FiltersScreen(
                     ){
                         SecondaryButton(
                             modifier = Modifier.weight(1f),
-                            title = stringResource(R.string.delete_all),
+                            text = stringResource(R.string.delete_all),
                             enabled = true,
-                            loading = false,
+                            isLoading = false,
                             onClick = deleteAllClick(model, navController)
                         )
                         Spacer(modifier = Modifier.width(16.dp))
                         PrimaryButton(
                             modifier = Modifier.weight(1f),
-                            title = stringResource(R.string.apply_filters),
+                            text = stringResource(R.string.apply_filters),
                             enabled = true,
-                            loading = false,
+                            isLoading = false,
                             onClick = applyFiltersClick(navController, model),
                         )
                     }

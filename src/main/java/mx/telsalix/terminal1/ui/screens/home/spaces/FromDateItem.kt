@@ -47,9 +47,48 @@ private class FromDateItem(
             DatePickerView(
                 date = fromDate.value,
                 minDate = LocalDate.now(),
-                onDateChange = FromDateChange(viewModel)
+                onDateSelected = FromDateChange(viewModel)
             )
         }
     }
 
+}
+
+/**
+ * Only callable inside a lazy list item. fromDate.value is read during composition, so the picker
+ * shows the current state and recomposes when it changes.
+ */
+@Composable
+internal fun LazyItemScope.FromDateItem(
+    fromDate: State<LocalDate>,
+    viewModel: SpaceFilterViewModel
+) {
+    // LocalDate.now() uses the system clock and default zone, and is read again on every
+    // recomposition. Each picked date goes through a new FromDateSelected and ends in
+    // viewModel.updateFromDate.
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 24.dp),
+        horizontalArrangement = Arrangement.Start,
+        verticalAlignment = Alignment.CenterVertically,
+        content = {
+            Text(
+                text = stringResource(R.string.fast_from_office),
+                modifier = Modifier.weight(1f),
+                color = black,
+                fontWeight = FontWeight.Bold,
+                style = MaterialTheme.typography.body2
+            )
+            // The third picker argument keeps its default value.
+            DatePickerView(
+                fromDate.value,
+                LocalDate.now()
+            ) { date ->
+                FromDateSelected(
+                    viewModel
+                )(date)
+            }
+        }
+    )
 }

@@ -6,5 +6,8 @@ package mx.telsalix.terminal1.ui.screens.home.spaces
 private class ItemContentTypeAt(private val contentType: (Any?) -> Any?, private val items: List<*>) :
     (Int) -> Any? {
 
+    /**
+     * Unlike the key function, this one may return null.
+     */
     override fun invoke(index: Int) = contentType(items[index])
 }

@@ -92,8 +92,8 @@ fun PaymentStatusScreen(navController: NavHostController) {
     Scaffold(topBar = {
         ModalNavigation(
             title = "",
-            closeText = stringResource(id = R.string.close),
-            navClose = {
+            closeTitle = stringResource(id = R.string.close),
+            closeAction = {
                 navController.popBackStack(Terminal1Screens.HomeScreen.name, true)
                 navController.navigate(Terminal1Screens.HomeScreen.name)
             })
@@ -106,7 +106,7 @@ fun PaymentStatusScreen(navController: NavHostController) {
         ) {
             HeaderNavigation(
                 title = stringResource(id = R.string.stripe_complete),
-                text = stringResource(id = R.string.stripe_complete_message)
+                subtitle = stringResource(id = R.string.stripe_complete_message)
             )
 
             Row(
@@ -150,8 +150,7 @@ fun PaymentStatusScreen(navController: NavHostController) {
                 // and payment paths skip it.
                 if (reservation != null && payWithStripe) {
                     SecondaryButton(
-                        title = stringResource(id = R.string.request_invoice),
-                        matchParentWidth = true,
+                        text = stringResource(id = R.string.request_invoice),
                         isLoading = false
                     ) {
                         // The reservation is handed over under the same key this screen reads,
@@ -164,8 +163,7 @@ fun PaymentStatusScreen(navController: NavHostController) {
                 }
 
                 PrimaryButton(
-                    title = stringResource(id = R.string.done),
-                    matchParentWidth = true,
+                    text = stringResource(id = R.string.done),
                     isLoading = false
                 ) {
                     // Back to home, then open the screen that lists what was paid for

@@ -100,7 +100,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
     Scaffold(topBar = {
         TopAppBarBackNavigation(
             stringResource(R.string.reservation_data),
-            navigationAction = { navController.popBackStack() }
+            onBackClick = { navController.popBackStack() }
         )
     }) {
         // Both columns fill the whole box and overlap. The second one pins the Book button to the
@@ -144,7 +144,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                                         DatePickerView(
                                             date = fromDate,
                                             minDate = LocalDate.now(),
-                                            onDateChanged = { model.updateFromDate(it) }
+                                            onDateSelected = { model.updateFromDate(it) }
                                         )
                                     }
                                     Row(
@@ -164,7 +164,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                                         DatePickerView(
                                             date = toDate,
                                             minDate = fromDate ?: LocalDate.now(),
-                                            onDateChanged = { model.updateToDate(it) }
+                                            onDateSelected = { model.updateToDate(it) }
                                         )
                                     }
                                 }
@@ -246,7 +246,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                                 DatePickerView(
                                     date = date,
                                     minDate = LocalDate.now(),
-                                    onDateChanged = { model.updateDate(it) }
+                                    onDateSelected = { model.updateDate(it) }
                                 )
                             }
                         }
@@ -267,7 +267,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                     // collected at the last composition.
                     PrimaryButton(
                         text = stringResource(R.string.book),
-                        clickAction = {
+                        onClick = {
                             model.bookClick(
                                 coroutineScope,
                                 userInformation,
@@ -277,7 +277,7 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                             )
                         },
                         enabled = canContinue,
-                        showLoader = isMakingReservation
+                        isLoading = isMakingReservation
                     )
                 }
             }

@@ -87,7 +87,7 @@ fun SelectPaymentScreen(
             TopAppBarBackNavigation(
                 if (cards is APISuccess) stringResource(R.string.select_payment_method) else "",
                 null,
-                onClick = { navController.navigateUp() }
+                onBackClick = { navController.navigateUp() }
             ) {}
         },
         content = {

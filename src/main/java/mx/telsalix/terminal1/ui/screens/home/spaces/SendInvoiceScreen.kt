@@ -112,7 +112,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
         topBar = {
             ModalNavigation(
                 title = stringResource(id = R.string.request_invoice),
-                onBackPressed = { navController.navigateUp() })
+                closeAction = { navController.navigateUp() })
         },
     ) {
         Column(
@@ -189,7 +189,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
                     // The MIME filter limits the picker to PDF files.
                     SecondaryButton(
                         text = stringResource(R.string.select_file),
-                        isEnabled = true,
+                        enabled = true,
                         isLoading = false,
                         onClick = {
                             launcher.launch("application/pdf")
@@ -201,7 +201,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
                 // neither, the click does nothing.
                 PrimaryButton(
                     text = stringResource(R.string.send_file),
-                    isEnabled = isButtonEnabled,
+                    enabled = isButtonEnabled,
                     isLoading = isLoading,
                     onClick = {
                         reservation?.let { model.sendInvoiceFor(context, it, contentResolver) }

@@ -8,7 +8,7 @@ import mx.telsalix.terminal1_connection.model.Coupon
 import mx.telsalix.terminal1_connection.model.Space
 
 /**
- * Lazy-list item for the space header. Location is always shown, and the back button navigates up
+ * Lazy-list item for the space header. The price is always shown, and the back button navigates up
  * through the same controller.
  */
 class SpaceDetailHeaderItem(
@@ -23,8 +23,8 @@ class SpaceDetailHeaderItem(
         SpaceDetailHeader(
             space,
             coupon = coupon,
-            hasLocation = true,
-            onBackPress = SpaceDetailNavigateUpAction(navController)
+            showPrice = true,
+            backAction = SpaceDetailNavigateUpAction(navController)
         )
     }
 }

@@ -131,8 +131,8 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
                 PrimaryButton(
                     text = text,
                     enabled = true,
-                    loading = reserving,
-                    onPress = {
+                    isLoading = reserving,
+                    onClick = {
                         val bundle = Bundle()
                         model.space.value?.let {
                             // These fields are added only when a space is loaded; the click event

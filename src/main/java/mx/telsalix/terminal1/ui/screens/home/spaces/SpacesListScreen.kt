@@ -104,11 +104,9 @@ fun SpacesListScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = title.orEmpty(),
-                backIcon = null,
-                actionIcon = R.drawable.ic_filter,
-                visibleAction = true,
-                navigateBack = { navController.navigateUp() },
-                action = {
+                rightIcon = R.drawable.ic_filter,
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {
                     sendArgument(navController, "filters", model.spaceFilters.value)
                     model.building.value?.let { sendArgument(navController, "selectedBuilding", it) }
                     model.spaceType.value?.let { sendArgument(navController, "type", it) }
@@ -128,9 +126,9 @@ fun SpacesListScreen(
             // flash the empty view.
             if (!refreshState.isRefreshing && spaces.itemCount == 0) {
                 EmptyPayments(
-                    iconId = R.drawable.empty_data,
-                    text = stringResource(R.string.we_not_find, title ?: stringResource(R.string.spaces)),
-                    textSize = 96
+                    image = R.drawable.empty_data,
+                    title = stringResource(R.string.we_not_find, title ?: stringResource(R.string.spaces)),
+                    paddingBottom = 96
                 )
             }
             
@@ -140,7 +138,7 @@ fun SpacesListScreen(
                 // stickyHeader is why the function opts into ExperimentalFoundationApi.
                 stickyHeader {
                     SearchTextField(
-                        label = null,
+                        placeholder = null,
                         value = search,
                         onValueChange = {
                             model.search.value = it
@@ -163,7 +161,7 @@ fun SpacesListScreen(
                         // one further on.
                         val coupon = coupons?.firstOrNull { it.space == space.id || it.spaceType == space.type }
                         SpaceCard(
-                            state = space,
+                            space = space,
                             coupon = coupon
                         ) {
                             sendArgument(navController, "space", space)

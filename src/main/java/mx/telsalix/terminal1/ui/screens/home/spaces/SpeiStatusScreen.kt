@@ -77,7 +77,7 @@ fun SpeiStatusScreen(
 
     Scaffold(
         topBar = {
-            ModalNavigation("", stringResource(id = R.string.close), onClick = {
+            ModalNavigation("", stringResource(id = R.string.close), closeAction = {
                 navController.navigate(Terminal1Screens.HomeScreen.name) {
                     // Inclusive pop removes the existing home entry, so navigating leaves a single
                     // home on the stack rather than stacking a second one.
@@ -136,13 +136,13 @@ fun SpeiStatusScreen(
                 // The invoice is assigned inside an effect, so the first frame renders without
                 // this cell. It appears on the next recomposition.
                 invoice?.let {
-                    OpenpayDataCell(openpayInfo = it)
+                    OpenpayDataCell(invoice = it)
                 }
                 Spacer(modifier = Modifier.height(40.dp))
                 // Home is popped inclusively before navigating, so the back stack no longer holds
                 // this screen or anything above home.
                 PrimaryButton(
-                    buttonText = stringResource(id = R.string.done),
+                    text = stringResource(id = R.string.done),
                     enabled = true,
                     isLoading = false,
                     onClick = {

@@ -47,7 +47,7 @@ private class StartTimeItem(
             // Unlike the date row, no minimum is passed here; each pick goes to updateStart.
             TimePickerView(
                 time = start.value,
-                onTimeChange = StartTimeChange(viewModel)
+                onTimeSelected = StartTimeChange(viewModel)
             )
         }
     }

@@ -90,7 +90,7 @@ fun EditInvitationScreen(
         topBar = {
             ModalNavigation(
                 title = stringResource(id = R.string.modify_invitation),
-                onClick = { navController.navigateUp() }
+                closeAction = { navController.navigateUp() }
             )
         }
     ) {
@@ -120,14 +120,14 @@ fun EditInvitationScreen(
                 value = name,
                 label = stringResource(id = R.string.company_name),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
                 onValueChange = { model.name.value = it })
             PrimaryTextField(
                 value = lastname,
                 label = stringResource(id = R.string.lastname),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
                 onValueChange = { model.lastname.value = it })
             Row(
@@ -147,7 +147,7 @@ fun EditInvitationScreen(
                 )
                 // The bounds come from the model and are requested again on every recomposition.
                 DatePickerView(
-                    selectedDate = date,
+                    date = date,
                     minDate = model.setMinDate(),
                     maxDate = model.setMaxDate()
                 ) { d -> model.date.value = d }
@@ -170,7 +170,7 @@ fun EditInvitationScreen(
                 // Start and end go through updateStart and updateEnd, while the date picker
                 // assigns its flow directly.
                 TimePickerView(
-                    value = start
+                    time = start
                 ) { t -> model.updateStart(t) }
             }
             Row(
@@ -189,7 +189,7 @@ fun EditInvitationScreen(
                     fontWeight = FontWeight.Bold
                 )
                 TimePickerView(
-                    value = end
+                    time = end
                 ) { t -> model.updateEnd(t) }
             }
             Text(
@@ -204,7 +204,7 @@ fun EditInvitationScreen(
             // effect that returns to the previous screen.
             PrimaryButton(
                 text = stringResource(id = R.string.save_changes),
-                isEnabled = canContinue,
+                enabled = canContinue,
                 isLoading = request is APILoading,
                 onClick = { model.update(context = context) }
             )

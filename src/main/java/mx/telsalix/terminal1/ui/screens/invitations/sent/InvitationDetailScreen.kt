@@ -112,12 +112,12 @@ fun InvitationDetailScreen(
                 stringResource(R.string.cancel_invitation),
                 stringResource(R.string.cancel_invitation_message),
                 stringResource(R.string.confirm_cancel_invitation),
-                onCancelClick = {
+                close = {
                     coroutineScope.launch {
                         modalBottomSheetState.hide()
                     }
                 },
-                onConfirmClick = {
+                action = {
                     coroutineScope.launch {
 
                         // Cancellation is only requested when an invitation is present. The sheet
@@ -137,8 +137,8 @@ fun InvitationDetailScreen(
         Scaffold(topBar = {
             TopAppBarBackNavigation(
                 title = "",
-                endTextNavigation = null,
-                onCloseClick = {
+                rightAction = null,
+                onBackClick = {
                     navController.previousBackStackEntry?.savedStateHandle?.set<Int>(
                         "tabIndex",
                         1
@@ -156,7 +156,7 @@ fun InvitationDetailScreen(
 
                     navController.popBackStack()
                 },
-                onEndNavigationClick =  { }
+                onActionClick =  { }
             )
         })
         {
@@ -266,9 +266,9 @@ fun InvitationDetailScreen(
                     // input. This must happen before navigate, and it passes the edited copy if
                     // there is one.
                     PrimaryButton(
-                        title = stringResource(R.string.modify_invitation),
-                        enable = true,
-                        animation = false,
+                        text = stringResource(R.string.modify_invitation),
+                        enabled = true,
+                        isLoading = false,
                         onClick = {
                             navController.currentBackStackEntry?.arguments?.putParcelable(
                                 "invitation",
@@ -283,7 +283,7 @@ fun InvitationDetailScreen(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     SecondaryButton(
-                        title = stringResource(R.string.cancel_invitation),
+                        text = stringResource(R.string.cancel_invitation),
                         onClick = {
                             coroutineScope.launch {
                                 // show() is a suspend call, so it runs in the remembered scope

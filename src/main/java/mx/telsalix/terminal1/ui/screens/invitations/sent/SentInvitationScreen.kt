@@ -38,8 +38,8 @@ import mx.telsalix.terminal1_connection.model.Invitation
 @Composable
 fun SentInvitationScreenPreview() = Terminal1Theme {
     EmptyPayments(
-        icon = R.drawable.empty_data,
-        message = stringResource(id = R.string.no_made_invitations_message),
+        image = R.drawable.empty_data,
+        title = stringResource(id = R.string.no_made_invitations_message),
         96,
     )
 }
@@ -76,8 +76,8 @@ fun SentInvitationScreen(
         // arrives.
         if (!state.isRefreshing && items.itemCount == 0) {
             EmptyPayments(
-                icon = R.drawable.empty_data,
-                message = stringResource(id = R.string.no_made_invitations_message),
+                image = R.drawable.empty_data,
+                title = stringResource(id = R.string.no_made_invitations_message),
                 96,
             )
         }

@@ -65,7 +65,7 @@ fun AddCollaboratorScreen(
         topBar = {
             ModalNavigation(
                 title = stringResource(R.string.add_colaborador),
-                closeClicked = { navController.navigateUp() }
+                closeAction = { navController.navigateUp() }
             )
         },
         content = {
@@ -98,7 +98,7 @@ fun AddCollaboratorScreen(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.Next,
                     isError = !email.isValidEmail(),
-                    supportingText = stringResource(R.string.invalid_email),
+                    errorMessage = stringResource(R.string.invalid_email),
                 )
                 PrimaryTextField(
                     value = occupation,
@@ -118,7 +118,7 @@ fun AddCollaboratorScreen(
                     // Disabled until the model's canContinue allows it. A tap only calls
                     // addCollaborator; closing the screen is left to the isSuccess effect above.
                     PrimaryButton(
-                        label = stringResource(R.string.add_colaborador),
+                        text = stringResource(R.string.add_colaborador),
                         enabled = canContinue,
                         isLoading = isLoading
                     ) { model.addCollaborator() }

@@ -100,17 +100,17 @@ fun CollaboratorDetailScreen(
     ModalBottomSheetLayout(
         sheetContent = {
             AlertSheet(
-                icon = R.drawable.delete,
+                image = R.drawable.delete,
                 title = stringResource(id = R.string.delete_collaborator),
-                subtitle = stringResource(
+                message = stringResource(
                     id = R.string.delete_collaborator_message,
                     collaborator?.collaborator?.firstName.toString()
                 ),
-                acceptText = stringResource(id = R.string.delete_collaborator),
-                onAcceptClick = {
+                buttonTitle = stringResource(id = R.string.delete_collaborator),
+                action = {
                     coroutineScope.launch { model.deleteCollaborator(collaborator) }
                 },
-                onRejectClick = {
+                close = {
                     coroutineScope.launch { modalSheetState.hide() }
                 }
             )
@@ -175,17 +175,17 @@ fun CollaboratorDetailScreen(
 
                     // A missing value shows "-" instead of an empty cell.
                     InfoCell(
-                        label = stringResource(id = R.string.collaborator_email),
+                        title = stringResource(id = R.string.collaborator_email),
                         value = collaborator?.collaborator?.email ?: "-"
                     )
 
                     InfoCell(
-                        label = stringResource(id = R.string.occupation),
+                        title = stringResource(id = R.string.occupation),
                         value = collaborator?.occupation ?: "-"
                     )
 
                     InfoCell(
-                        label = stringResource(id = R.string.public_profile),
+                        title = stringResource(id = R.string.public_profile),
                         value =
                         if (collaborator?.isPublic == true) {
                             stringResource(id = R.string.active)
@@ -205,7 +205,7 @@ fun CollaboratorDetailScreen(
                     ) {
                         PrimaryButton(
                             text = stringResource(id = R.string.edit_collaborator),
-                            isEnabled = true,
+                            enabled = true,
                             isLoading = false,
                             onClick = {
                                 // The edit screen reads the collaborator from the previous entry's arguments

@@ -46,8 +46,8 @@ fun CollaboratorsScreen(navController: NavHostController, model: CollaboratorsVi
                         } else {
                             ""
                         },
-                        navigationIcon = R.drawable.ic_add.takeIf { company != null },
-                        onNavigationClick = { navController.navigateUp() },
+                        rightIcon = R.drawable.ic_add.takeIf { company != null },
+                        onBackClick = { navController.navigateUp() },
                         onActionClick = {
                             company?.let {
                                 // The argument is sent before navigate() so it is in place by the

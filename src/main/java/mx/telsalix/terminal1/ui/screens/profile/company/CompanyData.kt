@@ -149,17 +149,17 @@ fun CompanyDataCell(
         // country, a space, then "-", and is never blank.
         InfoCell(
             title = stringResource(id = R.string.company_phone),
-            info = "$country ${phone ?: "-"}"
+            value = "$country ${phone ?: "-"}"
         )
         // A null site falls back to "-" the same way. The about text is required and is shown as
         // given.
         InfoCell(
             title = stringResource(id = R.string.website),
-            info = site ?: "-"
+            value = site ?: "-"
         )
         InfoCell(
             title = stringResource(id = R.string.description),
-            info = about
+            value = about
         )
     }
 }

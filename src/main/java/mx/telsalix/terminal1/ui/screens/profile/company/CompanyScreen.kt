@@ -48,9 +48,9 @@ fun CompanyScreen(navController: NavHostController, model: CompanyViewModel = hi
         topBar = {
             TopAppBarBackNavigation(
                 title = "",
-                onButtonRightText = if (company.value != null) stringResource(R.string.edit) else null,
-                onBackButton = { navController.navigateUp() },
-                onButtonRight = { navController.navigate(Terminal1Screens.EditCompanyScreen.name) }
+                rightAction = if (company.value != null) stringResource(R.string.edit) else null,
+                onBackClick = { navController.navigateUp() },
+                onActionClick = { navController.navigate(Terminal1Screens.EditCompanyScreen.name) }
             )
         }, content = { paddingValues ->
 

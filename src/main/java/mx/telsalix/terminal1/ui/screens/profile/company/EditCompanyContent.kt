@@ -107,9 +107,9 @@ private class EditCompanyContent(
                         modifier = Modifier.padding(
                             start = 16.dp,
                         ),
-                        selected = currentCountry,
+                        value = currentCountry,
                         label = stringResource(R.string.lada),
-                        countries = countries,
+                        options = countries,
                         onItemSelected = onLadaChange(viewModel)
                     )
                 }

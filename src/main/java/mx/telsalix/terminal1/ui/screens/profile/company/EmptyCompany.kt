@@ -32,7 +32,7 @@ fun EmptyCompany(
 
         HeaderNavigation(
             title = stringResource(R.string.empty_company),
-            description = stringResource(R.string.empty_company_message)
+            subtitle = stringResource(R.string.empty_company_message)
         )
 
         // align overrides the parent's Start alignment for this child only, so the image stays
@@ -55,8 +55,7 @@ fun EmptyCompany(
             // caller's action.
             PrimaryButton(
                 text = stringResource(R.string.add_company),
-                fillMaxWidth = true,
-                loading = false,
+                isLoading = false,
                 onClick = { action() }
             )
         }

@@ -119,8 +119,8 @@ fun InvoiceScreen(
                 horizontalAlignment = Alignment.Start
             ) {
                 PrimaryButton(
-                    buttonText = stringResource(R.string.save_data),
-                    enableButton = model.isDataInvoiceComplete(rfc, denomination),
+                    text = stringResource(R.string.save_data),
+                    enabled = model.isDataInvoiceComplete(rfc, denomination),
                     isLoading = isLoading
                 ) {
                     // The ContentResolver comes from LocalContext because the view model receives

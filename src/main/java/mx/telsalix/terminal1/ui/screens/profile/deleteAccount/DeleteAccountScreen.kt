@@ -155,7 +155,7 @@ fun DeleteAccountScreen(
             PrimaryButton(
                 text = stringResource(R.string.no_keep_account),
                 enabled = true,
-                loading = false
+                isLoading = false
             ) {
                 navController.navigateUp()
             }
@@ -167,7 +167,7 @@ fun DeleteAccountScreen(
             TertiaryButton(
                 text = stringResource(R.string.yes_delete_account),
                 enabled = !isLoading,
-                loading = isLoading
+                isLoading = isLoading
             ) {
                 model.deleteAccount()
             }

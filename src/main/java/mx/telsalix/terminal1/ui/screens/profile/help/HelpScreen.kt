@@ -49,10 +49,10 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
     Scaffold(
         topBar = {
             TopAppBarBackNavigation(
-                picture = null,
-                name = "",
-                onBack = { navController.navigateUp() },
-                onAction = {})
+                rightIcon = null,
+                title = "",
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {})
         },
         content = {
             Column(
@@ -71,10 +71,10 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 20.dp),
-                    currentSelection = subject.value,
+                    value = subject.value,
                     label = stringResource(id = R.string.how_can_help_you),
                     options = subjects.value,
-                    selected = { model.selectedSubject.value = it }
+                    onItemSelected = { model.selectedSubject.value = it }
                 )
                 // Contact options come from the shared contactTypes list, not from the
                 // view model, and the pick is stored back in the view model.
@@ -82,10 +82,10 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .padding(bottom = 20.dp),
-                    currentSelection = contact.value,
+                    value = contact.value,
                     label = stringResource(id = R.string.what_contact_means),
                     options = contactTypes,
-                    selected = { model.selectedContact.value = it }
+                    onItemSelected = { model.selectedContact.value = it }
                 )
 
                 // Comments are capped at 240 characters. Every edit goes to the view model, which
@@ -94,8 +94,8 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                     maxLength = 240,
                     keyboardType = KeyboardType.Text,
                     capitalization = KeyboardCapitalization.Sentences,
-                    action = ImeAction.Done,
-                    placeholder = stringResource(id = R.string.enter_your_comments),
+                    imeAction = ImeAction.Done,
+                    label = stringResource(id = R.string.enter_your_comments),
                     value = comments.value,
                     onValueChange = { model.comments.value = it },
                 )
@@ -108,7 +108,7 @@ fun HelpScreen(navController: NavHostController, model: HelpViewModel = hiltView
                     // The button stays disabled until canContinue is true, and it shows a spinner
                     // only while the request state is APILoading.
                     PrimaryButton(
-                        label = stringResource(id = R.string.contact_support),
+                        text = stringResource(id = R.string.contact_support),
                         onClick = { model.request() },
                         enabled = canContinue.value,
                         isLoading = request.value is APILoading

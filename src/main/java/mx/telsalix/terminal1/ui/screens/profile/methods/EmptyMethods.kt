@@ -29,7 +29,7 @@ fun EmptyMethods(
         horizontalAlignment = Alignment.Start
     ) {
         HeaderNavigation(title = stringResource(R.string.payments_methods),
-            description = stringResource(R.string.empty_payment))
+            subtitle = stringResource(R.string.empty_payment))
 
         // align overrides the column's Start alignment for this image only.
         Image(
@@ -50,7 +50,7 @@ fun EmptyMethods(
             PrimaryButton(
                 text = stringResource(id = R.string.add_card),
                 enabled = true,
-                loading = false,
+                isLoading = false,
                 onClick = { action() }
             )
 

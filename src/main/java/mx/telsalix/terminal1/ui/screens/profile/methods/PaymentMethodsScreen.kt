@@ -82,7 +82,7 @@ fun PaymentMethodsScreen(navController: NavHostController, model: PaymentMethods
                                 stringResource(R.string.delete_payment_message),
                                 stringResource(R.string.yes_delete_payment),
                                 stringResource(R.string.no_delete_payment),
-                                onConfirm = {
+                                action = {
                                    scope.launch{
                                        // Deletes only when a card has been chosen. With no card
                                        // chosen, confirming does nothing and the sheet stays open.
@@ -95,7 +95,7 @@ fun PaymentMethodsScreen(navController: NavHostController, model: PaymentMethods
                                        }
                                    }
                                 },
-                                onDismiss = { scope.launch { state.hide() } }
+                                close = { scope.launch { state.hide() } }
                         )
                 },
                 sheetState = state,
@@ -109,7 +109,7 @@ fun PaymentMethodsScreen(navController: NavHostController, model: PaymentMethods
                         TopAppBarBackNavigation(
                                 if (cardResult is APISuccess) stringResource(R.string.payments_methods) else "",
                                 null,
-                                onBack = { navController.navigateUp() }) {
+                                onBackClick = { navController.navigateUp() }) {
                         }
                 }) {
                         SwipeRefresh(

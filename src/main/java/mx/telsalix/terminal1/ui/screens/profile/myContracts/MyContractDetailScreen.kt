@@ -22,6 +22,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.myContracts.MyContractsViewModel
+import mx.telsalix.terminal1.ui.components.TextDivider
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.screens.home.plans.BenefitCell
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme

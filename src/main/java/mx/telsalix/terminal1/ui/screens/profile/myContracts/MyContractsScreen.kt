@@ -62,8 +62,8 @@ fun MyContractsScreen(
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.my_contracts),
                 null,
-                backPress = { navController.navigateUp() },
-                menuPress = {}
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {}
             )
         }
     ) {

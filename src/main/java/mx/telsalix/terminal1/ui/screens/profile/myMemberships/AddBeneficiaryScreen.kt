@@ -125,7 +125,7 @@ fun AddBeneficiaryScreen(
                 PrimaryButton(
                     text = stringResource(R.string.add_beneficiary),
                     enabled = canContinue,
-                    loading = request is APILoading
+                    isLoading = request is APILoading
                 ) {
                     // With no subscription the tap does nothing and shows no message. The
                     // invitation is only sent with the id of the subscription read above.

@@ -81,7 +81,7 @@ fun MembershipDetailScreen(
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.membership_detail),
                 null,
-                onIconClick = { navController.navigateUp() }
+                onBackClick = { navController.navigateUp() }
             ) {}
         }
     ) { paddingValues ->
@@ -118,28 +118,28 @@ fun MembershipDetailScreen(
                                     modifier = Modifier.padding(start = 16.dp)
                                 )
                                 BenefitCell(
-                                    resource = R.drawable.ic_space,
+                                    drawable = R.drawable.ic_space,
                                     text = stringResource(
                                         id = if (membership_detail.plan.allBuildings) R.string.entrance_all_locations else R.string.entrance_one_location
                                     ),
                                     8
                                 )
                                 BenefitCell(
-                                    resource = R.drawable.ic_renewal_calendar,
+                                    drawable = R.drawable.ic_renewal_calendar,
                                     text = "${stringResource(id = R.string.renewal)}: ${
                                         membership_detail.currentPeriodEnd?.bookingFormat()
                                     }",
                                     8
                                 )
                                 BenefitCell(
-                                    resource = R.drawable.ic_money,
+                                    drawable = R.drawable.ic_money,
                                     text = "${stringResource(id = R.string.credits_capitalize)}: ${
                                         totalPoints(membership_detail)
                                     }",
                                     8
                                 )
                                 BenefitCell(
-                                    resource = R.drawable.ic_coin,
+                                    drawable = R.drawable.ic_coin,
                                     text = "${stringResource(id = R.string.price)} ${membership_detail.price?.getDisplay()} ${
                                         stringResource(id = R.string.monthly_person)
                                     }",

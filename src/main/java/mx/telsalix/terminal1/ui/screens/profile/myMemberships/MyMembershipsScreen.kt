@@ -55,10 +55,10 @@ fun MyMembershipsScreen(
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.my_memberships),
                 null,
-                onClickMenu = {
+                onBackClick = {
                     navController.navigateUp()
                 },
-                onClickHelpIcon = {}
+                onActionClick = {}
             )
         }
     ) {
@@ -74,7 +74,7 @@ fun MyMembershipsScreen(
             if (memberships.isEmpty() && dayPasses.isEmpty()) {
                 EmptyPayments(
                     image = R.drawable.empty_data,
-                    message = stringResource(id = R.string.no_contracts),
+                    title = stringResource(id = R.string.no_contracts),
                     96
                 )
             } else {

@@ -41,7 +41,7 @@ fun PaidPaymentsScreen(
         // The empty view shows only after a refresh has finished with no items, so it does not
         // flash during loading. It is drawn alongside the list, not in place of it.
         if (!state.isRefreshing && payments.itemCount == 0) {
-            EmptyPayments(imageId = R.drawable.empty_data, text = stringResource(id = R.string.empty_payments), 64)
+            EmptyPayments(image = R.drawable.empty_data, title = stringResource(id = R.string.empty_payments), 64)
         }
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {

@@ -46,7 +46,7 @@ fun PendingPaymentsScreen(
         // here.
         if (!state.isRefreshing && payments.itemCount == 0) {
             EmptyPayments(
-                iconResID = R.drawable.done,
+                image = R.drawable.done,
                 title = stringResource(id = R.string.no_pending_payments),
                 64
             )

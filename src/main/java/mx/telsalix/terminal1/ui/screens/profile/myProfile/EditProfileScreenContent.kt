@@ -72,13 +72,13 @@ internal class EditProfileScreenContent constructor(
             // Each change is sent to the view model as the user types; the field keeps nothing
             // itself.
             PrimaryTextField(
-                text = firstname,
+                value = firstname,
                 label = stringResource(id = R.string.name),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
                 onValueChange = { viewModel.onFirstnameChange(it) })
             PrimaryTextField(
-                text = lastname,
+                value = lastname,
                 label = stringResource(id = R.string.lastname),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
@@ -98,9 +98,9 @@ internal class EditProfileScreenContent constructor(
                         GenericMenuTextField(
                             Modifier.Companion.padding(start = 16.dp),
                             currentCountry,
-                            placeholderRes = stringResource(id = R.string.lada),
-                            items = countries,
-                            onItemSelect = { viewModel.onCountryChange(it) })
+                            label = stringResource(id = R.string.lada),
+                            options = countries,
+                            onItemSelected = { viewModel.onCountryChange(it) })
                       })
                   Column(
                       modifier = Modifier.Companion.weight(weight = 1.2f),
@@ -108,9 +108,9 @@ internal class EditProfileScreenContent constructor(
                       horizontalAlignment = Alignment.Start,
                       content = {
                         PrimaryTextField(
-                            text = phone,
+                            value = phone,
                             label = stringResource(id = R.string.cellphone_number),
-                            maxChars = 70,
+                            maxLength = 70,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
                             onValueChange = { viewModel.onPhoneChange(it) })
@@ -119,7 +119,7 @@ internal class EditProfileScreenContent constructor(
             // Occupation is the last input before the button, so it uses ImeAction.Done while the
             // fields above use Next.
             PrimaryTextField(
-                text = occupation,
+                value = occupation,
                 label = stringResource(id = R.string.occupation),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
@@ -129,8 +129,8 @@ internal class EditProfileScreenContent constructor(
             // occupation and country never block it. The picture passed in is pictureUriState read
             // at click time, while the picture drawn above comes from userPictureState.
             PrimaryButton(
-                placeholderRes = stringResource(id = R.string.save_changes),
-                enabledClick =
+                text = stringResource(id = R.string.save_changes),
+                enabled =
                   viewModel.isDataComplete(firstName = firstname, lastName = lastname),
                 isLoading = isLoading,
                 onClick = {

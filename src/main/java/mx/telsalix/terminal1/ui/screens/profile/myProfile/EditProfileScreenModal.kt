@@ -18,7 +18,7 @@ internal class EditProfileScreenModal(
 	operator fun invoke() {
 		ModalNavigation(
 			title = stringResource(R.string.edit_profile),
-			onBackClicked = EditProfileScreenNavigateBack(navController)
+			closeAction = EditProfileScreenNavigateBack(navController)
 		)
 	}
 }

@@ -62,9 +62,9 @@ fun MyProfileScreen(
     Scaffold(
         topBar = {
             TopAppBarBackNavigation(title = "",
-                btnText = stringResource(R.string.edit),
-                onBackPressed = { navController.navigateUp() },
-                onBtnClicked = {
+                rightAction = stringResource(R.string.edit),
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {
                     navController.navigate(Terminal1Screens.EditProfileScreen.name)
                 })
         },

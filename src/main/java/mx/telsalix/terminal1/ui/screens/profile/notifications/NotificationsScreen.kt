@@ -69,7 +69,7 @@ fun NotificationsScreen(
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.notifications),
                 null,
-                navigateUp = { navController.navigateUp() },
+                onBackClick = { navController.navigateUp() },
                 onActionClick = {})
         },
         content = {
@@ -88,8 +88,8 @@ fun NotificationsScreen(
                 // field stays on screen when there are no results.
                 if (!state.isRefreshing && notifications.itemCount == 0) {
                     EmptyPayments(
-                        icon = R.drawable.empty_data,
-                        description = stringResource(id = R.string.no_notifications_yet),
+                        image = R.drawable.empty_data,
+                        title = stringResource(id = R.string.no_notifications_yet),
                         24,
                     )
                 }
@@ -97,7 +97,7 @@ fun NotificationsScreen(
                     stickyHeader {
                         SearchTextField(
                             null,
-                            searchQuery = searchFlow.value,
+                            value = searchFlow.value,
                             onValueChange = { text ->
                                 model.search.value = text
                                 // Debounce: only the last change within 300 ms triggers a refresh

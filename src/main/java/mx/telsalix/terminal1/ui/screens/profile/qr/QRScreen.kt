@@ -47,8 +47,8 @@ fun QRScreen(
     TrackScreenView("My QR", model.shareAnalytics())
     Scaffold(topBar = {
         TopAppBarBackNavigation(stringResource(R.string.my_qr_code),
-                onNavigationClick = { navController.navigateUp() },
-                onParentClick = { })
+                onBackClick = { navController.navigateUp() },
+                onActionClick = { })
     }) {
         Column(
                 modifier = Modifier

@@ -51,8 +51,8 @@ fun RefundsScreen(
     Scaffold(topBar = {
         TopAppBarBackNavigation(title = stringResource(R.string.refunds),
             null,
-            onBackClicked = navController::navigateUp,
-            onClickExtra = {})
+            onBackClick = navController::navigateUp,
+            onActionClick = {})
     }) {
         SwipeRefresh(
             state = rememberSwipeRefreshState(isRefreshing = refunds is APILoading),

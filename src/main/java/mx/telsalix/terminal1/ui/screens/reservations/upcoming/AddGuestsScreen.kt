@@ -78,7 +78,7 @@ fun AddGuestsScreen(
     }
 
     Scaffold(topBar = {
-        TopAppBarBackNavigation(title = "", onBackNav = {
+        TopAppBarBackNavigation(title = "", onBackClick = {
             navController.navigateUp()
         })
     }) {
@@ -86,8 +86,8 @@ fun AddGuestsScreen(
             LazyColumn() {
                 item {
                     HeaderNavigation(
-                        pageTitle = stringResource(R.string.invite_people),
-                        headerTitle = stringResource(
+                        title = stringResource(R.string.invite_people),
+                        subtitle = stringResource(
                             R.string.select_your_collaborators,
                             reservation?.spaceType.toString()
                         )
@@ -97,9 +97,9 @@ fun AddGuestsScreen(
                 // long list.
                 stickyHeader {
                     SearchTextField(
-                        label = stringResource(
+                        placeholder = stringResource(
                             R.string.search_collaborator
-                        ), searchValue = collaborationsFiltered.value, onValueChange = {
+                        ), value = collaborationsFiltered.value, onValueChange = {
                             model.search.value = it
                         })
                 }
@@ -129,7 +129,7 @@ fun AddGuestsScreen(
                 verticalArrangement = Arrangement.Bottom
             ) {
                 PrimaryButton(
-                    buttonEnabled = true, text = stringResource(R.string.done),
+                    enabled = true, text = stringResource(R.string.done),
                     onClick = {
                         reservation?.let { r ->
                             coroutineScope.launch {

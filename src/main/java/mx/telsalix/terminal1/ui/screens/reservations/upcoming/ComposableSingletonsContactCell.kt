@@ -11,7 +11,7 @@ internal object ComposableSingletonsContactCellKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         ContactCell(
-            contact = SelectableContact(
+            selectable = SelectableContact(
                 ManualContact("Ana Torres", email = "ana@mail.example"),
                 null,
                 true

@@ -27,7 +27,7 @@ internal object ComposableSingletonsMeetingGuestsScreenKt {
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         HeaderNavigation(
             title = stringResource(R.string.invite_people),
-            description = stringResource(R.string.select_your_collaborators_contacts)
+            subtitle = stringResource(R.string.select_your_collaborators_contacts)
         )
     }
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {

@@ -26,7 +26,7 @@ internal object ComposableSingletonsPhoneContactsScreenKt {
     internal val lambda1: @Composable LazyItemScope.() -> Unit = {
         HeaderNavigation(
             title = stringResource(R.string.invite_people),
-            description = stringResource(R.string.contacts_with_email)
+            subtitle = stringResource(R.string.contacts_with_email)
         )
     }
     internal val lambda2: @Composable LazyItemScope.() -> Unit = {

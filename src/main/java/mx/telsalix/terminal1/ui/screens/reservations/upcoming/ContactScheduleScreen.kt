@@ -66,9 +66,9 @@ fun ContactScheduleScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = stringResource(R.string.invite),
-                subtitle = null,
-                onBack = { navController.navigateUp() },
-                onOption = { }
+                rightAction = null,
+                onBackClick = { navController.navigateUp() },
+                onActionClick = { }
             )
         }
     ) { _ ->
@@ -160,7 +160,7 @@ fun ContactScheduleScreen(
                 PrimaryButton(
                     text = stringResource(R.string.reservation_send_invitation),
                     enabled = canContinue,
-                    openLink = {
+                    onClick = {
                         model.sendInvitation(context, navController)
                     }
                 )

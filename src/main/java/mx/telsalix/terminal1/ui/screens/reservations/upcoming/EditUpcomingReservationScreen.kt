@@ -86,7 +86,7 @@ fun EditUpcomingReservationScreen(
 
         ModalNavigation(
             title  = stringResource(id = R.string.modify_reservation),
-            onBack = { navController.navigateUp() }
+            closeAction = { navController.navigateUp() }
         )
 
     }) {
@@ -229,9 +229,9 @@ fun EditUpcomingReservationScreen(
             ) {
                 // The button is always enabled. Only isLoading changes how it looks, while the
                 // edit request is in progress.
-                PrimaryButton(txt =  stringResource(R.string.modify_reservation),
-                    isActive = true,
-                    isProcessing = isLoading,
+                PrimaryButton(text =  stringResource(R.string.modify_reservation),
+                    enabled = true,
+                    isLoading = isLoading,
                     onClick = { model.editReservation(context) })
             }
         }

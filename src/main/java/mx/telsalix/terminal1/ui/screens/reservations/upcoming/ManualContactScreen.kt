@@ -43,9 +43,8 @@ fun ManualContactScreen(
     Scaffold(
         topBar = {
             ModalNavigation(
-                icon = "",
-                iconDescription = stringResource(id = R.string.close),
-                onIconClick = { navController.navigateUp() }
+                title = "",
+                closeAction = { navController.navigateUp() }
             )
         }
     ) {
@@ -56,21 +55,21 @@ fun ManualContactScreen(
         ) {
             HeaderNavigation(
                 title = stringResource(id = R.string.invite_new_contact),
-                description = stringResource(id = R.string.invite_new_contact_message)
+                subtitle = stringResource(id = R.string.invite_new_contact_message)
             )
             PrimaryTextField(
                 value = name,
-                placeholder = stringResource(id = R.string.enter_guest_name),
+                label = stringResource(id = R.string.enter_guest_name),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
                 onValueChange = { model.name.value = it }
             )
             PrimaryTextField(
                 value = lastname,
-                placeholder = stringResource(id = R.string.enter_guest_lastname),
+                label = stringResource(id = R.string.enter_guest_lastname),
                 keyboardType = KeyboardType.Text,
-                keyboardCapitalization = KeyboardCapitalization.Words,
+                capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,
                 onValueChange = { model.lastname.value = it }
             )
@@ -78,9 +77,9 @@ fun ManualContactScreen(
             // after submit.
             PrimaryTextField(
                 value = email,
-                placeholder = stringResource(id = R.string.enter_guest_email),
+                label = stringResource(id = R.string.enter_guest_email),
                 isError = !email.isValidEmail(),
-                errorLabel = stringResource(id = R.string.invalid_email),
+                errorMessage = stringResource(id = R.string.invalid_email),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,
                 onValueChange = { model.email.value = it }

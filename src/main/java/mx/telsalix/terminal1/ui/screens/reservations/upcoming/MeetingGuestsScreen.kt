@@ -123,7 +123,7 @@ fun MeetingGuestsScreen(
     Scaffold(
         topBar = {
             TopAppBarBackNavigation("", null,
-                onClickMenu = {
+                onBackClick = {
                     guestsViewModel.resetInvitations()
                     navController.navigateUp()
                 }) {}
@@ -153,7 +153,7 @@ fun MeetingGuestsScreen(
                         count = manualList.size,
                         itemContent = { index ->
                             val contact = manualList[index]
-                            ContactCell(contact, onChecked = {
+                            ContactCell(contact, action = {
                                 guestsViewModel.changeSelection(contact)
                             })
                         },
@@ -187,7 +187,7 @@ fun MeetingGuestsScreen(
                         count = phoneList.size,
                         itemContent = { index ->
                             val selection = phoneList[index]
-                            ContactCell(contact = selection, onChecked = {
+                            ContactCell(selectable = selection, action = {
                                 guestsViewModel.changeSelection(selection)
                             })
                         },
@@ -210,7 +210,7 @@ fun MeetingGuestsScreen(
                     Spacer(modifier = Modifier.height(16.dp))
                     // The button stays disabled until at least one invitation is pending.
                     PrimaryButton(text = stringResource(R.string.reservation_send_invitation),
-                        isEnabled = pendingInvitations > 0,
+                        enabled = pendingInvitations > 0,
                         onClick = {
                             viewModel.reservation.value?.let {
                                 // Navigation waits until commitInvitations returns. This scope is

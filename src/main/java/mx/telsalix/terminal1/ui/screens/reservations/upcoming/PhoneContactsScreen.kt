@@ -34,6 +34,7 @@ import mx.telsalix.terminal1.domain.reservations.PhoneContactsViewModel
 import mx.telsalix.terminal1.domain.reservations.WrapContacts
 import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.SecondaryButton
+import mx.telsalix.terminal1.ui.components.SectionHeader
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.navigation.Terminal1Screens
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
@@ -97,9 +98,9 @@ fun PhoneContactsScreen(
         topBar = {
             TopAppBarBackNavigation(
                 "", null,
-                actionClick = {
+                onBackClick = {
                     navController.navigateUp()
-                }, actionMenuClick = { }
+                }, onActionClick = { }
             )
         }
     ) {
@@ -118,9 +119,8 @@ fun PhoneContactsScreen(
                 // Manual contacts:
                 if (listContacts.value.any { !it.contact.isFromDevice }) {
                     item {
-                        SectionTitle(
+                        SectionHeader(
                             text = stringResource(R.string.terminal1_contacts),
-                            paddingValues = PaddingValues(16.dp),
                         )
                     }
                     // Rows index into this filtered list, so the item count and the lookups always
@@ -131,17 +131,16 @@ fun PhoneContactsScreen(
                     ) { index ->
                         val contact = nonDeviceContacts[index]
                         ContactCell(
-                            contactSelected = contact,
-                            contactOnClick = { }
+                            selectable = contact,
+                            action = { }
                         )
                     }
                 }
                 // Device contacts:
                 if (listContacts.value.any { it.contact.isFromDevice }) {
                     item {
-                        SectionTitle(
+                        SectionHeader(
                             text = stringResource(R.string.phone_contacts),
-                            paddingValues = PaddingValues(16.dp),
                         )
                     }
                     val deviceContacts = listContacts.value.filter{ it.contact.isFromDevice }
@@ -150,8 +149,8 @@ fun PhoneContactsScreen(
                     ) { index ->
                         val contact = deviceContacts[index]
                         ContactCell(
-                            contactSelected = contact,
-                            contactOnClick = { model.changeSelection(contact) }
+                            selectable = contact,
+                            action = { model.changeSelection(contact) }
                         )
                     }
                 }
@@ -170,7 +169,7 @@ fun PhoneContactsScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 SecondaryButton(
-                    buttonText = stringResource(R.string.invite_by_email),
+                    text = stringResource(R.string.invite_by_email),
                     onClick = {
                         clearArgument(navController, "manualContact")
                         navController.navigate(Terminal1Screens.ManualContactScreen.name)
@@ -181,9 +180,9 @@ fun PhoneContactsScreen(
                 // forwarded only if one was stored, but the selected contacts are always sent
                 // before navigating.
                 PrimaryButton(
-                    buttonText = stringResource(R.string.next),
+                    text = stringResource(R.string.next),
                     isLoading = false,
-                    isEnabled = listContacts.value.any{ it.isSelected },
+                    enabled = listContacts.value.any{ it.isSelected },
                     onClick = {
                         // Pass Reservation model
                         model.reservation.value?.let { reservationUI ->

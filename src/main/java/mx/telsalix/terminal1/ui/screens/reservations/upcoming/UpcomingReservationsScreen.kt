@@ -72,7 +72,7 @@ fun UpcomingReservationsScreen(
     ) {
         // Hidden while refreshing so the empty tip doesn't flash during the first load.
         if(!state.isRefreshing && reservations.itemCount == 0){
-            EmptyPayments(tipDrawable = R.drawable.empty_data, tip = stringResource(id = R.string.no_reservation_yet), 120)
+            EmptyPayments(image = R.drawable.empty_data, title = stringResource(id = R.string.no_reservation_yet), 120)
         }
         // Always drawn, so the pull gesture still has a scrollable child when the list is empty.
         LazyColumn(modifier = Modifier.fillMaxSize()){

@@ -37,7 +37,7 @@ fun AssignNewContactScreen(navController: NavHostController) {
             TopAppBarBackNavigation(
                 title = "",
                 null,
-                leadingBackButton = {
+                onBackClick = {
                     navController.navigateUp()
                 }) {}
         },
@@ -57,9 +57,9 @@ fun AssignNewContactScreen(navController: NavHostController) {
                         // button, so the two always agree.
                         PrimaryTextField(
                             value = email,
-                            textLabel = stringResource(R.string.enter_guest_email),
+                            label = stringResource(R.string.enter_guest_email),
                             isError = !email.isValidEmail(),
-                            errorText = stringResource(R.string.invalid_email),
+                            errorMessage = stringResource(R.string.invalid_email),
                             keyboardType = KeyboardType.Email,
                             imeAction = ImeAction.Done
                         ) { input ->

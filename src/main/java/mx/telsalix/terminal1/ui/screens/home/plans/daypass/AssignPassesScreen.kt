@@ -31,6 +31,7 @@ import mx.telsalix.terminal1.domain.home.plans.EmailDayPassCell
 import mx.telsalix.terminal1.domain.home.plans.ExtraDayPassCell
 import mx.telsalix.terminal1.domain.reservations.ManualContact
 import mx.telsalix.terminal1.ui.components.SecondaryButton
+import mx.telsalix.terminal1.ui.components.StepIndicatorRow
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.black
@@ -74,7 +75,7 @@ fun AssignPassesScreen(
 
     Scaffold(
         topBar = {
-            TopAppBarBackNavigation("", null, backNavigation = { navController.navigateUp() }) {}
+            TopAppBarBackNavigation("", null, onBackClick = { navController.navigateUp() }) {}
         }
     ) {
         Box(

@@ -44,7 +44,7 @@ internal class DayPassCheckoutHeaderItem(private val showingDate: String, privat
         GenericMenuTextField(
             value = selectedBuilding,
             label = stringResource(id = R.string.location), options = buildings,
-            onChange = DayPassCheckoutBuildingSelectHandler(viewModel))
+            onItemSelected = DayPassCheckoutBuildingSelectHandler(viewModel))
         Spacer(modifier = Modifier.height(8.dp))
         // Invitation assignment appears only once a building is selected; with none, the cell is
         // skipped.

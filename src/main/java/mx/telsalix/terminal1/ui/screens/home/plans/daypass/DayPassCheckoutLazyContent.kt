@@ -26,6 +26,7 @@ import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.home.plans.DayPassCheckoutViewModel
 import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.TermsCheck
+import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.doublePadding
 import mx.telsalix.terminal1.util.displayOnlyPrice
 import mx.telsalix.terminal1.util.displayPrice
@@ -65,11 +66,9 @@ private class DayPassCheckoutLazyContent(
 ) : (LazyListScope) -> Unit {
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            ReusableTopBar(
+            TopAppBarBackNavigation(
                 title = stringResource(R.string.subscription_title),
-                hasBack = true,
-                showBack = true,
-                back = {}
+                onBackClick = {}
             )
         }
         // The header is driven by planBuilding and fromDate, not by the calendar's building.
@@ -150,9 +149,9 @@ private class DayPassCheckoutLazyContent(
         lazyColumn.item {
             Spacer(modifier = Modifier.height(16.dp))
             TermsCheck(
-                checked = termsAccepted,
+                isChecked = termsAccepted,
                 showTerms = showTerms,
-                updatedChecked = TermsCheckedAction(viewModel = viewModel)
+                onChange = TermsCheckedAction(viewModel = viewModel)
             )
             Column(
                 modifier = Modifier.padding(start = 0.dp, top = 40.dp, end = 0.dp, bottom = 24.dp),
@@ -173,7 +172,7 @@ private class DayPassCheckoutLazyContent(
                     enabled = isPayingEnabled,
                     isLoading = isLoading,
                     text = stringResource(R.string.subscribe_for, displayText.toString()),
-                    action = PayDayPassAction(
+                    onClick = PayDayPassAction(
                         scope = scope,
                         viewModel = viewModel,
                         navController = navController,

@@ -64,10 +64,10 @@ fun MyDayPassDetailScreen(
                 TopAppBarBackNavigation(
                     title = stringResource(R.string.membership_detail),
                     null,
-                    onBackArrowPressed = {
+                    onBackClick = {
                         navController.navigateUp()
                     },
-                    onBarActionClicked = { }
+                    onActionClick = { }
                 )
             }
         ) {
@@ -104,7 +104,7 @@ fun MyDayPassDetailScreen(
                                     // A null building is interpolated as the literal text "null"
                                     // after the label.
                                     BenefitCell(
-                                        image = R.drawable.ic_space,
+                                        drawable = R.drawable.ic_space,
                                         text = "${
                                             stringResource(
                                                 R.string.guest_location
@@ -115,12 +115,12 @@ fun MyDayPassDetailScreen(
                                     // Likewise, a null fromDate shows as "null" rather than a
                                     // formatted date.
                                     BenefitCell(
-                                        image = R.drawable.ic_renewal_calendar,
+                                        drawable = R.drawable.ic_renewal_calendar,
                                         text = "${stringResource(R.string.admission_date)}: ${dayPass.fromDate?.bookingFormat()}",
                                         extraPadding = 8
                                     )
                                     BenefitCell(
-                                        image = R.drawable.ic_money,
+                                        drawable = R.drawable.ic_money,
                                         text = stringResource(id = R.string.price) + " ${dayPass.displayPrice(context)}",
                                         extraPadding = 8
                                     )

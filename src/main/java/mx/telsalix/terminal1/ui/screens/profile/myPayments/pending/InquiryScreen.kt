@@ -49,9 +49,9 @@ fun InquiryScreen(navController: NavHostController, model: InquiryViewModel = hi
   Scaffold(
     topBar = {
       ModalNavigation (
-        txtTitle = "",
-        txtActionBtn = stringResource(id = R.string.close),
-        onBack = { navController.navigateUp() }
+        title = "",
+        closeTitle = stringResource(id = R.string.close),
+        closeAction = { navController.navigateUp() }
       )
     },
     content = { padding ->
@@ -63,12 +63,12 @@ fun InquiryScreen(navController: NavHostController, model: InquiryViewModel = hi
       ) {
         HeaderNavigation(
           title = stringResource(id = R.string.request_clarification),
-          description = stringResource(id = R.string.request_clarification_message)
+          subtitle = stringResource(id = R.string.request_clarification_message)
         )
         GenericMenuTextField(
-          selectedItem = selectedReason,
+          value = selectedReason,
           label = stringResource(id = R.string.request_reason),
-          items = reasons,
+          options = reasons,
           onItemSelected = { model.selectedReason.value = it }
         )
         PrimaryTextField(
@@ -91,7 +91,7 @@ fun InquiryScreen(navController: NavHostController, model: InquiryViewModel = hi
         ) {
           // Disabled while loading so a second tap cannot send the same inquiry twice.
           PrimaryButton(
-            header = stringResource(id = R.string.request_clarification),
+            text = stringResource(id = R.string.request_clarification),
             enabled = canContinue && !isLoading,
             isLoading = isLoading,
             onClick = {

@@ -79,8 +79,8 @@ fun PaymentDetailScreen(
         TopAppBarBackNavigation(
             stringResource(id = R.string.stripe_pending),
             null,
-            onBack = { navController.navigateUp() },
-            onAction = {}
+            onBackClick = { navController.navigateUp() },
+            onActionClick = {}
         )
     }) {
         Column(

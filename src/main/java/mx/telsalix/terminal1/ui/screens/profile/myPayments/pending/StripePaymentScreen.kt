@@ -64,8 +64,8 @@ fun StripePaymentScreen(
                     ""
                 },
                 null,
-                onBack = { navController.navigateUp() },
-                onAction = {}
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {}
             )
         }
     ) {
@@ -97,9 +97,9 @@ fun StripePaymentScreen(
                     // with the cards.
                     item {
                         TermsCheck(
-                            termsAccepted = termsAccepted,
+                            isChecked = termsAccepted,
                             showTerms = showTerms,
-                            onToggle = { model.termsAccepted.value = !model.termsAccepted.value }
+                            onChange = { model.termsAccepted.value = !model.termsAccepted.value }
                         )
 
                         PrimaryButton(

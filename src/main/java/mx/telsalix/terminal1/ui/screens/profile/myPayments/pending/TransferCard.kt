@@ -28,7 +28,7 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 @Composable
 fun TransferCard(
     title: String,
-    content: String,
+    message: String,
     color: Color = ErrorLight
 ) {
 
@@ -62,7 +62,7 @@ fun TransferCard(
                     style = MaterialTheme.typography.body2
                 )
                 Text(
-                    text = content,
+                    text = message,
                     color = GreyDark,
                     fontWeight = FontWeight.Light,
                     style = MaterialTheme.typography.caption
@@ -77,7 +77,7 @@ fun TransferCard(
 fun TransferCardPreview() {
 
     Terminal1Theme {
-        // Empty content previews the card with only the title showing.
+        // An empty message previews the card with only the title showing.
         TransferCard("test","")
     }
 }

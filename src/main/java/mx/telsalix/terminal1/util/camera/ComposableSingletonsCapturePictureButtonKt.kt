@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$CapturePictureButtonKt` {
+internal object ComposableSingletonsCapturePictureButtonKt {
     internal val lambda_1: @Composable RowScope.() -> Unit = {
     }
 

@@ -45,7 +45,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -272,7 +271,8 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                         .width(16.dp)
                                 )
                             }
-                            items(buildings) { building ->
+                            items(count = buildings.itemCount) { index ->
+                                val building = buildings[index]
                                 building?.let {
                                     BuildingCard(building, locationDetails) {
                                         // A null availableSoon is treated as false and opens the

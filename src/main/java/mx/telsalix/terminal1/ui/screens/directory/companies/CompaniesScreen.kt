@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -66,9 +65,9 @@ fun CompaniesScreen(
                 item {
                     Spacer(modifier = Modifier.padding(top = 8.dp))
                 }
-                items(lazyCompanies) {
+                items(count = lazyCompanies.itemCount) { index ->
                     // Null entries, such as placeholders, are skipped and render nothing.
-                    it?.let { company ->
+                    lazyCompanies[index]?.let { company ->
                         CompanyCard(company) {
                             action(company)
                         }

@@ -40,7 +40,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import kotlinx.coroutines.launch
 
@@ -220,7 +219,8 @@ fun CompanyDetailScreen(
 
                 // Paging can hand out null placeholders for items not loaded yet. These are
                 // skipped, not drawn.
-                items(collaborators) { item ->
+                items(count = collaborators.itemCount) { index ->
+                    val item = collaborators[index]
                     if(null !== item) {
                         CompanyCollaboratorCell(companyCollaborator = item) {
                             // The collaborator is stored before the sheet opens, so the sheet

@@ -20,7 +20,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -154,7 +153,8 @@ fun SpacesListScreen(
                 item {
                     Spacer(modifier = Modifier.padding(vertical = 8.dp))
                 }
-                items(spaces) { space ->
+                items(count = spaces.itemCount) { index ->
+                    val space = spaces[index]
                     if (space != null) {
                         // First match wins: the coupon fits if it names this space's id or its
                         // type, so a type-wide coupon earlier in the list beats a space-specific

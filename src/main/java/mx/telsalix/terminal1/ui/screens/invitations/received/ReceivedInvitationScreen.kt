@@ -13,7 +13,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -52,7 +51,8 @@ fun ReceivedInvitationScreen(
 
 
             // Null entries are placeholders for items not loaded yet, so they take no row.
-            items(exchanges) { currentPost ->
+            items(count = exchanges.itemCount) { index ->
+                val currentPost = exchanges[index]
                 currentPost?.let {
                     InvitationItemCombinedList(
                         invitation = it,

@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -89,10 +88,10 @@ fun SentInvitationScreen(
                 Spacer(modifier = Modifier.requiredSizeIn(minHeight = 0.dp, maxHeight = 5.dp))
             }
 
-            items(items = items) {
+            items(count = items.itemCount) { index ->
                 // Items still loading can come back null; those rows are skipped rather than
                 // drawn.
-                it?.let {
+                items[index]?.let {
                     InvitationCard(
                         invitation = it,
                         onClick = { action(it) },

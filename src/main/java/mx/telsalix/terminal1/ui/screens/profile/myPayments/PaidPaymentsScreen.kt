@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -50,7 +49,8 @@ fun PaidPaymentsScreen(
             }
 
             // A null entry is a page slot not yet loaded; it renders nothing.
-            items(payments) { payment ->
+            items(count = payments.itemCount) { index ->
+                val payment = payments[index]
                 payment?.let {
                     PaidPaymentCell(payment) {
                         action(payment)

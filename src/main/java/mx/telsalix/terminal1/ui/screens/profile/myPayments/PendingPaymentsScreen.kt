@@ -13,7 +13,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -53,7 +52,8 @@ fun PendingPaymentsScreen(
         }
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
-            items(payments) { payment ->
+            items(count = payments.itemCount) { index ->
+                val payment = payments[index]
                 if (payment != null) {
                     PendingPaymentCell(payment = payment, onClick = { action(payment) })
                 }

@@ -21,7 +21,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -111,7 +110,8 @@ fun NotificationsScreen(
                     }
                     item { Spacer(modifier = Modifier.size(4.dp)) }
                     // Paging gives null for items not yet loaded, so those rows are skipped.
-                    items(notifications) { item ->
+                    items(count = notifications.itemCount) { index ->
+                        val item = notifications[index]
                         item?.let {
                             // Clicking does not refresh the list here. The refresh happens only
                             // through the isUpdatedSuccess effect above.

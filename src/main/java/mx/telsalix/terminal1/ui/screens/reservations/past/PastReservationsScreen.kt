@@ -20,7 +20,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.SwipeRefreshState
@@ -77,7 +76,8 @@ fun PastReservationsScreen(
                 Spacer(modifier = Modifier.height(12.dp))
             }
             // Null entries are placeholders for pages not yet loaded and are skipped.
-            items(items){ usr ->
+            items(count = items.itemCount) { index ->
+                val usr = items[index]
                 if (usr != null){
                     ReservationCard(usr,
                         _collaborator = collaborator.value,

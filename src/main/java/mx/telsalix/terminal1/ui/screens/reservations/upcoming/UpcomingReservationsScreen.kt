@@ -16,7 +16,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -77,7 +76,8 @@ fun UpcomingReservationsScreen(
         // Always drawn, so the pull gesture still has a scrollable child when the list is empty.
         LazyColumn(modifier = Modifier.fillMaxSize()){
             item { Spacer(modifier = Modifier.height(16.dp)) }
-            items(reservations){ reservation ->
+            items(count = reservations.itemCount) { index ->
+                val reservation = reservations[index]
                 reservation?.let {
                     ReservationCard(reservation = it, collaborator = collaborator.value) {
                         action(reservation)

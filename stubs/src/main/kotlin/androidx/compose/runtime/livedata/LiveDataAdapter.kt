@@ -1,5 +1,5 @@
-// Stand-in for androidx.compose.runtime:runtime-livedata, which is not served at 1.7.6: only the
-// observeAsState() the app calls.
+// Stand-in for androidx.compose.runtime:runtime-livedata, which is not served: only observeAsState,
+// which observes the LiveData for as long as the caller stays in the composition.
 package androidx.compose.runtime.livedata
 
 import androidx.compose.runtime.Composable
@@ -11,14 +11,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
-/**
- * The LiveData's value as State, starting from its current value and following it while the
- * LocalLifecycleOwner is at least started.
- */
 @Composable
-fun <T> LiveData<T>.observeAsState(): State<T?> {
+fun <T> LiveData<T>.observeAsState(): State<T?> = observeAsState(value)
+
+@Composable
+fun <R, T : R> LiveData<T>.observeAsState(initial: R): State<R> {
     val lifecycleOwner = LocalLifecycleOwner.current
-    val state = remember(this) { mutableStateOf(value) }
+    val state = remember { mutableStateOf(initial) }
     DisposableEffect(this, lifecycleOwner) {
         val observer = Observer<T> { state.value = it }
         observe(lifecycleOwner, observer)

@@ -271,9 +271,8 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                         .width(16.dp)
                                 )
                             }
-                            items(count = buildings.itemCount) { index ->
-                                val building = buildings[index]
-                                building?.let {
+                            items(buildings.itemCount) { index ->
+                                buildings[index]?.let { building ->
                                     BuildingCard(building, locationDetails) {
                                         // A null availableSoon is treated as false and opens the
                                         // building's spaces.

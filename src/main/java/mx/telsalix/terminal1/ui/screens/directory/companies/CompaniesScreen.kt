@@ -15,12 +15,12 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.directory.DirectoryViewModel
+import mx.telsalix.terminal1.ui.components.LoadingRow
 import mx.telsalix.terminal1.ui.screens.profile.myPayments.EmptyPayments
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1_connection.model.PublicCompany
@@ -65,9 +65,9 @@ fun CompaniesScreen(
                 item {
                     Spacer(modifier = Modifier.padding(top = 8.dp))
                 }
-                items(lazyCompanies) {
+                items(count = lazyCompanies.itemCount) { index ->
                     // Null entries, such as placeholders, are skipped and render nothing.
-                    it?.let { company ->
+                    lazyCompanies[index]?.let { company ->
                         CompanyCard(company) {
                             action(company)
                         }

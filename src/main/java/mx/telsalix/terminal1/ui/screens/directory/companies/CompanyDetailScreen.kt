@@ -40,7 +40,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 
 import kotlinx.coroutines.launch
 
@@ -50,7 +49,7 @@ import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.screens.directory.ContactModal
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.Typography
-import mx.telsalix.terminal1.util.getCompletePhone
+import mx.telsalix.terminal1.util.completePhone
 import mx.telsalix.terminal1_connection.model.CompanyCollaborator
 import mx.telsalix.terminal1_connection.model.PublicCompany
 
@@ -95,19 +94,19 @@ fun CompanyDetailScreen(
     ModalBottomSheetLayout(sheetContent = {
         if (null !== currentCollaborator) {
             ContactModal(
-                contactName = currentCollaborator!!.collaborator.firstName,
-                contactComplePhone = getCompletePhone(currentCollaborator!!.collaborator),
-                contactSite = null,
-                contactEmail = currentCollaborator!!.collaborator.email
+                name = currentCollaborator!!.collaborator.firstName,
+                phone = currentCollaborator!!.collaborator.completePhone,
+                website = null,
+                email = currentCollaborator!!.collaborator.email
             )
         } else {
             // The name becomes an empty string when the company is absent. The company's email is
             // never shown.
             ContactModal(
-                contactName = company?.name ?: "",
-                contactComplePhone = company?.phone,
-                contactSite = company?.site,
-                contactEmail = null
+                name = company?.name ?: "",
+                phone = company?.phone,
+                website = company?.site,
+                email = null
             )
         }
     }
@@ -116,8 +115,8 @@ fun CompanyDetailScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.directory),
-                actionIcon = null,
-                onBackNavigation = {
+                rightIcon = null,
+                onBackClick = {
                     navController.navigateUp()
                 },
                 onActionClick = {}
@@ -162,7 +161,7 @@ fun CompanyDetailScreen(
                                         ) == PackageManager.PERMISSION_GRANTED) {
                                         val callIntent = Intent(
                                             Intent.ACTION_CALL,
-                                            Uri.parse("tel:${getCompletePhone(it)}")
+                                            Uri.parse("tel:${it.completePhone}")
                                         )
                                         ContextCompat.startActivity(context, callIntent, null)
                                     } else {
@@ -176,7 +175,7 @@ fun CompanyDetailScreen(
                                     try{
                                         val intent = Intent(
                                             Intent.ACTION_VIEW,
-                                            Uri.parse("https://api.whatsapp.com/send?phone=${getCompletePhone(it)}")
+                                            Uri.parse("https://api.whatsapp.com/send?phone=${it.completePhone}")
                                         )
                                         val packageName = "com.whatsapp.android"
                                         intent.setPackage(packageName)
@@ -220,7 +219,8 @@ fun CompanyDetailScreen(
 
                 // Paging can hand out null placeholders for items not loaded yet. These are
                 // skipped, not drawn.
-                items(collaborators) { item ->
+                items(count = collaborators.itemCount) { index ->
+                    val item = collaborators[index]
                     if(null !== item) {
                         CompanyCollaboratorCell(companyCollaborator = item) {
                             // The collaborator is stored before the sheet opens, so the sheet

@@ -20,7 +20,6 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -104,11 +103,9 @@ fun SpacesListScreen(
         topBar = {
             TopAppBarBackNavigation(
                 title = title.orEmpty(),
-                backIcon = null,
-                actionIcon = R.drawable.ic_filter,
-                visibleAction = true,
-                navigateBack = { navController.navigateUp() },
-                action = {
+                rightIcon = R.drawable.ic_filter,
+                onBackClick = { navController.navigateUp() },
+                onActionClick = {
                     sendArgument(navController, "filters", model.spaceFilters.value)
                     model.building.value?.let { sendArgument(navController, "selectedBuilding", it) }
                     model.spaceType.value?.let { sendArgument(navController, "type", it) }
@@ -128,9 +125,9 @@ fun SpacesListScreen(
             // flash the empty view.
             if (!refreshState.isRefreshing && spaces.itemCount == 0) {
                 EmptyPayments(
-                    iconId = R.drawable.empty_data,
-                    text = stringResource(R.string.we_not_find, title ?: stringResource(R.string.spaces)),
-                    textSize = 96
+                    image = R.drawable.empty_data,
+                    title = stringResource(R.string.we_not_find, title ?: stringResource(R.string.spaces)),
+                    paddingBottom = 96
                 )
             }
             
@@ -140,7 +137,7 @@ fun SpacesListScreen(
                 // stickyHeader is why the function opts into ExperimentalFoundationApi.
                 stickyHeader {
                     SearchTextField(
-                        label = null,
+                        placeholder = null,
                         value = search,
                         onValueChange = {
                             model.search.value = it
@@ -156,14 +153,15 @@ fun SpacesListScreen(
                 item {
                     Spacer(modifier = Modifier.padding(vertical = 8.dp))
                 }
-                items(spaces) { space ->
+                items(count = spaces.itemCount) { index ->
+                    val space = spaces[index]
                     if (space != null) {
                         // First match wins: the coupon fits if it names this space's id or its
                         // type, so a type-wide coupon earlier in the list beats a space-specific
                         // one further on.
                         val coupon = coupons?.firstOrNull { it.space == space.id || it.spaceType == space.type }
                         SpaceCard(
-                            state = space,
+                            space = space,
                             coupon = coupon
                         ) {
                             sendArgument(navController, "space", space)

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -41,7 +40,7 @@ fun PaidPaymentsScreen(
         // The empty view shows only after a refresh has finished with no items, so it does not
         // flash during loading. It is drawn alongside the list, not in place of it.
         if (!state.isRefreshing && payments.itemCount == 0) {
-            EmptyPayments(imageId = R.drawable.empty_data, text = stringResource(id = R.string.empty_payments), 64)
+            EmptyPayments(image = R.drawable.empty_data, title = stringResource(id = R.string.empty_payments), 64)
         }
 
         LazyColumn(modifier = Modifier.fillMaxSize()) {
@@ -50,7 +49,8 @@ fun PaidPaymentsScreen(
             }
 
             // A null entry is a page slot not yet loaded; it renders nothing.
-            items(payments) { payment ->
+            items(count = payments.itemCount) { index ->
+                val payment = payments[index]
                 payment?.let {
                     PaidPaymentCell(payment) {
                         action(payment)

@@ -21,7 +21,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -69,7 +68,7 @@ fun NotificationsScreen(
             TopAppBarBackNavigation(
                 title = stringResource(id = R.string.notifications),
                 null,
-                navigateUp = { navController.navigateUp() },
+                onBackClick = { navController.navigateUp() },
                 onActionClick = {})
         },
         content = {
@@ -88,8 +87,8 @@ fun NotificationsScreen(
                 // field stays on screen when there are no results.
                 if (!state.isRefreshing && notifications.itemCount == 0) {
                     EmptyPayments(
-                        icon = R.drawable.empty_data,
-                        description = stringResource(id = R.string.no_notifications_yet),
+                        image = R.drawable.empty_data,
+                        title = stringResource(id = R.string.no_notifications_yet),
                         24,
                     )
                 }
@@ -97,7 +96,7 @@ fun NotificationsScreen(
                     stickyHeader {
                         SearchTextField(
                             null,
-                            searchQuery = searchFlow.value,
+                            value = searchFlow.value,
                             onValueChange = { text ->
                                 model.search.value = text
                                 // Debounce: only the last change within 300 ms triggers a refresh
@@ -111,7 +110,8 @@ fun NotificationsScreen(
                     }
                     item { Spacer(modifier = Modifier.size(4.dp)) }
                     // Paging gives null for items not yet loaded, so those rows are skipped.
-                    items(notifications) { item ->
+                    items(count = notifications.itemCount) { index ->
+                        val item = notifications[index]
                         item?.let {
                             // Clicking does not refresh the list here. The refresh happens only
                             // through the isUpdatedSuccess effect above.

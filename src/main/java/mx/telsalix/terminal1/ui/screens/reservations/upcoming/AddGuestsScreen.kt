@@ -30,7 +30,7 @@ import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.SearchTextField
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
-import mx.telsalix.terminal1.util.getSpaceType
+import mx.telsalix.terminal1.util.spaceType
 import mx.telsalix.terminal1_connection.model.ThinReservation
 
 /**
@@ -78,7 +78,7 @@ fun AddGuestsScreen(
     }
 
     Scaffold(topBar = {
-        TopAppBarBackNavigation(title = "", onBackNav = {
+        TopAppBarBackNavigation(title = "", onBackClick = {
             navController.navigateUp()
         })
     }) {
@@ -86,10 +86,10 @@ fun AddGuestsScreen(
             LazyColumn() {
                 item {
                     HeaderNavigation(
-                        pageTitle = stringResource(R.string.invite_people),
-                        headerTitle = stringResource(
+                        title = stringResource(R.string.invite_people),
+                        subtitle = stringResource(
                             R.string.select_your_collaborators,
-                            reservation?.let { getSpaceType(it) }.toString()
+                            reservation?.spaceType.toString()
                         )
                     )
                 }
@@ -97,9 +97,9 @@ fun AddGuestsScreen(
                 // long list.
                 stickyHeader {
                     SearchTextField(
-                        label = stringResource(
+                        placeholder = stringResource(
                             R.string.search_collaborator
-                        ), searchValue = collaborationsFiltered.value, onValueChange = {
+                        ), value = collaborationsFiltered.value, onValueChange = {
                             model.search.value = it
                         })
                 }
@@ -129,7 +129,7 @@ fun AddGuestsScreen(
                 verticalArrangement = Arrangement.Bottom
             ) {
                 PrimaryButton(
-                    buttonEnabled = true, text = stringResource(R.string.done),
+                    enabled = true, text = stringResource(R.string.done),
                     onClick = {
                         reservation?.let { r ->
                             coroutineScope.launch {

@@ -102,7 +102,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
             launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
-    TrackScreenView(screenName = "Home", firebaseAnalytics = model.analytics)
+    TrackScreenView(screenName = "Home", analytics = model.analytics)
 
     Box(
         modifier = Modifier

@@ -99,7 +99,7 @@ fun SpacesListScreen(
     val coroutineScope = rememberCoroutineScope()
     // Any type other than Office, including null before setType has run, is reported as the
     // meeting room list.
-    TrackScreenView(screenName = if (spaceType == SpaceType.Office) "Office List" else "Meeting Room List", analyticsProvider = model.shareAnalytics())
+    TrackScreenView(screenName = if (spaceType == SpaceType.Office) "Office List" else "Meeting Room List", analytics = model.shareAnalytics())
     Scaffold(
         topBar = {
             TopAppBarBackNavigation(

@@ -47,7 +47,7 @@ fun MyMembershipsScreen(
     // localized.
     TrackScreenView(
         screenName = "My Memberships",
-        shareAnalytics = model.shareAnalytics()
+        analytics = model.shareAnalytics()
     )
 
     Scaffold(

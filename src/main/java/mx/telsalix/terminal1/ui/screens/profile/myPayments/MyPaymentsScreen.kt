@@ -77,7 +77,7 @@ fun MyPaymentsScreen(
 
     TrackScreenView(
         screenName = "My Payments",
-        analyticsProvider = pendingViewModel.shareAnalytics()
+        analytics = pendingViewModel.shareAnalytics()
     )
 
     ModalBottomSheetLayout(

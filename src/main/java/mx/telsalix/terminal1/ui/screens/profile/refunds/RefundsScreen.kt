@@ -46,7 +46,7 @@ fun RefundsScreen(
         }
     }
 
-    TrackScreenView(screenName = "Refunds", shareAnalytics = model.shareAnalytics())
+    TrackScreenView(screenName = "Refunds", analytics = model.shareAnalytics())
 
     Scaffold(topBar = {
         TopAppBarBackNavigation(title = stringResource(R.string.refunds),

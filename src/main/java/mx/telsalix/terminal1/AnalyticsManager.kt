@@ -3,7 +3,7 @@ package mx.telsalix.terminal1
 import android.os.Bundle
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import mx.telsalix.terminal1.util.analyticsDisplay
+import mx.telsalix.terminal1.util.getAnalyticsDisplay
 import mx.telsalix.terminal1_connection.model.Collaborator
 import mx.telsalix.terminal1_connection.model.Money
 import mx.telsalix.terminal1_connection.model.Reservation
@@ -42,28 +42,28 @@ class AnalyticsManager {
     }
 
     fun viewItem(space: Space) {
-        log(FirebaseAnalytics.Event.VIEW_ITEM, items(space.price, item(space.id, space.name, space.analyticsDisplay, space.price)))
+        log(FirebaseAnalytics.Event.VIEW_ITEM, items(space.price, item(space.id, space.name, space.getAnalyticsDisplay(), space.price)))
     }
 
     fun beginCheckout(space: SpaceDetail) {
-        log(FirebaseAnalytics.Event.BEGIN_CHECKOUT, items(space.price, item(space.id, space.name, space.analyticsDisplay, space.price)))
+        log(FirebaseAnalytics.Event.BEGIN_CHECKOUT, items(space.price, item(space.id, space.name, space.getAnalyticsDisplay(), space.price)))
     }
 
     fun paymentInfo(reservation: Reservation, paymentType: String) {
-        log(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, items(reservation.getTotalCoupon()).apply {
+        log(FirebaseAnalytics.Event.ADD_PAYMENT_INFO, items(reservation.totalCoupon).apply {
             putString(FirebaseAnalytics.Param.PAYMENT_TYPE, paymentType)
         })
     }
 
     fun purchase(reservation: Reservation, space: SpaceDetail?) {
-        val item = space?.let { item(it.id, it.name, it.analyticsDisplay, it.price) }
-        log(FirebaseAnalytics.Event.PURCHASE, items(reservation.getTotalCoupon(), item).apply {
+        val item = space?.let { item(it.id, it.name, it.getAnalyticsDisplay(), it.price) }
+        log(FirebaseAnalytics.Event.PURCHASE, items(reservation.totalCoupon, item).apply {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, reservation.id.toString())
         })
     }
 
     fun refund(detail: ReservationDetail) {
-        val item = item(detail.space.id, detail.space.name, detail.space.analyticsDisplay, detail.space.price)
+        val item = item(detail.space.id, detail.space.name, detail.space.getAnalyticsDisplay(), detail.space.price)
         log(FirebaseAnalytics.Event.REFUND, items(detail.totalCoupon, item).apply {
             putString(FirebaseAnalytics.Param.TRANSACTION_ID, detail.id.toString())
         })

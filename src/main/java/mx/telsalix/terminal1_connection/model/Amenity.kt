@@ -15,4 +15,7 @@ data class Amenity(
     val icon: String? = null,
     val description: String? = null,
     val name: String
-) : Model, Parcelable
+) : Model, Parcelable, Displayable {
+    override val display: String
+        get() = name
+}

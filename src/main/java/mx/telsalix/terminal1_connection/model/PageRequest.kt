@@ -24,6 +24,6 @@ class PageRequest(
     }
 
     companion object {
-        fun getAll() = PageRequest(0, 0, all = true)
+        val all get() = PageRequest(0, 0, all = true)
     }
 }

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1_connection.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UpdateReservationCoupon(
-    var subscription: Int?,
-    var pointsReservation: Int?,
-    var collaboratorPoints: Boolean?,
+    @SerialName("subscription") var subscriptionId: Int?,
+    @SerialName("pointsReservation") var reservationId: Int?,
+    @SerialName("collaboratorPoints") var useBalance: Boolean?,
     var coupon: Int?
 )

@@ -48,10 +48,10 @@ interface CollaboratorsRepository {
         @Part lastName: MultipartBody.Part,
         @Part email: MultipartBody.Part,
         @Part password: MultipartBody.Part,
-        @Part picture: MultipartBody.Part,
+        @Part picture: MultipartBody.Part? = null,
         @Part phone: MultipartBody.Part,
-        @Part country: MultipartBody.Part,
-        @Part occupation: MultipartBody.Part,
+        @Part country: MultipartBody.Part?,
+        @Part occupation: MultipartBody.Part? = null,
         @Part platform: MultipartBody.Part
     ): Collaborator
 
@@ -62,11 +62,11 @@ interface CollaboratorsRepository {
     suspend fun update(
         @Part lastName: MultipartBody.Part,
         @Part firstName: MultipartBody.Part,
-        @Part picture: MultipartBody.Part,
-        @Part phone: MultipartBody.Part,
-        @Part country: MultipartBody.Part,
+        @Part picture: MultipartBody.Part?,
+        @Part phone: MultipartBody.Part?,
+        @Part country: MultipartBody.Part?,
         @Part isPublic: MultipartBody.Part,
-        @Part occupation: MultipartBody.Part
+        @Part occupation: MultipartBody.Part?
     ): Collaborator
 
     /** Gets the current authenticated collaborator info. */

@@ -48,13 +48,13 @@ interface CompaniesRepository {
     suspend fun createCompany(
         @Part name: MultipartBody.Part,
         @Part about: MultipartBody.Part,
-        @Part logo: MultipartBody.Part,
-        @Part phone: MultipartBody.Part,
-        @Part country: MultipartBody.Part,
-        @Part site: MultipartBody.Part,
+        @Part logo: MultipartBody.Part?,
+        @Part phone: MultipartBody.Part?,
+        @Part country: MultipartBody.Part?,
+        @Part site: MultipartBody.Part?,
         @Part isPublic: MultipartBody.Part,
-        @Part rfc: MultipartBody.Part,
-        @Part denomination: MultipartBody.Part
+        @Part rfc: MultipartBody.Part?,
+        @Part denomination: MultipartBody.Part?
     ): Company
 
     /** Updates an existing company given the [pk] and the updated values of the company. */
@@ -65,13 +65,13 @@ interface CompaniesRepository {
         @Path("pk") pk: Int,
         @Part name: MultipartBody.Part,
         @Part about: MultipartBody.Part,
-        @Part logo: MultipartBody.Part,
-        @Part phone: MultipartBody.Part,
-        @Part country: MultipartBody.Part,
-        @Part site: MultipartBody.Part,
+        @Part logo: MultipartBody.Part?,
+        @Part phone: MultipartBody.Part?,
+        @Part country: MultipartBody.Part?,
+        @Part site: MultipartBody.Part?,
         @Part isPublic: MultipartBody.Part,
-        @Part rfc: MultipartBody.Part,
-        @Part denomination: MultipartBody.Part
+        @Part rfc: MultipartBody.Part?,
+        @Part denomination: MultipartBody.Part?
     ): Company
 
     /** Gets all companies where the authenticated collaborator is collaborating. */

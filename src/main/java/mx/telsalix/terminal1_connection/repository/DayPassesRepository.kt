@@ -90,5 +90,5 @@ interface DayPassesRepository {
     /** Updates the information of a reservation. */
     @Authenticate
     @PATCH("day_passes/{pk}/")
-    suspend fun update(@Path("pk") pk: Int, @Body dayPass: UpdateDayPass): DayPass
+    suspend fun update(@Path("pk") subscriptionId: Int, @Body update: UpdateDayPass): DayPass
 }

@@ -67,7 +67,7 @@ interface PaymentsRepository {
     @PATCH("payments/{pk}/send_fiscal_document/")
     suspend fun sendFiscalDocument(
         @Path("pk") pk: Int,
-        @Part sendFiscalDocument: MultipartBody.Part
+        @Part sendFiscalDocument: MultipartBody.Part?
     ): Payment
 
     @Authenticate

@@ -112,7 +112,7 @@ interface ReservationsRepository {
     @PATCH("reservations/{pk}/send_fiscal_document/")
     suspend fun sendFiscalDocument(
         @Path("pk") pk: Int,
-        @Part sendFiscalDocument: MultipartBody.Part
+        @Part sendFiscalDocument: MultipartBody.Part?
     ): Reservation
 
     /**

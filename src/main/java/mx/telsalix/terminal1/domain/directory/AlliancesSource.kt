@@ -23,7 +23,7 @@ class AlliancesSource(
                 search,
                 PageRequest(
                     page = params.key ?: 1,
-                    limit = params.loadSize
+                    size = params.loadSize
                 )
             ).apply {
                 return LoadResult.Page(result, page.previous, page.next)

@@ -23,7 +23,7 @@ class CompaniesSource(
                 search,
                 PageRequest(
                     page = params.key ?: 1,
-                    limit = params.loadSize
+                    size = params.loadSize
                 )
             ).apply {
                 return LoadResult.Page(result, page.previous, page.next)

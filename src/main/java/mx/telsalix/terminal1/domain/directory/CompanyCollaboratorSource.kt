@@ -27,7 +27,7 @@ class CompanyCollaboratorSource(
                 search,
                 PageRequest(
                     page = params.key ?: 1,
-                    limit = params.loadSize
+                    size = params.loadSize
                 )
             ).apply {
                 return LoadResult.Page(result, page.previous, page.next)

@@ -90,7 +90,7 @@ class NewInvitationViewModel @Inject constructor(
     val title = combine(
         selectedReservation, subscriptions
     ) { selectedReservation, subscriptions ->
-        selectedReservation?.name ?: subscriptions.firstOrNull()?.name ?: ""
+        NewInvitationTitleTransform()(selectedReservation, subscriptions)
     }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
     //date and time
@@ -118,7 +118,7 @@ class NewInvitationViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val selectedGuests = combine(collaborations, contacts) { collaborations, contacts ->
-        collaborations.filter { it.selected }.map { it.collaboration.collaborator.email } + contacts.map { it.email }
+        collaborations.filter { it.isSelected }.map { it.collaboration.collaborator.email } + contacts.map { it.contact.email }
     }.stateIn(
         viewModelScope,
         SharingStarted.Lazily, emptyList()
@@ -372,7 +372,7 @@ class NewInvitationViewModel @Inject constructor(
                             )
                         )
                     ),
-                    Filter("contract", IsNull(true))
+                    Filter("contract", IsNull<Boolean>(true))
                 )
                 this@NewInvitationViewModel.reservations.value = reservations.result
             } catch (e: Exception) {

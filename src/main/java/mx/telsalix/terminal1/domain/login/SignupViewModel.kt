@@ -165,7 +165,7 @@ class SignupViewModel @Inject constructor(
             request.value = true
             try {
                 val newCollaborator = repository.collaborators.signup(
-                    name = name.toPart("firstName"),
+                    firstName = name.toPart("firstName"),
                     lastName = lastname.toPart("lastName"),
                     email = email.toPart("email"),
                     password = password.toPart("password"),

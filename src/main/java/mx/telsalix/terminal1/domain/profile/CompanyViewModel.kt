@@ -182,12 +182,12 @@ class CompanyViewModel @Inject constructor(
                 // request error.
                 val logoData = logo?.asJpegPart("logo",contentResolver)
                 val updated = repository.companies.updateCompany(
-                    id = companyId,
+                    pk = companyId,
                     name = name.toPart("name"),
                     about = about.toPart("about"),
                     logo = logoData,
                     phone = phone?.toPart("phone"),
-                    countryCode = currentCountry.value?.code?.toPart("country"),
+                    country = currentCountry.value?.code?.toPart("country"),
                     isPublic = "true".toPart("isPublic"),
                     site = site?.toPart("site"),
                     rfc = rfc?.toPart("rfc"),
@@ -224,7 +224,7 @@ class CompanyViewModel @Inject constructor(
                     about = about.toPart("about"),
                     logo = logoData,
                     phone = phone?.toPart("phone"),
-                    countryCode = currentCountry.value?.code?.toPart("country"),
+                    country = currentCountry.value?.code?.toPart("country"),
                     isPublic = "true".toPart("isPublic"),
                     site = site?.toPart("site"),
                     rfc = rfc?.toPart("rfc"),

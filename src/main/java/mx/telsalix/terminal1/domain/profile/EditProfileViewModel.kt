@@ -126,7 +126,7 @@ class EditProfileViewModel @Inject constructor(
                 val collaborator = repository.collaborators.update(
                     lastName = lastname.toPart("lastName"),
                     firstName = name.toPart("firstName"),
-                    file = jpegPart,
+                    picture = jpegPart,
                     phone = phone?.toPart("phone"),
                     country = currentCountry.value?.code?.toPart("country"),
                     occupation = occupation?.toPart("occupation"),

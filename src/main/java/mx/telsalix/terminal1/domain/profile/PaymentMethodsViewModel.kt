@@ -62,10 +62,10 @@ class PaymentMethodsViewModel @Inject constructor(
         // success.
         cards.value = APILoading()
         try {
-            cards.value = APISuccess(result = repository.stripePayments.paymentMethods())
+            cards.value = APISuccess(data = repository.stripePayments.paymentMethods())
         } catch (e: Exception) {
             cards.value = APIError(exception = e)
-            alerts.displayError(exception = e)
+            alerts.displayError(error = e)
         }
     }
 
@@ -79,7 +79,7 @@ class PaymentMethodsViewModel @Inject constructor(
         } catch (e: Exception) {
             // A failed delete replaces the shown list with the error as well as alerting.
             cards.value = APIError(exception = e)
-            alerts.displayError(exception = e)
+            alerts.displayError(error = e)
         }
     }
 
@@ -114,7 +114,7 @@ class PaymentMethodsViewModel @Inject constructor(
             }
 
             is PaymentSheetResult.Failed -> {
-                alerts.displayError(exception = result.error)
+                alerts.displayError(error = result.error)
                 Log.e("STRIPE", result.error.toString())
             }
 

@@ -23,7 +23,7 @@ import mx.telsalix.terminal1.data.AuthenticationError
 import mx.telsalix.terminal1.data.Repository
 import mx.telsalix.terminal1.util.AlertsData
 import mx.telsalix.terminal1.util.CollaboratorManager
-import mx.telsalix.terminal1.util.log
+import mx.telsalix.terminal1.util.getLog
 import mx.telsalix.terminal1_connection.model.Collaborator
 import mx.telsalix.terminal1_connection.model.Company
 import mx.telsalix.terminal1_connection.model.CompanyCollaborating

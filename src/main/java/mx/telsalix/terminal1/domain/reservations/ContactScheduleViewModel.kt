@@ -157,7 +157,7 @@ class ContactScheduleViewModel @Inject constructor(private val alerts: AlertsDat
         invitation: CreateReservationInvitation
     ): Boolean = withContext(Dispatchers.IO) {
         try {
-            repository.getReservations().createInvitation(
+            repository.reservations.createInvitation(
                 reservation.id,
                 invitation
             )

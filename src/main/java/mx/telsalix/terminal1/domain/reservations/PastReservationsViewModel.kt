@@ -33,7 +33,7 @@ class PastReservationsViewModel
                     PagingConfig(
                         pageSize = 30,
                     ),
-                pagingSourceFactory = { EmptyPagingSource() },
+                pagingSourceFactory = { EmptyPagingSource<ThinReservation>() },
             ).flow.cachedIn(viewModelScope)
 
         init {

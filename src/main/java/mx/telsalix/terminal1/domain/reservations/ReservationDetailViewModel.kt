@@ -117,7 +117,7 @@ class ReservationDetailViewModel @Inject constructor(
             // alert.
             detail.value = APILoading()
             val detail_ = repository.reservations.reservationDetail(
-                reservationId = reservation_.id,
+                pk = reservation_.id,
             )
             detail.value = APISuccess(detail_)
         } catch (error: Exception) {

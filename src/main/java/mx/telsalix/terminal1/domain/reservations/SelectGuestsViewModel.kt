@@ -135,7 +135,7 @@ class SelectGuestsViewModel @Inject constructor(
      * Only entries that are selected and have no invitation yet are sent, so existing invitations
      * are never created twice.
      */
-    suspend fun commitInvitations(reservationId: Int, buildingId: Int, start: OffsetDateTime, end: OffsetDateTime): List<CreatedInvitation> = withContext(Dispatchers.IO) {
+    suspend fun commitInvitations(reservationId: Int, buildingId: Int, start: OffsetDateTime, end: OffsetDateTime?): List<CreatedInvitation> = withContext(Dispatchers.IO) {
         _selectableCollaborations.value
             .filter { it.isSelected && it.invitation == null }
             .map { it.createReservationInvitation(buildingId, start, end) }

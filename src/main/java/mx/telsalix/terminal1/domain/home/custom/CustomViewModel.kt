@@ -105,7 +105,7 @@ class CustomViewModel @Inject constructor(
                 // Only buildings whose availableSoon is false are listed. On failure the list
                 // keeps its previous value and the error is shown.
                 buildings.value =
-                    repository.getSpaces().buildings(Filter("availableSoon", Equal(false))).result
+                    repository.spaces.buildings(Filter("availableSoon", Equal(false))).result
             } catch (e: Exception) {
                 alerts.displayError(e)
             }
@@ -116,7 +116,7 @@ class CustomViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 request.value =
-                    APISuccess(repository.getHelp().requestCustomSpace(newSpace))
+                    APISuccess(repository.help.requestCustomSpace(newSpace))
                 // Runs only after a successful request, so a failed one keeps the form filled for
                 // a retry. It also clears name and email, which makes canContinue false again.
                 cleanData()

@@ -8,7 +8,7 @@ import mx.telsalix.terminal1_connection.model.PublicCollaborator
  * Holds one fixed composable that renders a collaborator cell from placeholder data; its action
  * discards every selection change.
  */
-object `ComposableSingletons$ExtraDayPassCellKt` {
+object ComposableSingletonsExtraDayPassCellKt {
   // Sample collaborator cell with a no-op selection action
   internal val `lambda-1`: @Composable () -> Unit = {
     ExtraDayPassCell(

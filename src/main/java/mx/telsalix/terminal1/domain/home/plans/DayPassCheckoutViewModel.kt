@@ -358,7 +358,7 @@ class DayPassCheckoutViewModel @Inject constructor(
                 currentIntent.value = null
                 repository.dayPass.createDayPass(
                     CreateDayPass(
-                        buildingId = selectedBuilding.value?.id,
+                        building = selectedBuilding.value?.id,
                         fromDate = _fromDate.value,
                         toDate = _toDate.value
                     )
@@ -393,7 +393,7 @@ class DayPassCheckoutViewModel @Inject constructor(
     private suspend fun requestInvitations(daypass: DayPass) = withContext(Dispatchers.IO) {
         try {
             invitations.value =
-                repository.dayPass.dayPassInvitations(daypassId = daypass.id).result
+                repository.dayPass.dayPassInvitations(pk = daypass.id).result
         } catch (e: Exception) {
             alerts.displayError(e)
         }
@@ -401,7 +401,7 @@ class DayPassCheckoutViewModel @Inject constructor(
 
     private suspend fun requestDetailDaypass(daypass: DayPass) = withContext(Dispatchers.IO) {
         try {
-            _daypassDetail.value = repository.dayPass.dayPass(id = daypass.id)
+            _daypassDetail.value = repository.dayPass.dayPass(pk = daypass.id)
         } catch (e: Exception) {
             alerts.displayError(e)
         }
@@ -447,8 +447,8 @@ class DayPassCheckoutViewModel @Inject constructor(
                     // With no card chosen, nothing is charged and the result is still null.
                     paymentMethod.value?.let { method ->
                         repository.dayPass.paymentIntent(
-                            subscriptionId = sub.id,
-                            paymentMethod = SelectedPaymentMethod(method.id)
+                            pk = sub.id,
+                            selectedPaymentMethod = SelectedPaymentMethod(method.id)
                         ).apply {
                             completeIntent(this)
                         }

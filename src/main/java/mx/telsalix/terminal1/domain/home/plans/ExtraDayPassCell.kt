@@ -30,6 +30,8 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.ui.theme.greyLight
 import mx.telsalix.terminal1.ui.theme.orange
+import mx.telsalix.terminal1_connection.model.Country
+import mx.telsalix.terminal1_connection.model.PublicCollaborator
 
 /**
  * Stateless row for one collaborator invitation. The checkbox shows only isSelected, so the caller
@@ -128,13 +130,12 @@ fun ExtraDayPassCell(
 fun GuestCellPreview() {
     Terminal1Theme {
         ExtraDayPassCell(action = {}, selectableInvitation = SelectableCollaboratorInvitation(
-            false,
-            CollaboratorInvitation(
-                1, Collaborator(
-                    id = 1, firstName = "Alex 1", lastName = "Doe 1",
-                    occupation = "", mail = "", phone = "", countryCode = ""
-                )
-            )
+            PublicCollaborator(
+                id = 1, firstName = "Alex 1", lastName = "Doe 1",
+                occupation = "", email = "", phone = "", country = Country("", "", "", "")
+            ),
+            null,
+            false
         ))
     }
 }

@@ -31,7 +31,7 @@ class MyDayPassDetailViewModel @Inject constructor(
     private suspend fun requestDetail(thinDayPass: ThinDayPass) =
         withContext(Dispatchers.IO) {
             try {
-                dayPass.value = repository.dayPass.dayPassDetail(id = thinDayPass.id)
+                dayPass.value = repository.dayPass.dayPassDetail(pk = thinDayPass.id)
             } catch (ex: java.lang.Exception) {
                 alerts.displayError(ex)
             }

@@ -27,6 +27,7 @@ import mx.telsalix.terminal1.data.Repository
 import mx.telsalix.terminal1.util.AlertsData
 import mx.telsalix.terminal1.util.CollaboratorManager
 import mx.telsalix.terminal1.util.getLog
+import mx.telsalix.terminal1.util.seatPrice
 import mx.telsalix.terminal1.util.StripeManager
 import mx.telsalix.terminal1_connection.model.Building
 import mx.telsalix.terminal1_connection.model.Coupon

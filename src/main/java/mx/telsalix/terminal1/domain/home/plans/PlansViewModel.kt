@@ -36,7 +36,7 @@ class PlansViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 val buildings = repository.spaces.buildings(
-                    filters = arrayOf<Filter>(
+                    *arrayOf<Filter<Boolean>>(
                         Filter("availableSoon", Equal<Boolean>(false)),
                         Filter("dayPassEnabled", Equal<Boolean>(true))
 
@@ -47,7 +47,7 @@ class PlansViewModel @Inject constructor(
                     Comparator.comparing<Building, BigDecimal> { it.dayPassPrice.amount }
                 )
                 val addPlans = plans.value.toMutableList()
-                addPlans.add(GeneralPlan(plan = null, building = maxBuild))
+                addPlans.add(GeneralPlan(plan = null, dayPass = maxBuild))
                 plans.value = ArrayList(addPlans)
 
             } catch (ex: Exception) {
@@ -60,7 +60,7 @@ class PlansViewModel @Inject constructor(
             try {
                 val mplans = repository.subscriptions.plans()
                 val addPlans = plans.value.toMutableList()
-                addPlans.addAll(mplans.result.map{GeneralPlan(plan = it, building = null)})
+                addPlans.addAll(mplans.result.map{GeneralPlan(plan = it, dayPass = null)})
                 plans.value = ArrayList(addPlans)
 
             } catch (ex: Exception) {

@@ -16,7 +16,7 @@ class ContractsSource(
             // Pages are numbered from 1, and a null key means the initial load.
             val page = params.key ?: 1
             val request = PageRequest(page, params.loadSize)
-            val pageData = repository.getContracts().contractPlans(request)
+            val pageData = repository.contracts.contractPlans(request)
             // Keys come straight from the response; a null prevKey or nextKey stops paging in that
             // direction.
             PagingSource.LoadResult.Page(

@@ -139,12 +139,12 @@ class FastReservationViewModel @Inject constructor(
         // The current UTC offset is applied to the chosen date and times.
         val offset = OffsetDateTime.now().offset
         return SpaceFilters(
-            endTimeLocal = if (isOffice) _fromDate.value else null,
-            nextAvailableEndDate = if (isOffice) toDate.value else null,
-            nextAvailableStartTime = if (!isOffice && date.value != null && start.value != null) {
+            fromDate = if (isOffice) _fromDate.value else null,
+            toDate = if (isOffice) toDate.value else null,
+            start = if (!isOffice && date.value != null && start.value != null) {
                 OffsetDateTime.of(this.date.value, start.value, offset)
             } else null,
-            nextAvailableEndTime = if (!isOffice && date.value != null && end.value != null) {
+            end = if (!isOffice && date.value != null && end.value != null) {
                 OffsetDateTime.of(this.date.value, end.value, offset)
             } else null,
             capacity = capacity.value,

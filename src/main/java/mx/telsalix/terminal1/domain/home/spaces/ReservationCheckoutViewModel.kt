@@ -223,6 +223,7 @@ class ReservationCheckoutViewModel @Inject constructor(
                     alerts.displayError(result.error)
                     Log.e("STRIPE", result.error.toString())
                 }
+                null -> {}
             }
         }
     }

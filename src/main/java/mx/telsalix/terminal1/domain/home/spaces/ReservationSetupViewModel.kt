@@ -96,7 +96,7 @@ class ReservationSetupViewModel @Inject constructor(
         if (from == null) {
             resources.getString(R.string.select_reservation_hour)
         } else {
-            "${resources.getString(R.string.reservation_hour)} ${hourFormat(from.date)} ${resources.getString(R.string.to_hour)} ${hourFormat((to?.date ?: from.date).plusHours(1))}"
+            "${resources.getString(R.string.reservation_hour)} ${from.date.hourFormat()} ${resources.getString(R.string.to_hour)} ${(to?.date ?: from.date).plusHours(1).hourFormat()}"
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, "")
 
@@ -285,7 +285,7 @@ class ReservationSetupViewModel @Inject constructor(
         space.value?.let { detail ->
             val unavailabilities = repository.spaces.unavailability(
                 detail.id,
-                Filter("contract", IsNull(false))
+                Filter("contract", IsNull<Boolean>(false))
             )
             val plans = repository.contracts.contractPlans(PageRequest.all)
             // Plans available today are kept only when the space has a price for the plan's
@@ -350,13 +350,13 @@ class ReservationSetupViewModel @Inject constructor(
             // With a plan, an office reservation carries no dates; the plan id takes their place.
             if (plan != null) {
                 return CreateReservation(
-                    space.id, start = null, end = null, numberOfCollaborators = space.capacity, contractPlan = plan.id
+                    space.id, start = null, end = null, groupSize = space.capacity, contractPlan = plan.id
                 )
             }
             val from = fromDate.value ?: return null
             val to = toDate.value ?: return null
             CreateReservation(
-                space.id, start = from, end = to, numberOfCollaborators = space.capacity
+                space.id, fromDate = from, toDate = to, groupSize = space.capacity
             )
         } else {
             val from = start.value?.date?.atOffset(offset) ?: return null
@@ -364,10 +364,10 @@ class ReservationSetupViewModel @Inject constructor(
             // the start when a single slot is chosen.
             val to = end.value?.date?.atOffset(offset)?.plusHours(1) ?: from.plusHours(1)
             CreateReservation(
-                id = space.id,
-                startOffset = from,
-                endOffset = to,
-                numberOfCollaborators = space.capacity
+                space = space.id,
+                start = from,
+                end = to,
+                groupSize = space.capacity
             )
         }
     }

@@ -120,8 +120,8 @@ class SendInvoiceViewModel @Inject constructor(
         try {
             val updatePaymentRequestBody = document.asPdfPart("fiscalDocument", contentResolver)
             repository.payments.sendFiscalDocument(
-                paymentId = payment.id,
-                fiscalDocument = updatePaymentRequestBody
+                pk = payment.id,
+                sendFiscalDocument = updatePaymentRequestBody
             )
 
             val message = context.resources.getString(R.string.invoice_seen_successfully)
@@ -149,8 +149,8 @@ class SendInvoiceViewModel @Inject constructor(
         try {
             val updatePaymentRequestBody = document.asPdfPart("fiscalDocument", contentResolver)
             repository.reservations.sendFiscalDocument(
-                reservationId = reservation.id,
-                fiscalDocument = updatePaymentRequestBody
+                pk = reservation.id,
+                sendFiscalDocument = updatePaymentRequestBody
             )
 
             val message = context.resources.getString(R.string.invoice_seen_successfully)

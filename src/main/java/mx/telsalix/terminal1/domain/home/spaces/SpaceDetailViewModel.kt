@@ -77,17 +77,17 @@ class SpaceDetailViewModel @Inject constructor(
 
         return if (space.type == SpaceType.Office) {
             CreateReservation(
-                space_id = space.id,
-                from_date = filters.value.fromDate ?: return null,
-                to_date = filters.value.toDate ?: return null,
-                count = space.capacity
+                space = space.id,
+                fromDate = filters.value.fromDate ?: return null,
+                toDate = filters.value.toDate ?: return null,
+                groupSize = space.capacity
             )
         } else {
             CreateReservation(
-                space_id = space.id,
-                reserved_start = filters.value.start ?: return null,
-                reserved_end = filters.value.end ?: return null,
-                count = space.capacity
+                space = space.id,
+                start = filters.value.start ?: return null,
+                end = filters.value.end ?: return null,
+                groupSize = space.capacity
             )
         }
     }

@@ -20,7 +20,7 @@ class SpacesSource(
             // passed on as given.
             val pageResponse = repository.spaces.spaces(
                 *filters,
-                PageRequest(page = currentPage, pageSize = params.loadSize)
+                PageRequest(page = currentPage, size = params.loadSize)
             )
 
             LoadResult.Page(

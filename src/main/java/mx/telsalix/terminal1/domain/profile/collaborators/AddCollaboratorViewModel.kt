@@ -36,7 +36,7 @@ class AddCollaboratorViewModel @Inject constructor(
     val canContinue = combine(
         name, lastname, email, occupation
     ) { name, lastname, email, occupation ->
-        name.isNotEmpty() && lastname.isNotEmpty() && email.isNotEmpty() && isValidEmail(email) && occupation.isNotEmpty()
+        name.isNotEmpty() && lastname.isNotEmpty() && email.isNotEmpty() && email.isValidEmail() && occupation.isNotEmpty()
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     fun addCollaborator() {

@@ -71,7 +71,7 @@ class EditCollaboratorViewModel @Inject constructor(
         withContext(Dispatchers.IO) {
             try {
                 repository.companies.deleteCollaboration(
-                    collaboratorId = collaboratorUpdate.id
+                    pk = collaboratorUpdate.id
                 )
                 isSuccess.value = true
                 alerts.displayMessage(
@@ -94,8 +94,8 @@ class EditCollaboratorViewModel @Inject constructor(
             isLoading.value = true
             try {
                 val updatedCollaborator = repository.companies.updateCollaboration(
-                    collaboratorId = collaboratorUpdate.id,
-                    updateCollaborator = UpdateCompanyCollaborator(
+                    pk = collaboratorUpdate.id,
+                    companyCollaborator = UpdateCompanyCollaborator(
                         occupation = occupation,
                         isPublic = isPublic
                     )

@@ -38,7 +38,7 @@ class MyMembershipDetailViewModel @Inject constructor(
     }
 
     fun updateInvitation(collaborator: SubscriptionCollaborator, canUsePoints: Boolean) {
-        val update = UpdateSubscriptionCollaborator(permission = null, canUsePoints = canUsePoints)
+        val update = UpdateSubscriptionCollaborator(canUsePoints = canUsePoints)
         viewModelScope.launch(Dispatchers.IO) {
             requestUpdateInvitation(collaborator, update)
         }

@@ -27,7 +27,7 @@ class PendingPaymentsViewModel @Inject constructor(
      */
     private val filter = Filter(
         field = "status",
-        operator = In(setOf(PaymentStatus.Open.value, PaymentStatus.Uncollectible.value))
+        In(setOf(PaymentStatus.Open.value, PaymentStatus.Uncollectible.value))
     )
 
     /**

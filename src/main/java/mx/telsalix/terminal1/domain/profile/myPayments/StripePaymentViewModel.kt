@@ -35,7 +35,7 @@ class StripePaymentViewModel @Inject constructor(
      * Starts as an empty success rather than loading, so there is a value before the first request
      * runs.
      */
-    val cards = MutableStateFlow<APIResult<List<PaymentMethod>>>(APISuccess(value = listOf()))
+    val cards = MutableStateFlow<APIResult<List<PaymentMethod>>>(APISuccess(data = listOf()))
 
     val selectedCard = MutableStateFlow<PaymentMethod?>(null)
 
@@ -108,7 +108,7 @@ class StripePaymentViewModel @Inject constructor(
             try {
                 // The sheet uses the client secret and ephemeral key from this new intent, not the
                 // stored one.
-                val newIntent = repository.stripePayments.retryPaymentIntent(intentId = paymentIntent.id)
+                val newIntent = repository.stripePayments.retryPaymentIntent(pk = paymentIntent.id)
 
                 val configuration = PaymentSheet.Configuration(
                     merchantDisplayName = "Terminal 1",
@@ -156,7 +156,7 @@ class StripePaymentViewModel @Inject constructor(
             this@StripePaymentViewModel.cards.value = APILoading()
             try {
                 val cards = repository.stripePayments.paymentMethods()
-                this@StripePaymentViewModel.cards.value = APISuccess(value = cards)
+                this@StripePaymentViewModel.cards.value = APISuccess(data = cards)
             } catch (error: Exception) {
                 this@StripePaymentViewModel.cards.value = APIError(exception = error)
                 this@StripePaymentViewModel.alerts.displayError(error)

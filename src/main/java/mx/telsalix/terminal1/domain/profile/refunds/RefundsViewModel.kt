@@ -49,7 +49,7 @@ class RefundsViewModel @Inject constructor(
             val paginatedResponse: Paginated<Refund> =
                 repository.payments.refunds()
             // Only the page's result list is kept; the rest of the paginated response is dropped.
-            refunds.value = APISuccess(actual = paginatedResponse.result)
+            refunds.value = APISuccess(data = paginatedResponse.result)
         } catch (exception: Exception) {
             // The failure is kept as state and also shown as an alert.
             refunds.value = APIError(exception)

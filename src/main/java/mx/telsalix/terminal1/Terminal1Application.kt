@@ -4,8 +4,8 @@ import android.app.Application
 import android.provider.Settings
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class Terminal1Application : Application() {
+@HiltAndroidApp(Application::class)
+class Terminal1Application : Hilt_Terminal1Application() {
 
 	companion object {
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -21,14 +22,17 @@ internal class NavHostGraphBuilder(
         // constant changes its route string, and none of these screens receives typed arguments
         // from its back stack entry.
         composable(Terminal1Screens.SplashScreen.name) {
-            SplashScreenContent(navController)
+            SplashScreen(navController = navController)
         }
+        /* Not in the build until its screen exists:
         composable(Terminal1Screens.MenuScreen.name) {
             MenuScreenContent()
         }
+        */
         composable(Terminal1Screens.HomeScreen.name) {
-            HomeScreenContent(navController)
+            HomeScreen(navController = navController)
         }
+        /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
         }
@@ -280,5 +284,6 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.AllianceDetailScreen.name) {
             AllianceDetailScreenContent(navController)
         }
+        */
     }
 }

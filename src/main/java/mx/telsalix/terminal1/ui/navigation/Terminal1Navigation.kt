@@ -22,7 +22,7 @@ fun Terminal1Navigation(
         NavHost(
             navController = navController,
             startDestination = destination,
-            builder = terminal1NavGraph(navController)
+            builder = NavHostGraphBuilder(navController)
         )
     }
 }

@@ -24,10 +24,10 @@ fun MenuContainer() {
 
     Scaffold(bottomBar = {
         if (showBottomBar(navHostController))
-            BottomNavigationBar(navHostController = navHostController)
+            BottomNavigationBar(navController = navHostController)
     }) { innerPadding ->
         Terminal1Navigation(
-            startRoute = Terminal1Screens.SplashScreen.name,
+            destination = Terminal1Screens.SplashScreen.name,
             navController = navHostController
         )
     }

@@ -45,7 +45,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.paging.compose.items
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -222,7 +221,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                 // A service with a type opens the spaces list, with the type set
                                 // as the "spaceType" argument before navigating.
                                 service.type?.let {
-                                    sendArgument(navController, "spaceType", it)
+                                    navController.sendArgument("spaceType", it)
                                     navController.navigate(Terminal1Screens.SpacesListScreen.name)
                                 } ?: let {
                                     if (service.title == R.string.terminal_membership
@@ -272,8 +271,8 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                         .width(16.dp)
                                 )
                             }
-                            items(buildings) { building ->
-                                building?.let {
+                            items(buildings.itemCount) { index ->
+                                buildings[index]?.let { building ->
                                     BuildingCard(building, locationDetails) {
                                         // A null availableSoon is treated as false and opens the
                                         // building's spaces.
@@ -287,8 +286,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                             // The building is stored as the "building" argument
                                             // before navigating, in the same order as the service
                                             // buttons.
-                                            sendArgument(
-                                                navController,
+                                            navController.sendArgument(
                                                 "building",
                                                 building
                                             )

@@ -101,7 +101,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
             launcher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
-    TrackScreenView(screenName = "Home", firebaseAnalytics = model.analytics)
+    TrackScreenView(screenName = "Home", analytics = model.analytics)
 
     Box(
         modifier = Modifier
@@ -221,7 +221,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                 // A service with a type opens the spaces list, with the type set
                                 // as the "spaceType" argument before navigating.
                                 service.type?.let {
-                                    sendArgument(navController, "spaceType", it)
+                                    navController.sendArgument("spaceType", it)
                                     navController.navigate(Terminal1Screens.SpacesListScreen.name)
                                 } ?: let {
                                     if (service.title == R.string.terminal_membership
@@ -286,8 +286,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                             // The building is stored as the "building" argument
                                             // before navigating, in the same order as the service
                                             // buttons.
-                                            sendArgument(
-                                                navController,
+                                            navController.sendArgument(
                                                 "building",
                                                 building
                                             )

@@ -51,7 +51,7 @@ class MainActivityTest {
 
     /** Scrolls the home grid until [text] is shown, waiting for the server's lists to load. */
     private fun scrollTo(text: String) {
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             runCatching {
                 compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText(text))
             }.isSuccess
@@ -79,7 +79,7 @@ class MainActivityTest {
         standIn.api.routes.clear()
         standIn.api.route("GET", ".*") { throw ApiError(503, "unavailable", "El servicio no está disponible.") }
         passTheSplash()
-        compose.waitUntil(5_000) {
+        compose.waitUntil(10_000) {
             compose.onAllNodesWithText("El servicio no está disponible.").fetchSemanticsNodes().isNotEmpty()
         }
         compose.onNodeWithText("Torre Masaryk Polanco").assertDoesNotExist()

@@ -240,6 +240,9 @@ def resDirs = []
 def appRes = new File(base, 'src/main/res')
 if (appRes.isDirectory()) resDirs << appRes.absolutePath
 def activities = []
+// FirebaseApp finds its components in the meta-data that each Firebase AAR adds to
+// ComponentDiscoveryService: merged as Gradle would.
+def firebaseRegistrars = new LinkedHashSet()
 aars.each { aar ->
     def manifest = new File(aar.dir, 'AndroidManifest.xml')
     String pkg = null
@@ -252,6 +255,8 @@ aars.each { aar ->
             def name = acts.group(1)
             activities << (name.startsWith('.') ? pkg + name : name)
         }
+        def regs = text =~ /<meta-data\s+android:name="(com\.google\.firebase\.components:[^"]+)"/
+        while (regs.find()) firebaseRegistrars << regs.group(1)
     }
     def res = new File(aar.dir, 'res')
     if (!res.isDirectory() || !res.list()) return
@@ -280,6 +285,10 @@ def manifestText = appManifest.getText('UTF-8')
 def appPackage = (manifestText =~ /package="([^"]+)"/)[0][1]
 def extraActivities = activities.unique().findAll { !manifestText.contains("\"${it}\"") }
         .collect { "        <activity android:name=\"${it}\" android:exported=\"true\"/>" }.join('\n')
+def firebaseParts = ['        <service android:name="com.google.firebase.components.ComponentDiscoveryService" android:exported="false">'] +
+        firebaseRegistrars.collect { "            <meta-data android:name=\"${it}\" android:value=\"com.google.firebase.components.ComponentRegistrar\"/>" } +
+        ['        </service>']
+extraActivities += '\n' + firebaseParts.join('\n')
 merged.parentFile.mkdirs()
 merged.setText(manifestText.replace('</application>', extraActivities + '\n    </application>'), 'UTF-8')
 

@@ -1,12 +1,26 @@
 package mx.telsalix.terminal1
 
+import android.content.Context
+import android.provider.Settings
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
@@ -37,6 +51,29 @@ abstract class ScreenTest {
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
 
+    /** What a device has and Robolectric doesn't. */
+    @Before
+    fun device() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        // FirebaseInitProvider starts it on a device; Robolectric starts no content provider.
+        FirebaseApp.initializeApp(context)
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0e7a1d4e36")
+        // The test's effect dispatcher resumes an effect on the thread that ends its
+        // withContext(Dispatchers.IO), where on a device it is the main thread: navigation from
+        // there is let through, as InstantTaskExecutorRule does.
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = DefaultTaskExecutor().executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = DefaultTaskExecutor().postToMainThread(runnable)
+            override fun isMainThread() = true
+        })
+    }
+
+    @After
+    fun leaveDevice() {
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        FirebaseApp.clearInstancesForTest()
+    }
+
     /** Shows the splash, then lets it hand over to the home screen. */
     protected fun passTheSplash() {
         compose.mainClock.autoAdvance = false
@@ -60,5 +97,23 @@ abstract class ScreenTest {
             }.isSuccess
         }
         compose.onAllNodesWithText(text).onFirst().assertExists()
+    }
+
+    /** Scrolls to and taps [text] where it can be tapped: a button, a tab, a row. */
+    protected fun tap(text: String) {
+        val node = compose.onNode(hasText(text) and hasClickAction())
+        // Only what sits in a scrolling column can be scrolled to.
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
+    /** From the home screen: the Perfil tab, its guest view's log in, the credentials typed, then the profile. */
+    protected fun logIn(email: String = "mariana.lopez@example.com", password: String = "Cowork2024!") {
+        tap(compose.activity.getString(R.string.profile))
+        tap(compose.activity.getString(R.string.login))
+        compose.onNodeWithText(compose.activity.getString(R.string.enter_your_email)).performTextInput(email)
+        compose.onNodeWithText(compose.activity.getString(R.string.enter_your_password)).performTextInput(password)
+        tap(compose.activity.getString(R.string.login))
+        waitForText(compose.activity.getString(R.string.logout))
     }
 }

@@ -1,10 +1,17 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.login.LoginScreen
+import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
+import mx.telsalix.terminal1.ui.screens.login.SignupScreen
+import mx.telsalix.terminal1.ui.screens.profile.ProfileScreen
+import mx.telsalix.terminal1.ui.screens.profile.deleteAccount.DeleteAccountScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -17,6 +24,7 @@ internal class NavHostGraphBuilder(
     /**
      * Populates the NavHost with every screen route.
      */
+    @OptIn(ExperimentalMaterialApi::class)
     override fun invoke(navGraph: NavGraphBuilder) = with(navGraph) {
         // Routes are the bare enum constant names with no declared arguments, so renaming a
         // constant changes its route string, and none of these screens receives typed arguments
@@ -32,6 +40,25 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
+        composable(Terminal1Screens.ProfileScreen.name) {
+            ProfileScreen(navController = navController)
+        }
+        composable(Terminal1Screens.LoginScreen.name) {
+            LoginScreen(navController = navController)
+        }
+        composable(Terminal1Screens.SignupScreen.name) {
+            SignupScreen(navController = navController)
+        }
+        composable(Terminal1Screens.RecoverPasswordScreen.name) {
+            @OptIn(ExperimentalComposeUiApi::class)
+            RecoverPasswordScreen(navController = navController)
+        }
+        composable(Terminal1Screens.RecoverStatusScreen.name) {
+            recoverStatusScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.DeleteAccountScreen.name) {
+            DeleteAccountScreen(navController = navController)
+        }
         /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
@@ -41,21 +68,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.DirectoryScreen.name) {
             DirectoryScreenContent(navController)
-        }
-        composable(Terminal1Screens.ProfileScreen.name) {
-            ProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.LoginScreen.name) {
-            LoginScreenContent(navController)
-        }
-        composable(Terminal1Screens.SignupScreen.name) {
-            SignupScreenContent(navController)
-        }
-        composable(Terminal1Screens.RecoverPasswordScreen.name) {
-            RecoverPasswordScreenContent(navController)
-        }
-        composable(Terminal1Screens.RecoverStatusScreen.name) {
-            RecoverStatusScreenContent(navController)
         }
         composable(Terminal1Screens.MyProfileScreen.name) {
             MyProfileScreenContent(navController)
@@ -128,15 +140,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.NotificationsScreen.name) {
             NotificationsScreenContent(navController)
-        }
-        composable(Terminal1Screens.DeleteAccountScreen.name) {
-            // Deleting the account and pressing back do the same thing here. Both pop just this
-            // one entry, so the rest of the back stack stays in place, including the screen that
-            // opened this one.
-            DeleteAccountScreenContent(
-                onBackClick = { navController.popBackStack() },
-                onAccountDeleted = { navController.popBackStack() },
-            )
         }
         composable(Terminal1Screens.CompanyDetailScreen.name) {
             CompanyDetailScreenContent(navController)

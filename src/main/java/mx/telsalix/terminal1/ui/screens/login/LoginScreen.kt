@@ -210,7 +210,7 @@ fun LoginScreen(
                 onValueChange = {
                     email = it
                 },
-                isError = !isValidEmail(email),
+                isError = !email.isValidEmail(),
                 errorMessage = stringResource(id = R.string.invalid_email),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Done

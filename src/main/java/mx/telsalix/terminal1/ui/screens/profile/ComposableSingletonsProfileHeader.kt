@@ -11,26 +11,24 @@ val profileHeaderLambda: @Composable () -> Unit = {
     val rememberNavController = rememberNavController()
     val collaborator = Collaborator(
         id = 1,
-        collaboratorImage = "https://media.example/media/collaborators/sample.jpeg",
-        corporateImage = "",
+        picture = "https://media.example/media/collaborators/sample.jpeg",
+        token = "",
         firstName = "Ana",
         lastName = "Lopez",
         email = "ana.lopez@mail.example",
-        corporatePosition = "",
+        occupation = "",
         country = Country(
-            id = "",
+            code = "",
             name = "",
-            updateDate = "",
-            creationDate = ""
+            flag = "",
+            dial = ""
         ),
-        isActive = false,
-        username = "Dev",
-        canAccessApp = true,
-        supervisor = false,
-        caseAmount = 1,
-        isOnline = false,
-        partnerCollaboratorId = null,
-        isContextual = true
+        isPublic = false,
+        canCreateCompany = true,
+        hasCompany = false,
+        availablePoints = 1,
+        isTermsAccepted = true,
+        isExternal = false
     )
     ProfileHeader(collaborator, null, null) { }
 }

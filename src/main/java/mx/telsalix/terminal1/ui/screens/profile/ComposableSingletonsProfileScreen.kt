@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.profile
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.compose.rememberNavController
@@ -19,6 +20,7 @@ val profileScreenLambda1: @Composable (SwipeRefreshState, Dp) -> Unit = { state,
 
 // Sample content for previewing ProfileScreen.
 @Suppress("unused")
+@OptIn(ExperimentalMaterialApi::class)
 val profileScreenLambda2: @Composable () -> Unit = {
     val rememberNavController = rememberNavController()
     ProfileScreen(rememberNavController)

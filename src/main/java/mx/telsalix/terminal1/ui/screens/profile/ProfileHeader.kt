@@ -33,6 +33,7 @@ import mx.telsalix.terminal1.ui.theme.greyRegular
 import mx.telsalix.terminal1_connection.model.Collaborator
 import mx.telsalix.terminal1_connection.model.Company
 import mx.telsalix.terminal1_connection.model.CompanyCollaborating
+import mx.telsalix.terminal1_connection.model.Country
 
 @Composable
 fun ProfileHeader(
@@ -172,27 +173,27 @@ fun ProfileHeaderPreview() {
         // The preview passes a company and no collaborating, so it shows the company badge and
         // occupation branch with the fallback label.
         ProfileHeader(Collaborator(
-            role = "",
-            pending = false,
-            rank = "",
-            anonymous = false,
-            createdAt = "",
+            token = "",
             firstName = "Jane",
             lastName = "Doe",
             occupation = null,
             phone = null,
-            activeCompany = null,
+            country = Country(code = "MX", name = "México", flag = "", dial = "+52"),
+            isPublic = false,
+            canCreateCompany = false,
+            hasCompany = true,
+            availablePoints = 0,
+            isTermsAccepted = true,
+            isExternal = false,
             picture = null,
-            id = "1234",
+            id = 1234,
             email = "jane.doe@mail.example",
         ), Company(
-            owner = false,
-            rank = "",
-            createdAt = "",
+            about = "",
+            country = "MX",
+            isPublic = false,
             name = "Example Company",
-            email = "contact@company.example",
-            type = "",
-            id = "12345",
+            id = 12345,
             logo = ""
         ), null
         ) {

@@ -148,10 +148,10 @@ fun ProfileScreen(navController: NavHostController, model: ProfileViewModel = hi
                         // collaborators is a delegated property and cannot be smart-cast even
                         // inside the non-null branch, so let is used to get a non-null value.
                         collaborators?.let {
-                            ProfileHeader(collaborators = it,
+                            ProfileHeader(collaborator = it,
                                 company = company,
                                 collaborating = collaborating,
-                                onClick = {
+                                action = {
                                     navController.navigate(Terminal1Screens.MyProfileScreen.name)
                                 })
                         }

@@ -1,9 +1,19 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationDetailScreen
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.AddGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ContactScheduleScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.EditUpcomingReservationScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ManualContactScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.MeetingGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.PhoneContactsScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 
 /**
@@ -32,10 +42,31 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
-        /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
-            ReservationsScreenContent(navController)
+            @OptIn(ExperimentalMaterialApi::class) ReservationsScreen(navController)
         }
+        composable(Terminal1Screens.ReservationDetailScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) ReservationDetailScreen(navController)
+        }
+        composable(Terminal1Screens.AddGuestsScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class) AddGuestsScreen(navController)
+        }
+        composable(Terminal1Screens.PhoneContactsScreen.name) {
+            PhoneContactsScreen(navController)
+        }
+        composable(Terminal1Screens.ContactScheduleScreen.name) {
+            ContactScheduleScreen(navController)
+        }
+        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
+            EditUpcomingReservationScreen(navController)
+        }
+        composable(Terminal1Screens.ManualContactScreen.name) {
+            ManualContactScreen(navController)
+        }
+        composable(Terminal1Screens.MeetingGuestsScreen.name) {
+            MeetingGuestsScreen(navController)
+        }
+        /* Not in the build until their screens compile:
         composable(Terminal1Screens.InvitationsScreen.name) {
             InvitationsScreenContent(navController)
         }
@@ -152,27 +183,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
-        }
-        composable(Terminal1Screens.ReservationDetailScreen.name) {
-            ReservationDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddGuestsScreen.name) {
-            AddGuestsScreenContent(navController)
-        }
-        composable(Terminal1Screens.PhoneContactsScreen.name) {
-            PhoneContactsScreenContent(navController)
-        }
-        composable(Terminal1Screens.ContactScheduleScreen.name) {
-            ContactScheduleScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
-            EditUpcomingReservationScreenContent(navController)
-        }
-        composable(Terminal1Screens.ManualContactScreen.name) {
-            ManualContactScreenContent(navController)
-        }
-        composable(Terminal1Screens.MeetingGuestsScreen.name) {
-            MeetingGuestsScreenContent(navController)
         }
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreenContent(navController)

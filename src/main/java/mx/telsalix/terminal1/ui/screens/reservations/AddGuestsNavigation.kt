@@ -10,7 +10,7 @@ import mx.telsalix.terminal1_connection.model.ThinReservation
 /**
  * Click callback: invoking it stores the guest arguments and then opens AddGuestsScreen.
  */
-private class AddGuestsNavigation(
+internal class AddGuestsNavigation(
     private val reservation: ThinReservation?,
     private val navController: NavHostController,
     private val viewModel: ReservationDetailViewModel,

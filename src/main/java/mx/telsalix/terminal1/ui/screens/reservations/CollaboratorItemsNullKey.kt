@@ -5,6 +5,6 @@ import mx.telsalix.terminal1_connection.model.Invitation
 /**
  * Maps every invitation to null; the Nothing? return narrows Any?.
  */
-private object CollaboratorItemsNullKey : (Invitation) -> Any? {
+internal object CollaboratorItemsNullKey : (Invitation) -> Any? {
     override operator fun invoke(item: Invitation): Nothing? = null
 }

@@ -13,7 +13,7 @@ import mx.telsalix.terminal1_connection.model.ReservationDetail
  * Click callback that passes the selectable guests and the reservation detail to
  * MeetingGuestsScreen.
  */
-private class MeetingGuestsNavigation(
+internal class MeetingGuestsNavigation(
     private val navController: NavHostController,
     private val viewModel: ReservationDetailViewModel,
     private val detail: APIResult<ReservationDetail>,

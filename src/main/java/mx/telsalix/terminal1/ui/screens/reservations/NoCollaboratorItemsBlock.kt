@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import mx.telsalix.terminal1.ui.screens.invitations.newInvitation.AvatarCell
 import mx.telsalix.terminal1_connection.model.Invitation
 
-private class NoCollaboratorItemsBlock(
+internal class NoCollaboratorItemsBlock(
     private val invitations: List<Invitation>,
 ) : (LazyListScope) -> Unit {
     override operator fun invoke(lazyRow: LazyListScope) {

@@ -5,6 +5,6 @@ import mx.telsalix.terminal1_connection.model.Invitation
 /**
  * Maps every invitation to null, whatever its fields.
  */
-private object NoCollaboratorItemsNullKey : (Invitation) -> Any? {
+internal object NoCollaboratorItemsNullKey : (Invitation) -> Any? {
     override operator fun invoke(item: Invitation): Nothing? = null
 }

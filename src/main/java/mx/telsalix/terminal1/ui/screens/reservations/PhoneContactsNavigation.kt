@@ -7,7 +7,7 @@ import mx.telsalix.terminal1.util.APISuccess
 import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1_connection.model.ReservationDetail
 
-private class PhoneContactsNavigation(
+internal class PhoneContactsNavigation(
     private val navController: NavHostController,
     private val detail: APIResult<ReservationDetail>,
 ) : () -> Unit {

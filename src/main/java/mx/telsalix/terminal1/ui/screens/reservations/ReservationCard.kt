@@ -126,9 +126,9 @@ fun ReservationCard(
                     modifier = Modifier
                         .padding(12.dp)
                         .clip(RoundedCornerShape(8.dp))
-                        .background(getColorBadge(reservation.space.type))
+                        .background(reservation.space.type.getColorBadge())
                         .padding(horizontal = 8.dp, vertical = 4.dp),
-                    text = getType(reservation.space.type, context),
+                    text = reservation.space.type.getType(context),
                     color = white,
                     style = MaterialTheme.typography.overline,
                     fontWeight = FontWeight.Normal,
@@ -181,7 +181,7 @@ fun ReservationCard(
 
                 //Duration
                 Text(
-                    text = getSchedule(reservation = reservation),
+                    text = reservation.getSchedule(),
                     style = MaterialTheme.typography.caption,
                     color = black,
                     fontWeight = FontWeight.Bold,
@@ -251,12 +251,11 @@ fun ReservationCardPreview(@PreviewParameter(
                 ThinSpace(
                     id = 1, name = "Nombre", capacity = 1, type = SpaceType.Office,
                     floor = Floor(1, "Floor", building), pictures = emptyList(),
-                    owner = "",
-                    allowAdditionalSeats = false
+                    color = "",
+                    isOnlyPlan = false
                 ),
                 1, LocalDate.now(),
-                LocalDate.now(), null, null, ReservationStatus.Paid, calculatedPrice = 2,
-                owner = null,
+                LocalDate.now(), null, null, ReservationStatus.Paid, groupSize = 2,
             ),
             //User
             Collaborator(
@@ -275,7 +274,7 @@ fun ReservationCardPreview(@PreviewParameter(
                 1,
                 true,
                 null,
-                isOwner = false
+                isExternal = false
             ),
             action = {})
     }

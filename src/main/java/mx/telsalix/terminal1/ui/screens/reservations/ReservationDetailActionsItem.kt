@@ -25,16 +25,16 @@ import mx.telsalix.terminal1_connection.model.ReservationDetail
  * Implements the composable item lambda as a class; invoke receives the LazyItemScope receiver as
  * its parameter, which this body does not use.
  */
-private class ReservationDetailActionsItem (
+internal class ReservationDetailActionsItem (
     private val detail: APIResult<ReservationDetail>,
     private val viewModel: ReservationDetailViewModel,
     private val navController: NavHostController,
     private val scope: CoroutineScope,
     private val modalBottomSheetState: ModalBottomSheetState,
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .padding(vertical = 16.dp)
@@ -50,7 +50,7 @@ private class ReservationDetailActionsItem (
                     text = stringResource(id = R.string.modify_reservation),
                     enabled = true,
                     isLoading = false,
-                    onClick = ModifyReservationClick(
+                    onClick = EditReservationAction(
                         viewModel,
                         navController,
                         detail
@@ -65,7 +65,7 @@ private class ReservationDetailActionsItem (
             // Cancel is offered for every reservation, including those with a contract plan.
             SecondaryButton(text = stringResource(id = R.string.cancel_reservation),
                 isLoading = false,
-                onClick = CancelReservationClick(
+                onClick = ShowSheetAction(
                     scope,
                     modalBottomSheetState
                 )

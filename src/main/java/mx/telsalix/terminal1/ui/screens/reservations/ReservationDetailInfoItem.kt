@@ -24,7 +24,7 @@ import mx.telsalix.terminal1.ui.theme.info
 import mx.telsalix.terminal1.util.APIResult
 import mx.telsalix.terminal1.util.APISuccess
 import mx.telsalix.terminal1.util.getEndEvent
-import mx.telsalix.terminal1.util.getFullName
+import mx.telsalix.terminal1.util.fullName
 import mx.telsalix.terminal1.util.getStartEvent
 import mx.telsalix.terminal1.util.schedule
 import mx.telsalix.terminal1_connection.model.ReservationDetail
@@ -34,13 +34,13 @@ import mx.telsalix.terminal1_connection.model.ReservationStatus
  * Renders the status banner, the schedule text and a calendar button for a loaded reservation;
  * context is used only to format the schedule.
  */
-private class ReservationDetailInfoItem(
+internal class ReservationDetailInfoItem(
     private val detail: APIResult<ReservationDetail>,
     private val context: Context
-): @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         Column(
             modifier = Modifier
                 .padding(16.dp)
@@ -98,7 +98,7 @@ private class ReservationDetailInfoItem(
             // The calendar entry takes its title and time range from the same reservation data as
             // the schedule text above.
             GoogleCalendarButton(
-                title = data.getFullName(),
+                title = data.fullName,
                 startDate = data.getStartEvent(),
                 endDate = data.getEndEvent(),
             )

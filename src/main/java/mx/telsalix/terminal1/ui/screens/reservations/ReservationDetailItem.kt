@@ -40,12 +40,12 @@ internal fun ReservationDetailItem(
   detail: APIResult<ReservationDetail>,
   collaborator: State<Collaborator?>,
   uiState: List<Invitation>,
-  reservation: ThinReservation,
-  navController: NavHostController?,
+  reservation: ThinReservation?,
+  navController: NavHostController,
   viewModel: ReservationDetailViewModel,
 ) {
   // Collaborators and guests, shown only to the owner of an upcoming paid reservation
-  if ((detail as APISuccess).data.isUpcoming() && detail.data.status == ReservationStatus.Paid && collaborator.value != null && detail.data.owner == collaborator.value!!.id) {
+  if ((detail as APISuccess).data.isUpcoming && detail.data.status == ReservationStatus.Paid && collaborator.value != null && detail.data.owner == collaborator.value!!.id) {
     // Office reservations split invitations into a collaborators section and a guests section.
     // Other space types show every invitation in one guests list.
     if (detail.data.space.type == SpaceType.Office) {
@@ -87,13 +87,11 @@ internal fun ReservationDetailItem(
         // Adding to the collaborators section passes the reservation and the view model. Adding to
         // the guests section below passes only the detail result.
         AddContactButton(
-          onAddPressed = {
-            AddContactFromReservation(
-              reservation = reservation,
-              navController = navController,
-              viewModel = viewModel,
-            )
-          }
+          action = AddGuestsNavigation(
+            reservation = reservation,
+            navController = navController,
+            viewModel = viewModel,
+          )
         )
 
         // The negative spacing makes neighbouring items overlap by 16dp instead of leaving a gap.
@@ -102,9 +100,9 @@ internal fun ReservationDetailItem(
           modifier = Modifier.padding(top = 16.dp),
         ) {
           // This filter keeps the same invitations that listOfCollaboratos holds.
-          GuestsRowOwner(
-            uiState.filter { it.collaborator != null },
-          )
+          CollaboratorItemsBlock(
+            uiState,
+          )(this)
         }
 
         Row(
@@ -128,12 +126,10 @@ internal fun ReservationDetailItem(
         }
 
         AddContactButton(
-          onAddPressed = {
-            AddContactFromResult(
-              navController = navController,
-              result = detail,
-            )
-          }
+          action = PhoneContactsNavigation(
+            navController = navController,
+            detail = detail,
+          )
         )
 
         LazyRow(
@@ -142,9 +138,9 @@ internal fun ReservationDetailItem(
         ) {
           // Receives only the invitations without a collaborator, the same ones counted in the
           // header above.
-          GuestsRowNonOwnerList(
-            uiState.filter { it.collaborator == null }
-          )
+          NoCollaboratorItemsBlock(
+            uiState
+          )(this)
         }
       }
     } else {
@@ -175,22 +171,20 @@ internal fun ReservationDetailItem(
         }
 
         AddContactButton(
-          onAddPressed = {
-            AddContactNoOwner(
-              navController = navController,
-              viewModel = viewModel,
-              result = detail
-            )
-          }
+          action = MeetingGuestsNavigation(
+            navController = navController,
+            viewModel = viewModel,
+            detail = detail
+          )
         )
 
         LazyRow(
           horizontalArrangement = Arrangement.spacedBy((-16).dp),
           modifier = Modifier.padding(top = 16.dp),
         ) {
-          GuestsRowNoOwnerList(
+          InvitationsLazyRowContent(
             uiState
-          )
+          )(this)
         }
       }
     }

@@ -1,11 +1,14 @@
 package mx.telsalix.terminal1.ui.screens.reservations
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
 /**
  * The controller is created and remembered within this composition only.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 val reservationDetailPreview : @Composable () -> Unit = {
     ReservationDetailScreen(rememberNavController())
 }

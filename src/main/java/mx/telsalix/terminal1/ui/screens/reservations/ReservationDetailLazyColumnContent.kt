@@ -57,12 +57,12 @@ import androidx.compose.material.ModalBottomSheetState
  */
 internal class ReservationDetailLazyColumnContent(
     private val detail: APIResult<ReservationDetail>,
-    private val collaborator: State<Collaborator>,
+    private val collaborator: State<Collaborator?>,
     private val navController: NavHostController,
     private val isReservationEdited: MutableState<Boolean>,
     private val context: Context,
     private val invitations: List<Invitation>,
-    private val reservation : ThinReservation,
+    private val reservation : ThinReservation?,
     private val viewModel: ReservationDetailViewModel,
     private val qrCode : State<Bitmap?>,
     private val scope: CoroutineScope,
@@ -75,19 +75,19 @@ internal class ReservationDetailLazyColumnContent(
             return
         }
         lazyColumn.item {
-            ReservationDetailTitle(detail,navController, isReservationEdited)
+            ReservationDetailHeaderItem(detail, navController, isReservationEdited)(this)
         }
         lazyColumn.item {
-            ReservationDetailDates( detail, context)
+            ReservationDetailInfoItem(detail, context)(this)
         }
         lazyColumn.item {
-            ReservationDetailInfo(detail, collaborator, invitations, reservation, navController, viewModel )
+            ReservationDetailItem(detail, collaborator, invitations, reservation, navController, viewModel)
         }
         lazyColumn.item {
-            ReservationDetailQrCode(detail, qrCode = qrCode)
+            ReservationDetailQrItem(detail, qrCode = qrCode)
         }
         lazyColumn.item {
-            ReservationDetailSpace(detail)
+            ReservationDetailAmenitiesItem(detail)
         }
 
         // Amenities are shown two per row
@@ -147,10 +147,10 @@ internal class ReservationDetailLazyColumnContent(
 
 
         lazyColumn.item {
-            ReservationDetailNotes(detail);
+            ReservationDetailBuildingItem(detail)(this)
         }
         lazyColumn.item {
-            ReservationDetailFooter(detail)
+            ReservationMapItem(detail)(this)
         }
         // Heading for the building amenity rows that follow. It is emitted as a single item
         // together with its divider and spacer.
@@ -229,15 +229,15 @@ internal class ReservationDetailLazyColumnContent(
         if (currentCollaborator != null && detail.data!!.owner == currentCollaborator.id) {
             // Only upcoming reservations that are not cancelled get actions. Past or cancelled
             // ones end the list at the spacer above.
-            if (detail.data!!.isUpcoming() && detail.data.status != ReservationStatus.Cancelled) {
+            if (detail.data!!.isUpcoming && detail.data.status != ReservationStatus.Cancelled) {
                 lazyColumn.item {
-                    ReservationDetailActions(
+                    ReservationDetailActionsItem(
                         detail = detail,
                         viewModel = viewModel,
                         navController = navController,
                         scope = scope,
                         modalBottomSheetState = modalBottomSheetState
-                    )
+                    )(this)
                 }
             }
         }

@@ -51,14 +51,14 @@ fun ReservationDetailScreen(
     val currentRouteRef = rememberUpdatedState(newValue = currentRoute)
 
     // Get the fresh data passed through arguments and set it in the view model
-    val reservationFromArgument = getArgument<ThinReservation>(navController, "reservation")
+    val reservationFromArgument = navController.getArgument<ThinReservation>("reservation")
     if (reservationFromArgument != null) {
         // Keyed on the argument, so the view model is set once per distinct reservation. Clearing
         // it afterwards leaves nothing for a later recomposition to re-apply over newer view model
         // data.
         LaunchedEffect(reservationFromArgument) {
             model.setReservation(reservationFromArgument)
-            clearArgument(navController, "reservation")
+            navController.clearArgument("reservation")
             // also clear for previous screen
             navController.previousBackStackEntry?.arguments?.putParcelable(
                 "reservation",
@@ -87,7 +87,7 @@ fun ReservationDetailScreen(
     val isReservationEdited = remember { mutableStateOf(false) }
     // Set only on a new edit result and never reset here, so once true it stays true while this
     // composition lives.
-    getResult<ReservationDetail>(navController, "reservationEdit")?.let { r ->
+    navController.getResult<ReservationDetail>("reservationEdit")?.let { r ->
         LaunchedEffect(r) {
             isReservationEdited.value = true
         }
@@ -99,7 +99,7 @@ fun ReservationDetailScreen(
         // the route, it runs again whenever the back stack top changes, and invitations are
         // refetched each time this screen becomes current again.
         if (currentRouteRef.value == "ReservationDetailScreen") {
-            model.getInvitations()
+            model.loadInvitations()
         }
     }
 
@@ -137,7 +137,7 @@ fun ReservationDetailScreen(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize(),
-            content = reservationDetailItems(
+            content = ReservationDetailLazyColumnContent(
                 reservationDetailUiState,
                 currentUserEntity,
                 navController,

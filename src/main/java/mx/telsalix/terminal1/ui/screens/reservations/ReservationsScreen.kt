@@ -12,9 +12,11 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -128,7 +130,7 @@ fun ReservationsScreen(
                 when (tabIndex) {
                     // Only the upcoming list receives the reload flag set by a returned edit
                     // result.
-                    0 -> UpcomingReservationsScreen(search = search, needReload = needReload, openReservationDetails = { reservation ->
+                    0 -> UpcomingReservationsScreen(search = search, needReload = needReload, action = { reservation ->
 
                         navController.sendArgument("reservation", reservation)
                         // Then navigate
@@ -136,7 +138,7 @@ fun ReservationsScreen(
                     })
                     // The past list puts the reservation under the same "reservation" key, but in
                     // the current back stack entry's arguments rather than through sendArgument.
-                    1 -> PastReservationsScreen(search = searchPast, openReservationDetails = { reservation ->
+                    1 -> PastReservationsScreen(search = searchPast, action = { reservation ->
 
                         // Put the reservation on the current entry's arguments
                         navController.currentBackStackEntry?.arguments?.putParcelable("reservation", reservation)

@@ -80,8 +80,8 @@ fun PastReservationsScreen(
                 val usr = items[index]
                 if (usr != null){
                     ReservationCard(usr,
-                        _collaborator = collaborator.value,
-                        onClick = {
+                        collaborator = collaborator.value,
+                        action = {
                             action(usr)
                         }
                     )

@@ -110,8 +110,8 @@ fun AddGuestsScreen(
                     items(collaborations.size) {
                         val collaboration = collaborations[it]
                         GuestCell(
-                            guest = collaboration,
-                            onSelectionChanged = { model.changeSelection(collaboration) })
+                            selectable = collaboration,
+                            action = { model.changeSelection(collaboration) })
                     }
 
                     // Bottom space so the last cell can scroll clear of the Done button, which is

@@ -42,5 +42,6 @@ internal object ComposableSingletonsAddGuestsScreenKt {
     /**
      * Renders the screen with its own locally remembered nav controller, not the app's.
      */
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     internal val lambda3: @Composable () -> Unit = { AddGuestsScreen(rememberNavController()) }
 }

@@ -11,8 +11,8 @@ internal object ComposableSingletonsReservationStatusCellKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         ReservationStatusCell(
-            stripeMessage = stringResource(R.string.stripe_pending),
-            dashboardMessage = "Ve a tu perfil, a la sección de pagos para más detalle"
+            title = stringResource(R.string.stripe_pending),
+            message = "Ve a tu perfil, a la sección de pagos para más detalle"
         )
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import mx.telsalix.terminal1.R
-import mx.telsalix.terminal1.domain.reservations.Contact
+import mx.telsalix.terminal1.domain.reservations.ManualContact
 import mx.telsalix.terminal1.domain.reservations.SelectableContact
 import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.ui.theme.greyLight
@@ -86,7 +86,8 @@ fun ContactCellPreview() {
         // The empty name previews the email-only layout.
         ContactCell(
             selectable = SelectableContact(
-                Contact("", "contact@mail.example"),
+                ManualContact("", email = "contact@mail.example"),
+                null,
                 false
             )
         ) { }

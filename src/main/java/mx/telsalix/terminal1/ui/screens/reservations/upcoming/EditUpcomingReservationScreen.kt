@@ -47,7 +47,7 @@ fun EditUpcomingReservationScreen(
     val reservation      = model.reservation.collectAsState()
     // The argument is nullable, so when no "detail" was passed the view model keeps whatever
     // reservation it already holds and nothing is seeded.
-    val selectedPlanSpot = getArgument<ReservationDetail>(navController, "detail")
+    val selectedPlanSpot = navController.getArgument<ReservationDetail>("detail")
 
     selectedPlanSpot?.let {
         // The effect is keyed on the passed detail, so the model is seeded only once per distinct
@@ -77,7 +77,7 @@ fun EditUpcomingReservationScreen(
     // result twice.
     LaunchedEffect(isUpdatedSuccess.value) {
         if (isUpdatedSuccess.value) {
-            sendResult(navController, "reservationEdit", reservation.value)
+            navController.sendResult("reservationEdit", reservation.value)
             navController.navigateUp()
         }
     }

@@ -100,8 +100,8 @@ fun ManualContactScreen(
                     enabled = canContinue,
                     onClick = {
                         navController.sendResult(
-                            key = "manualContact",
-                            value = model.createManualContact()
+                            "manualContact",
+                            model.createManualContact()
                         )
                         navController.navigateUp()
                     }

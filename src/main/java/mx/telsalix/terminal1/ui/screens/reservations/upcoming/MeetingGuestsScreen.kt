@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.MaterialTheme.typography
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -78,7 +77,7 @@ fun MeetingGuestsScreen(
 
     // The effect is keyed on the reservation detail, so it runs once per distinct detail rather
     // than on every recomposition.
-    getArgument<ReservationDetail>(navController, "reservationDetail")?.let { detail ->
+    navController.getArgument<ReservationDetail>("reservationDetail")?.let { detail ->
         LaunchedEffect(detail) {
             viewModel.reservation.value = detail
             // Device contacts are read only once READ_CONTACTS is granted; otherwise the request
@@ -112,7 +111,7 @@ fun MeetingGuestsScreen(
 
     // The result is the contact entered on the manual contact screen; it is cleared before that
     // screen opens, so only a new entry arrives here.
-    getResult<ManualContact>(navController, "manualContact")?.let { contact ->
+    navController.getResult<ManualContact>("manualContact")?.let { contact ->
         LaunchedEffect(contact) {
             guestsViewModel.addContact(contact)
         }
@@ -138,7 +137,7 @@ fun MeetingGuestsScreen(
                         Text(stringResource(R.string.guest_list),
                             Modifier.padding(horizontal = 16.dp, vertical = 10.dp),
                             color = BlackTerminal1,
-                            style = MaterialTheme.typography.titleMedium,
+                            style = typography.subtitle1,
                             fontWeight = FontWeight.Bold)
                     }
 
@@ -171,7 +170,7 @@ fun MeetingGuestsScreen(
                             val selection = selectableCollaborations[index]
                             GuestCell(
                                 selection,
-                                onChecked = {
+                                action = {
                                     guestsViewModel.changeSelection(selection)
                                 }
                             )
@@ -205,7 +204,7 @@ fun MeetingGuestsScreen(
                     verticalArrangement = Arrangement.Bottom,
                     horizontalAlignment = Alignment.Start) {
                     SecondaryButton(text = stringResource(R.string.invite_by_email))
-                        { clearArgument(navController, "manualContact")
+                        { navController.clearArgument("manualContact")
                             navController.navigate(Terminal1Screens.ManualContactScreen.name) }
                     Spacer(modifier = Modifier.height(16.dp))
                     // The button stays disabled until at least one invitation is pending.

@@ -64,7 +64,7 @@ fun PhoneContactsScreen(
     )
 
     // Store the reservation passed in and load the device contacts
-    getArgument<ReservationDetail?>(navController, "reservationDetail")?.let { reservation ->
+    navController.getArgument<ReservationDetail>("reservationDetail")?.let { reservation ->
         LaunchedEffect(reservation) {
             model.reservation.value = reservation
             // The subject is the constant and the branch compares it to the permission check
@@ -85,7 +85,7 @@ fun PhoneContactsScreen(
         }
     }
     // Add a contact returned from the manual contact screen
-    getResult<ManualContact?>(navController, "manualContact")?.let { manualContact ->
+    navController.getResult<ManualContact>("manualContact")?.let { manualContact ->
         LaunchedEffect(manualContact) {
             model.addContact(manualContact)
         }
@@ -171,7 +171,7 @@ fun PhoneContactsScreen(
                 SecondaryButton(
                     text = stringResource(R.string.invite_by_email),
                     onClick = {
-                        clearArgument(navController, "manualContact")
+                        navController.clearArgument("manualContact")
                         navController.navigate(Terminal1Screens.ManualContactScreen.name)
                     },
                 )
@@ -186,11 +186,11 @@ fun PhoneContactsScreen(
                     onClick = {
                         // Pass Reservation model
                         model.reservation.value?.let { reservationUI ->
-                            sendArgument(navController, "reservationDetail", reservationUI)
+                            navController.sendArgument("reservationDetail", reservationUI)
                         }
                         // Pass selected contacts:
                         val selectedContacts = listContacts.value.filter { it.isSelected }.map { it.contact }
-                        sendArgument(navController, "contacts", WrapContacts(selectedContacts))
+                        navController.sendArgument("contacts", WrapContacts(selectedContacts))
 
                         navController.navigate(Terminal1Screens.ContactScheduleScreen.name)
                     }
@@ -211,7 +211,6 @@ fun PhoneContactsScreenPreview() {
         // The view model is constructed directly rather than through Hilt.
         PhoneContactsScreen(
             navController = rememberNavController(),
-            model = PhoneContactsViewModel()
         )
     }
 }

@@ -1,10 +1,19 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
+import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
+import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
+import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.InvitationDetailScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -36,12 +45,14 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
         }
-        composable(Terminal1Screens.InvitationsScreen.name) {
-            InvitationsScreenContent(navController)
+        */
+        composable(Terminal1Screens.InvitationsScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationsScreen(navController = navController)
         }
-        composable(Terminal1Screens.DirectoryScreen.name) {
-            DirectoryScreenContent(navController)
+        composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            DirectoryScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.ProfileScreen.name) {
             ProfileScreenContent(navController)
         }
@@ -138,18 +149,20 @@ internal class NavHostGraphBuilder(
                 onAccountDeleted = { navController.popBackStack() },
             )
         }
-        composable(Terminal1Screens.CompanyDetailScreen.name) {
-            CompanyDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            CompanyDetailScreen(navController = navController)
         }
-        composable(Terminal1Screens.InvitationDetailScreen.name) {
-            InvitationDetailScreenContent(navController)
+        composable(Terminal1Screens.InvitationDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.NewInvitationScreen.name) {
-            NewInvitationScreenContent(navController)
+            NewInvitationScreen(navController = navController)
         }
         composable(Terminal1Screens.EditInvitationScreen.name) {
-            EditInvitationScreenContent(navController)
+            EditInvitationScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
         }
@@ -281,9 +294,9 @@ internal class NavHostGraphBuilder(
             SendInvoiceScreenContent(navController)
         }
 
-        composable(Terminal1Screens.AllianceDetailScreen.name) {
-            AllianceDetailScreenContent(navController)
-        }
         */
+        composable(Terminal1Screens.AllianceDetailScreen.name) {
+            AllianceDetailScreen(navController = navController)
+        }
     }
 }

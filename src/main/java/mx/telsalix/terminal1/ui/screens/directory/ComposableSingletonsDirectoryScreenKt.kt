@@ -31,6 +31,7 @@ internal val directoryTopBar: @Composable () -> Unit = {
  * Builds its own fresh controller, separate from any app navigation state.
  */
 @ExperimentalMaterialApi
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 internal val directoryScreenSample: @Composable () -> Unit = {
     DirectoryScreen(navController = rememberNavController())
 }

@@ -103,7 +103,7 @@ fun DirectoryScreen(
             sheetState = modalBottomSheetState,
             sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
         ) {
-            Scaffold(topBar = { TopAppBar(navController, true,true) }) {
+            Scaffold(topBar = directoryTopBar) {
 
                 Column(
                     modifier = Modifier
@@ -172,8 +172,8 @@ fun DirectoryScreen(
                             // entry or it has no arguments, nothing is stored but navigation still
                             // happens.
                             AlliancesScreen(
-                                filter = searchAlliances.value,
-                                navigate = { alliance ->
+                                search = searchAlliances.value,
+                                action = { alliance ->
                                     navController.currentBackStackEntry?.arguments?.putParcelable(
                                         "alliance",
                                         alliance
@@ -186,8 +186,8 @@ fun DirectoryScreen(
                             // Same hand-off as alliances, under the "company" key, which the
                             // company detail screen must read with the same name.
                             CompaniesScreen(
-                                filter = searchCompanies.value,
-                                navigate = { company ->
+                                search = searchCompanies.value,
+                                action = { company ->
                                     navController.currentBackStackEntry?.arguments?.putParcelable(
                                         "company",
                                         company
@@ -202,8 +202,8 @@ fun DirectoryScreen(
                             // shown. show() suspends, so it runs in the composition's coroutine
                             // scope.
                             PeopleScreen(
-                                filter = searchPeople.value,
-                                navigate = { collaborator ->
+                                peopleSearch = searchPeople.value,
+                                action = { collaborator ->
                                     currentCollaborator = collaborator
                                     coroutineScope.launch { modalBottomSheetState.show() }
                                 }

@@ -16,7 +16,7 @@ import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.components.HeaderNavigation
 import mx.telsalix.terminal1.ui.theme.Black
 
-object `ComposableSingletons$GuestsScreenKt` {
+object ComposableSingletonsGuestsScreenKt {
 
     /**
      * The LazyItemScope receiver makes this item content inside a lazy list. It captures no state,
@@ -79,6 +79,7 @@ object `ComposableSingletons$GuestsScreenKt` {
      * Creates its own NavController, not linked to any graph held elsewhere.
      */
     @Suppress("ktlint")
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     internal val `lambda-6`: @Composable () -> Unit = {
         GuestsScreen(navController = rememberNavController())
     }

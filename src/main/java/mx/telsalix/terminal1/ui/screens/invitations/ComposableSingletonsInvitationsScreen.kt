@@ -3,12 +3,13 @@ package mx.telsalix.terminal1.ui.screens.invitations
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
-object `ComposableSingletons$InvitationsScreenKt` {
+object ComposableSingletonsInvitationsScreenKt {
 
     /**
      * Uses a freshly remembered NavController, separate from any app navigation graph.
      */
     @Suppress("ktlint")
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     internal val `lambda-1`: @Composable () -> Unit = {
         InvitationsScreen(navController = rememberNavController())
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
 
-object `ComposableSingletons$NewInvitationScreenKt` {
+object ComposableSingletonsNewInvitationScreenKt {
 
     /**
      * Renders EditInvitationScreen, not a new-invitation screen, with its own freshly remembered

@@ -69,7 +69,7 @@ fun InvitationsScreen(
     val reload = remember {
         mutableStateOf(false)
     }
-    val invitationResult = getResult<Invitation>(navController, "invitation")
+    val invitationResult = navController.getResult<Invitation>("invitation")
     // Keyed on the returned invitation, so the reload flag is set once per distinct result rather
     // than on every recomposition. Nothing here resets it to false.
     invitationResult?.let {
@@ -128,8 +128,8 @@ fun InvitationsScreen(
                         // The invitation is put on the current entry's arguments before
                         // navigating, so it is already attached when the detail screen opens.
                         1 -> SentInvitationScreen(
-                            overwriteCache = reload.value,
-                            onInvitationClick = { invitation ->
+                            reload = reload.value,
+                            action = { invitation ->
                                 navController.currentBackStackEntry?.arguments?.putParcelable("invitation", invitation)
                                 navController.navigate(Terminal1Screens.InvitationDetailScreen.name)
                             }

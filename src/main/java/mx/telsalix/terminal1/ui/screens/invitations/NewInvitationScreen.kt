@@ -69,13 +69,13 @@ fun NewInvitationScreen(
     // Reads the guests chosen on the guests screen under the same "guests" key that the add-guests
     // button sends. LaunchedEffect keyed on the results writes them to the model once per new
     // result, not on every recomposition.
-    getResults<SelectableCollaboration>(navController, "guests")?.let {results ->
+    navController.getResults<SelectableCollaboration>("guests")?.let {results ->
         LaunchedEffect(results){
             model.collaborations.value = results
         }
     }
     // Same hand-back as above for contacts, under the "contacts" key.
-    getResults<SelectableContact>(navController, "contacts")?.let {results ->
+    navController.getResults<SelectableContact>("contacts")?.let {results ->
         LaunchedEffect(results){
             model.contacts.value = results
         }
@@ -252,8 +252,8 @@ fun NewInvitationScreen(
                 // The current selections are passed under the same keys that getResults reads
                 // above, so the guests screen starts from what is already chosen and its results
                 // come back under those keys.
-                sendArguments(navController, "guests", model.collaborations.value.toTypedArray())
-                sendArguments(navController, "contacts", model.contacts.value.toTypedArray())
+                navController.sendArguments("guests", model.collaborations.value.toTypedArray())
+                navController.sendArguments("contacts", model.contacts.value.toTypedArray())
                 // The arguments are sent before navigating so they are in place when the guests
                 // screen opens.
                 navController.navigate(Terminal1Screens.GuestsScreen.name)
@@ -263,8 +263,8 @@ fun NewInvitationScreen(
                     .padding(16.dp),
                 horizontalArrangement = Arrangement.spacedBy((-16).dp)
             ) {
-                items(selectedGuests) { item ->
-                    AvatarCell(selectable = item)
+                items(selectedGuests) { _ ->
+                    AvatarCell()
                 }
             }
 

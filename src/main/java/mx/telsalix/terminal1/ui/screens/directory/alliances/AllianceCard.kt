@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -35,6 +36,7 @@ import mx.telsalix.terminal1_connection.model.PublicAllianceCompany
 /**
  * Shows one alliance as a tappable card: logo, discount line and name, centred in a column.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AllianceCard(alliance: PublicAllianceCompany, action: () -> Unit) {
     // The whole card is the click target, so action runs on a tap anywhere on it.
@@ -107,13 +109,9 @@ fun AllianceCardPreview() {
         // The preview passes an empty action, so taps do nothing.
         AllianceCard(
             alliance = PublicAllianceCompany(
+                id = 1,
                 name = "Sample",
-                discount = Float.NaN,
-                contribution = 0f,
-                description = "",
-                tag = "",
-                logo = "",
-                image = ""
+                logo = ""
             )
         ) {
 

@@ -35,7 +35,7 @@ internal fun AllianceDetailContent(
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn {
-            allianceDetailItems(allianceDetail, context)
+            AllianceDetailListContent(allianceDetail, context)(this)
         }
         // Drawn after the list in the same Box, so it sits on top of it; filling the size and
         // arranging to the bottom pins the button 24dp above the bottom edge while the list
@@ -53,7 +53,7 @@ internal fun AllianceDetailContent(
                 text = stringResource(id = applicationR.string.apply),
                 enabled = !request.value,
                 isLoading = request.value,
-                onClick = { viewModel.applyAllianceAction() }
+                onClick = RequestCodeAction(viewModel)
             )
         }
     }

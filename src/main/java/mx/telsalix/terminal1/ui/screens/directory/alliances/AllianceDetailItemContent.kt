@@ -101,7 +101,7 @@ internal fun LazyItemScope.AllianceDetailItemContent(
                 }
             }
             Text(
-                text = (company?.let { discount(it) }).toString(),
+                text = (company?.discount()).toString(),
                 color = white,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.h3,
@@ -128,7 +128,7 @@ internal fun LazyItemScope.AllianceDetailItemContent(
                         modifier = Modifier
                             .padding(8.dp)
                             .clickable {
-                                openAllianceSite(company, context)
+                                OpenSiteAction(company, context)()
                             }
                     ) {
                         Image(

@@ -34,7 +34,7 @@ internal class AllianceDetailListContent(
      */
     override fun invoke(lazyColumn: LazyListScope) {
         lazyColumn.item {
-            AllianceSiteItem(allianceDetail, context)
+            AllianceDetailItemContent(allianceDetail, context)
         }
         lazyColumn.item {
             Column(

@@ -7,6 +7,7 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -35,10 +36,11 @@ fun AllianceDetailScreen(
     val collaborator =
         model.collaboratorManager.collaboratorFlow.collectAsState(initial = null)
 
-    // Runs on every recomposition. The previous back-stack entry must carry a
-    // PublicAllianceCompany under "alliance", or the model gets null.
-    model.alliance =
+    // The previous back-stack entry must carry a PublicAllianceCompany under "alliance", or the
+    // model gets null. Set once per alliance, so its detail is fetched once.
+    val alliance =
         navController.previousBackStackEntry?.arguments?.getParcelable<PublicAllianceCompany>("alliance")
+    LaunchedEffect(alliance) { model.setAlliance(alliance) }
 
     val detail = model.allianceDetail.collectAsState().value
     val qrCode = model.qrCode.collectAsState().value
@@ -67,16 +69,12 @@ fun AllianceDetailScreen(
     ) {
         Scaffold(
             topBar = {
-                AllianceDetailTopBar(navController)
+                AllianceTopBar(navController)()
             },
             content = {
-                AllianceDetailContent(
-                    detail,
-                    context,
-                    status,
-                    model,
-                    it
-                )
+                detail?.let { detail ->
+                    AllianceDetailContent(it, detail, context, status, model)
+                }
             }
         )
     }

@@ -60,12 +60,11 @@ fun AllianceQRSheet(
                 color = black
             )
         }
-        // The parameter promotionalCode is a String and cannot be called, so this call resolves to
-        // the imported util function. A null code hides the line.
+        // A null code hides the line.
         promotionalCode?.let {
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 12.dp),
-                text = promotionalCode(it, context)
+                text = it.promotionalCode(context)
             )
         }
         Text(

@@ -83,7 +83,7 @@ fun AlliancesScreen(
             items(companies.itemCount) { position ->
                 val company = companies[position]
                 // Reading an index can trigger page loads. Null placeholders draw nothing.
-                company?.let { AllianceCard(company = it) { action.invoke(company) } }
+                company?.let { AllianceCard(alliance = it) { action.invoke(company) } }
             }
 
             // While the next page loads, one extra grid cell holds a spinner.

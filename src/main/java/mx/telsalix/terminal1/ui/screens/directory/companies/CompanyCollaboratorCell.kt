@@ -26,13 +26,13 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import java.util.UUID
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.ui.theme.greyLight
 import mx.telsalix.terminal1_connection.model.CompanyCollaborator
-import mx.telsalix.terminal1_connection.model.CompanyRole
+import mx.telsalix.terminal1_connection.model.Country
+import mx.telsalix.terminal1_connection.model.PublicCollaborator
 
 @Composable
 fun CompanyCollaboratorCell(collaborator: CompanyCollaborator, action: () -> Unit) {
@@ -128,24 +128,14 @@ fun CompanyCollaboratorCell(collaborator: CompanyCollaborator, action: () -> Uni
 fun CompanyCollaboratorCellPreview() {
 
     Terminal1Theme {
-        // Random ids and an empty action lambda are enough here, since the preview never taps the
-        // icon.
+        // An empty action lambda is enough here, since the preview never taps the icon.
         CompanyCollaboratorCell(
             CompanyCollaborator(
-                UUID.randomUUID(), UUID.randomUUID(),
-                mx.telsalix.terminal1_connection.model.User(
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    "",
-                    ""
-                ),
+                1, 1,
+                PublicCollaborator(1, null, "", "", "", null, Country("", "", "", "")),
                 "Manager",
-                CompanyRole.ADMIN
+                isPublic = true,
+                canReserve = false
             )
         ) {}
     }

@@ -82,7 +82,7 @@ fun CompanyDetailScreen(
     val company = navController.previousBackStackEntry?.arguments?.getParcelable<PublicCompany>("company")
     // Runs on every recomposition, so the model always holds the company from the current back
     // stack.
-    model.company = company
+    model.setCompany(company)
 
     val collaborators = model.collaborators.collectAsLazyPagingItems()
 
@@ -222,7 +222,7 @@ fun CompanyDetailScreen(
                 items(count = collaborators.itemCount) { index ->
                     val item = collaborators[index]
                     if(null !== item) {
-                        CompanyCollaboratorCell(companyCollaborator = item) {
+                        CompanyCollaboratorCell(collaborator = item) {
                             // The collaborator is stored before the sheet opens, so the sheet
                             // shows the tapped person's details.
                             currentCollaborator = item

@@ -29,8 +29,7 @@ import mx.telsalix.terminal1.ui.theme.boneLight
 import mx.telsalix.terminal1.ui.theme.greyDark
 import mx.telsalix.terminal1.ui.theme.white
 import mx.telsalix.terminal1_connection.model.PublicCompany
-import mx.telsalix.terminal1_connection.model.SecurityKind
-import mx.telsalix.terminal1_connection.model.SecurityLevel
+import mx.telsalix.terminal1_connection.model.Country
 
 @Composable
 fun CompanyHeader(
@@ -105,10 +104,10 @@ fun CompanyHeaderPreview() {
         // No logo is passed, so the preview shows the placeholder background.
         CompanyHeader(
             company = PublicCompany(
-                uuid = "c32f1815-539f-4748-af79-112da84addf6",
-                security = SecurityLevel(0, SecurityKind.PUBLIC),
+                id = 1,
                 name = "Example Company",
                 about = "We have multiologies related to qualite qualitease production",
+                country = Country("MX", "México", "", "+52"),
             )
         )
     }

@@ -18,7 +18,7 @@ import mx.telsalix.terminal1.ui.theme.orange
  * Composable lambdas for the companies screen that capture nothing. Each is built once here and
  * the same instance is reused wherever it is called.
  */
-internal object `ComposableSingletons$CompaniesScreenKt` {
+internal object ComposableSingletonsCompaniesScreenKt {
     /**
      * Pull-to-refresh indicator in the theme's orange. The trigger distance is passed in by the
      * caller, not fixed here.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import mx.telsalix.terminal1_connection.model.Country
 import mx.telsalix.terminal1_connection.model.PublicCompany
 
-internal object `ComposableSingletons$CompanyCardKt` {
+internal object ComposableSingletonsCompanyCardKt {
     /**
      * Fixed sample company fed to CompanyCard. The empty trailing lambda means any action the card
      * reports does nothing.

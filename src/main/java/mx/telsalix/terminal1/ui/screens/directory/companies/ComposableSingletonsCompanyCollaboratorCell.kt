@@ -6,7 +6,7 @@ import mx.telsalix.terminal1_connection.model.CompanyCollaborator
 import mx.telsalix.terminal1_connection.model.Country
 import mx.telsalix.terminal1_connection.model.PublicCollaborator
 
-internal object `ComposableSingletons$CompanyCollaboratorCellKt` {
+internal object ComposableSingletonsCompanyCollaboratorCellKt {
     /**
      * Fixed collaborator fed to CompanyCollaboratorCell, with the second PublicCollaborator field
      * null and both trailing flags false. The empty trailing lambda makes the cell's callback do

@@ -20,7 +20,7 @@ import mx.telsalix.terminal1.ui.theme.black
  * Composable lambdas for the company detail screen that capture nothing, each built once and
  * shared.
  */
-internal object `ComposableSingletons$CompanyDetailScreenKt` {
+internal object ComposableSingletonsCompanyDetailScreenKt {
     /**
      * The two paddings add up, so the divider is inset 16 dp on the left and right and has 16 dp
      * of space below it.
@@ -63,6 +63,7 @@ internal object `ComposableSingletons$CompanyDetailScreenKt` {
      * Renders the detail screen with a navigation controller created here, not one handed in from
      * outside.
      */
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     internal var lambda_4: @Composable () -> Unit =
         composableLambdaInstance(1867129597, false) @Composable {
             CompanyDetailScreen(rememberNavController())

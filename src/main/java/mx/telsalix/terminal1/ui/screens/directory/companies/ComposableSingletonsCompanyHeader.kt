@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import mx.telsalix.terminal1_connection.model.Country
 import mx.telsalix.terminal1_connection.model.PublicCompany
 
-internal object `ComposableSingletons$CompanyHeaderKt` {
+internal object ComposableSingletonsCompanyHeaderKt {
     /**
      * Same fixed sample company as the card uses, so the header and the card show identical data.
      */

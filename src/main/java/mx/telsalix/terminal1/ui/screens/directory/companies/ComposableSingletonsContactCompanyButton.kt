@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import mx.telsalix.terminal1.R
 
-internal object `ComposableSingletons$ContactCompanyButtonKt` {
+internal object ComposableSingletonsContactCompanyButtonKt {
     /**
      * Fixed label and website icon. The empty lambda means pressing the button does nothing.
      */

@@ -129,7 +129,7 @@ fun CollaboratorCard(collaborator: DirectoryCollaborator, action: () -> Unit) {
                     )
 
                     Text(
-                        text = occupationString(collaborator),
+                        text = collaborator.occupationString(),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 12.dp),

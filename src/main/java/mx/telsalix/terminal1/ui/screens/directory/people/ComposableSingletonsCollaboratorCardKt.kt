@@ -5,7 +5,7 @@ import mx.telsalix.terminal1_connection.model.Country
 import mx.telsalix.terminal1_connection.model.DirectoryCollaborator
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-object `ComposableSingletons$CollaboratorCardKt` {
+object ComposableSingletonsCollaboratorCardKt {
     // Preview content: a card for a sample collaborator with a no-op click handler
     internal val `lambda-1`: @Composable () -> Unit = {
         CollaboratorCard(
@@ -21,7 +21,7 @@ object `ComposableSingletons$CollaboratorCardKt` {
                 listOf(),
             ),
 
-            onClick = { },
+            action = { },
         )
     }
 }

@@ -9,7 +9,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import mx.telsalix.terminal1.ui.theme.orange
 
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
-object `ComposableSingletons$PeopleScreenKt` {
+object ComposableSingletonsPeopleScreenKt {
     /**
      * The state and trigger distance pass through unchanged, so the refresh threshold stays
      * whatever the caller sets; only the indicator colour becomes orange.
@@ -31,9 +31,10 @@ object `ComposableSingletons$PeopleScreenKt` {
     }
 
     // Preview content: the people screen with default arguments and a no-op click handler
+    @OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
     internal val `lambda-3`: @Composable () -> Unit = {
         PeopleScreen(
-            onCollaboratorClick = { },
+            action = { },
         )
     }
 }

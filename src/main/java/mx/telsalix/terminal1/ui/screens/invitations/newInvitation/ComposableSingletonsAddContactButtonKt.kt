@@ -8,7 +8,7 @@ object ComposableSingletonsAddContactButtonKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         AddContactButton(
-            onClick = {}
+            action = {}
         )
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 
 import mx.telsalix.terminal1.R
 
-object `ComposableSingletons$InvitationSingleDataKt` {
+object ComposableSingletonsInvitationSingleDataKt {
     /**
      * Fixed sample values, so this renders without any loaded invitation data.
      */

@@ -17,7 +17,7 @@ import androidx.navigation.compose.rememberNavController
 import mx.telsalix.terminal1.ui.theme.orange
 import mx.telsalix.terminal1_connection.model.ReceivedInvitation
 
-object `ComposableSingletons$ReceivedInvitationScreenKt` {
+object ComposableSingletonsReceivedInvitationScreenKt {
     // Pull-to-refresh indicator drawn in the theme's orange
     internal val lambda_1: @Composable (SwipeRefreshState, Dp) -> Unit = { state, trigger ->
         SwipeRefreshIndicator(state = state, refreshTriggerDistance = trigger, contentColor = orange)

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
@@ -25,6 +26,7 @@ import mx.telsalix.terminal1_connection.model.Invitation
  * Card for one sent invitation: start time, guest name, then space and building. Tapping anywhere
  * on the card runs action.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun InvitationCard(invitation: Invitation, action: () -> Unit) {
     // Null if the invitation has no thin reservation or that reservation has no space.
@@ -49,7 +51,7 @@ fun InvitationCard(invitation: Invitation, action: () -> Unit) {
                     .padding(start = 16.dp)
             ) {
                 Text(
-                    text = invitationFormat(invitation.start),
+                    text = invitation.start.invitationFormat(),
                     color = greyDark,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.button

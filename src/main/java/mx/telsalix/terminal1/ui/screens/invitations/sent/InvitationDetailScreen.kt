@@ -87,10 +87,10 @@ fun InvitationDetailScreen(
     }
 
     // Once the cancellation succeeds, go back to the invitations list
-    LaunchedEffect(model.isCancelSuccess().value) {
+    LaunchedEffect(model.isCancelSuccess.value) {
         // The effect also runs on first composition, when the flag is false, so the flag is
         // checked again here.
-        if (model.isCancelSuccess().value) {
+        if (model.isCancelSuccess.value) {
             // Popping the existing invitations screen inclusively leaves a single fresh copy of it
             // on the stack, with this detail screen removed beneath it.
             navController.navigate(Terminal1Screens.InvitationsScreen.name) {
@@ -147,8 +147,7 @@ fun InvitationDetailScreen(
                     invitationUpdated?.value?.let {
                         // Only an edited invitation is sent back, so the list keeps its own copy
                         // when nothing changed.
-                        sendResult(
-                            navController,
+                        navController.sendResult(
                             "invitation",
                             it
                         )
@@ -238,14 +237,14 @@ fun InvitationDetailScreen(
                         InvitationSingleData(
                             R.drawable.ic_calendar,
                             stringResource(R.string.date),
-                            displayDate(x.start),
+                            x.start.displayDate(),
                             Modifier.weight(1f)
                         )
 
                         InvitationSingleData(
                             R.drawable.ic_clock,
                             stringResource(R.string.guest_from),
-                            hourFormat(x.start),
+                            x.start.hourFormat(),
                             Modifier.weight(1f)
                         )
                         // The "to" time is shown only when the invitation has an end.
@@ -253,7 +252,7 @@ fun InvitationDetailScreen(
                             InvitationSingleData(
                                 R.drawable.ic_clock,
                                 stringResource(R.string.guest_to),
-                                hourFormat(it),
+                                it.hourFormat(),
                                 Modifier.weight(1f)
                             )
                         }

@@ -94,7 +94,7 @@ fun SentInvitationScreen(
                 items[index]?.let {
                     InvitationCard(
                         invitation = it,
-                        onClick = { action(it) },
+                        action = { action(it) },
                     )
                 }
             }

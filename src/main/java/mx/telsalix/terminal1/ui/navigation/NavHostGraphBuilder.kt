@@ -5,6 +5,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -252,35 +258,37 @@ internal class NavHostGraphBuilder(
             FiltersScreenContent(navController)
         }
 
+        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
-            ReservationSetupScreenContent(navController)
+            ReservationSetupScreen(navController)
         }
 
         composable(Terminal1Screens.ReservationCheckoutScreen.name) {
-            ReservationCheckoutScreenContent(navController)
+            ReservationCheckoutScreen(navController)
         }
 
         composable(Terminal1Screens.PaymentStatusScreen.name) {
-            PaymentStatusScreenRoute(navController = navController)
+            PaymentStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         // Same route as above; this registration replaces the previous one in the graph
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentAltContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         composable(Terminal1Screens.SpeiStatusScreen.name) {
-            SpeiStatusScreenContent(navController)
+            SpeiStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SendInvoiceScreen.name) {
-            SendInvoiceScreenContent(navController)
+            SendInvoiceScreen(navController)
         }
 
+        /*
         composable(Terminal1Screens.AllianceDetailScreen.name) {
             AllianceDetailScreenContent(navController)
         }

@@ -22,7 +22,7 @@ import mx.telsalix.terminal1.ui.theme.orange
  * instead of building a new one per call. The fields are var, so reassigning one changes what
  * every later reader gets.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsPayment {
 
   object SelectableSPEICellKt {
     internal var lambda_1: @Composable () -> Unit = { SelectableSPEICell(true, {}) }

@@ -13,7 +13,7 @@ import io.github.boguszpawlowski.composecalendar.header.MonthState
 /**
  * @suppress
  */
-object `ComposableSingletons$CalendarCardKt` {
+object ComposableSingletonsCalendarCardKt {
   /**
    * @suppress
    */

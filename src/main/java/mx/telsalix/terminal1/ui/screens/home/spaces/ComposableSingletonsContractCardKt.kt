@@ -13,39 +13,32 @@ import mx.telsalix.terminal1_connection.model.SpaceIntervalPrice
 /**
  * @suppress
  */
-object `ComposableSingletons$ContractCardKt` {
+object ComposableSingletonsContractCardKt {
   /**
    * @suppress
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
     ContractCard(
-      eligibleContract = EligibleContract(
+      contract = EligibleContract(
         plan = ContractPlan(
           id = 1,
-          planName = "Multisede",
-          planEvery = PlanInterval(
-            amount = 1,
-            intervalType = PlanIntervalType.Month
-            ),
-          maxSpaces = 1,
-          supportedSpaceIds = null,
-          planValue = BigDecimal(10)
+          name = "Multisede",
+          interval = PlanInterval(id = 1, type = PlanIntervalType.Month),
+          intervalCount = 1,
+          percentageIncrease = BigDecimal(10)
           ),
-        promotionApplied = null,
-        spaceIntervalPrice = SpaceIntervalPrice(
-          interval = PlanInterval(
-            amount = 1,
-            intervalType = PlanIntervalType.Month
-            ),
+        price = SpaceIntervalPrice(
+          interval = PlanInterval(id = 1, type = PlanIntervalType.Month),
           price = Money(
-            value = BigDecimal(1000),
-            currency = Currency.getInstance("MXN")
+            amount = BigDecimal(1000),
+            currencyCode = Currency.getInstance("MXN")
             )
-          )
+          ),
+        override = null
         ),
-      promotionPreview = null,
-      choose = {
+      coupon = null,
+      action = {
       }
     )
   }

@@ -11,7 +11,7 @@ import mx.telsalix.terminal1_connection.model.ReservationStatus
 /**
  * @suppress
  */
-object `ComposableSingletons$CouponCardKt` {
+object ComposableSingletonsCouponCardKt {
   /**
    * @suppress
    */
@@ -31,44 +31,24 @@ object `ComposableSingletons$CouponCardKt` {
     CouponCard(
       coupon = Coupon(
         id = 1,
-        couponCode = "Test100",
-        description = null,
-        discountType = null,
-        value = null,
-        minTimeInterval = null,
-        maxTimeInterval = null,
-        staffCodes = null,
-        appliesToOthers = false,
-        applyToIds = null,
-        applicationType = null,
-        usageCount = 1,
-        discountedPlans = emptyList(),
-        discountedSpaces = emptyList()
+        code = "Test100",
+        onlyFirstReservation = false,
+        redeemCount = 1,
+        contractPlans = emptyList(),
+        plans = emptyList()
       ),
       reservation = Reservation(
         id = 1,
-        amenityId = 1,
-        organizationId = 1,
-        time = null,
-        timeOrder = null,
-        durationInMinutes = null,
-        recurringInterval = null,
+        owner = 1,
+        space = 1,
         status = ReservationStatus.Paid,
-        billed = 1,
-        reservationFeatureSelections = null,
-        reservationCalendar = null,
-        reserveForMySelf = false,
-        reason = null,
-        receivesAt = null,
-        price = null,
-        creditsCurrency = null,
-        capacity = 1,
-        orders = emptyList(),
-        virtualEvent = false,
-        openDoorVariables = null,
-        timeZoneId = null
+        groupSize = 1,
+        collaboratorPoints = false,
+        points = 0,
+        taxes = emptyList(),
+        invoiceRequested = false
       ),
-      tryAgain = {
+      action = {
       }
     )
   }

@@ -6,7 +6,7 @@ import mx.telsalix.terminal1_connection.model.CreditsInterface
 /**
  * @suppress
  */
-object `ComposableSingletons$CreditsCardKt` {
+object ComposableSingletonsCreditsCardKt {
   /**
    * @suppress
    */

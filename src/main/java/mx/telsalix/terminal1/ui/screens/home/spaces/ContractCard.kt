@@ -35,11 +35,15 @@ import mx.telsalix.terminal1.ui.theme.orange
 import mx.telsalix.terminal1.ui.theme.white
 import mx.telsalix.terminal1.util.display
 import mx.telsalix.terminal1.util.title
-import mx.telsalix.terminal1_connection.model.Colors
+import java.math.BigDecimal
+import java.util.Currency
+import mx.telsalix.terminal1_connection.model.ContractPlan
 import mx.telsalix.terminal1_connection.model.Coupon
 import mx.telsalix.terminal1_connection.model.CouponContractPlan
-import mx.telsalix.terminal1_connection.model.MlValue
-import mx.telsalix.terminal1_connection.model.Terminal
+import mx.telsalix.terminal1_connection.model.Money
+import mx.telsalix.terminal1_connection.model.PlanInterval
+import mx.telsalix.terminal1_connection.model.PlanIntervalType
+import mx.telsalix.terminal1_connection.model.SpaceIntervalPrice
 
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -137,43 +141,25 @@ fun PreviewContractCard() {
     Terminal1Theme {
 
         val contract = EligibleContract(
-            terminal = Terminal(
-                id = 1,
-                colors = Colors(null, null, null, null, null, null, null, null, null),
-                name = "",
-                operatorName = "",
-                shortName = "",
-            ).apply {
-                id = 1
-            },
-            plan = mx.telsalix.terminal1_connection.model.Plan(
+            plan = ContractPlan(
                 id = 1,
                 name = "Plan Premium",
-                basePrice = listOf("MXN" to 123.00),
-                description = "",
-                fup = 3u,
-                default = true,
-                public = true,
-                terminal = 0,
-                shortName = ""
+                interval = PlanInterval(1, PlanIntervalType.Month),
+                intervalCount = 1,
+                percentageIncrease = BigDecimal.ZERO
             ),
+            price = SpaceIntervalPrice(PlanInterval(1, PlanIntervalType.Month), Money(BigDecimal("123.00"), Currency.getInstance("MXN"))),
+            override = null
         )
         // The coupon's plan 1 matches the contract's plan id 1, so the preview shows the badge
         // with the three-month suffix.
         val coupon = Coupon(
-            contractPlans = listOf(
-                CouponContractPlan(
-                    plan = 1, iterations = 3, activationFee = 0
-                )
-            ),
-            amount = "",
             id = 1,
-            diff = "",
-            type = "",
-            terminal = 0,
             code = "",
-            description = MlValue("en" to "Test description", "es" to "Descripción de prueba"),
-            active = true
+            onlyFirstReservation = false,
+            redeemCount = 0,
+            contractPlans = listOf(CouponContractPlan(id = 1, plan = 1, iterations = 3)),
+            plans = emptyList()
         )
 
         ContractCard(contract, coupon) {}

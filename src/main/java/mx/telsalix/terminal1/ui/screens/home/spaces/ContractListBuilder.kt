@@ -22,7 +22,7 @@ import mx.telsalix.terminal1_connection.model.SpaceDetail
  * reservation and, if it succeeds, navigates to [navController]'s ReservationCheckoutScreen;
  * LoginScreen is opened first if no [collaborator] is signed in.
  */
-private class ContractListBuilder(
+internal class ContractListBuilder(
     private val eligibleContracts: State<List<EligibleContract>>,
     private val coupon: Coupon?,
     private val scope: CoroutineScope,

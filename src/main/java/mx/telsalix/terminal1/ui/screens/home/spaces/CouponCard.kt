@@ -28,7 +28,7 @@ import mx.telsalix.terminal1.util.title
 import mx.telsalix.terminal1_connection.model.Coupon
 import mx.telsalix.terminal1_connection.model.CouponContractPlan
 import mx.telsalix.terminal1_connection.model.Reservation
-import mx.telsalix.terminal1_connection.model.Space
+import mx.telsalix.terminal1_connection.model.ReservationStatus
 
 /**
  * Card for a coupon applied to a reservation. The card never removes the coupon itself. Tapping
@@ -108,7 +108,7 @@ fun CouponCard(coupon: Coupon, reservation: Reservation, action: () -> Unit) {
                     "x ${plan.iterations!!} ${stringResource(id = R.string.months)}"
                 }
                 Text(
-                    text = stringResource(R.string.discount_plan_amount_iterations, title(coupon), date),
+                    text = stringResource(R.string.discount_plan_amount_iterations, coupon.title(), date),
                     modifier = Modifier
                         .padding(bottom = 8.dp),
                     style = MaterialTheme.typography.caption,
@@ -117,7 +117,7 @@ fun CouponCard(coupon: Coupon, reservation: Reservation, action: () -> Unit) {
                 )
             } else {
                 Text(
-                    text = stringResource(id = R.string.reservation_discount, title(coupon)),
+                    text = stringResource(id = R.string.reservation_discount, coupon.title()),
                     modifier = Modifier
                         .padding(bottom = 8.dp),
                     style = MaterialTheme.typography.caption,
@@ -138,42 +138,27 @@ fun PreviewCouponCard() {
         // value previews the fallback text.
         CouponCard(
             coupon = Coupon(
-                couponId = "1",
+                id = 1,
                 code = "FRIENDSHIP",
-                description = "testing",
-                status = "active",
-                discountAmount = "10",
-                discountType = "disc type",
-                creditsAmount = "10",
+                onlyFirstReservation = false,
+                redeemCount = 0,
                 contractPlans = arrayListOf(
-                    CouponContractPlan(
-                        plan = 1,
-                        amount = "200",
-                        iterations = null,
-                    ),
-                    CouponContractPlan(
-                        plan = 2,
-                        amount = "200",
-                        iterations = 12,
-                    )
-                )
+                    CouponContractPlan(id = 1, plan = 1, iterations = null),
+                    CouponContractPlan(id = 2, plan = 2, iterations = 12)
+                ),
+                plans = emptyList()
             ),
             reservation = Reservation(
-                reservationId = "1",
-                status = "",
-                price = "300",
-                promoCode = "FRIENDSHIP",
-                space = Space(
-                    spaceId = "space 1",
-                    description = "space desc",
-                    images = null,
-                    type = "space type",
-                    name = "Space 1",
-                    price = "100",
-                    restriction = null,
-                    title = "space title"
-                ),
-                contractPlan = 2
+                id = 1,
+                owner = 1,
+                space = 1,
+                status = ReservationStatus.PaymentPending,
+                groupSize = 1,
+                collaboratorPoints = false,
+                contractPlan = 2,
+                points = 0,
+                taxes = emptyList(),
+                invoiceRequested = false
             ),
             action = {}
         )

@@ -29,6 +29,8 @@ import mx.telsalix.terminal1.ui.theme.greyDark
 import mx.telsalix.terminal1.ui.theme.greyRegular
 import mx.telsalix.terminal1.ui.theme.orange
 import mx.telsalix.terminal1_connection.model.CreditsInterface
+import mx.telsalix.terminal1_connection.model.AvailablePoints
+import mx.telsalix.terminal1_connection.model.AvailableType
 
 /**
  * Stateless card: the caller owns the switch state and the chosen credit, and must pass them back
@@ -148,6 +150,6 @@ fun CreditsCard(
 fun PreviewCreditsCard() {
     Terminal1Theme {
         // A single credit with the switch off shows the balance in the title and no list.
-        CreditsCard(listOf(CreditsEntity(name = "morning", availableCredits = 100)), null, false, {}, {})
+        CreditsCard(listOf(AvailablePoints(1, 100, "morning", AvailableType.AvailablePoints)), null, false, {}, {})
     }
 }

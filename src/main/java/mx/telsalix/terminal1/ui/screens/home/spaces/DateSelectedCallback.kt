@@ -6,7 +6,7 @@ import mx.telsalix.terminal1.util.MeetingDate
 /**
  * Forwards each picked MeetingDate to viewModel.dateSelected and returns nothing itself.
  */
-private class DateSelectedCallback(private val viewModel: ReservationSetupViewModel) :
+internal class DateSelectedCallback(private val viewModel: ReservationSetupViewModel) :
     (MeetingDate) -> Unit {
 
     override fun invoke(it: MeetingDate) = viewModel.dateSelected(it)

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Makes a grid item span four columns.
  */
-private object FourColumnSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+internal object FourColumnSpan : (LazyGridItemSpanScope) -> GridItemSpan {
 
     /**
      * Every item gets span 4; the scope, including its maxLineSpan, is not consulted.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Makes the item take all four grid columns.
-private object FullRowItemSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+internal object FullRowItemSpan : (LazyGridItemSpanScope) -> GridItemSpan {
 
     /**
      * This span is the same as FullRowSpan's, so keep both 4s equal to the column count.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Makes every item take all four grid columns.
-private object FullRowItemsSpan : (LazyGridItemSpanScope, Int) -> GridItemSpan {
+internal object FullRowItemsSpan : (LazyGridItemSpanScope, Int) -> GridItemSpan {
 
     /**
      * The index is ignored, so every item from this call spans all 4 columns.

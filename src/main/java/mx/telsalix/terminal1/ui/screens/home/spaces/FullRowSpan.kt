@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 
 // Makes the item take all four grid columns.
-private object FullRowSpan : (LazyGridItemSpanScope) -> GridItemSpan {
+internal object FullRowSpan : (LazyGridItemSpanScope) -> GridItemSpan {
 
     /**
      * Change this hard-coded 4 together with the grid's column count.

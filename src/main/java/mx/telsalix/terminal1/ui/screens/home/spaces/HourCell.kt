@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -22,6 +23,7 @@ import mx.telsalix.terminal1.util.hourFormat
  * One hour slot; a click hands the same MeetingDate back to onChange, so the caller decides the
  * new selection.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HourCell(
 	date: MeetingDate,
@@ -49,7 +51,7 @@ fun HourCell(
 		) {
 			// Selection wins: a selected slot shows white text on boneDark even when disabled.
 			Text(
-				text = hourFormat(date.date),
+				text = date.date.hourFormat(),
 				color = if (date.isSelected) white else if (date.isAvailable && date.isSelectable) black else greyLight,
 			)
 		}

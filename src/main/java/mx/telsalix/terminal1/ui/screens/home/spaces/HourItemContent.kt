@@ -10,13 +10,9 @@ import mx.telsalix.terminal1.util.MeetingDate
  * Each hour cell gets its own DateSelectedCallback, so tapping an hour reaches
  * viewModel.dateSelected. The index must lie within items, or the lookup throws.
  */
-private class HourItemContent(
-    private val items: List<MeetingDate>,
-    private val viewModel: ReservationSetupViewModel
-) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) =
-        HourCell(items[index], DateSelectedCallback(viewModel))
+internal fun availableDateItem(
+    items: List<MeetingDate>,
+    viewModel: ReservationSetupViewModel
+): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    HourCell(items[index], DateSelectedCallback(viewModel))
 }

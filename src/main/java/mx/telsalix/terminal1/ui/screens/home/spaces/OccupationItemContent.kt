@@ -9,10 +9,6 @@ import mx.telsalix.terminal1_connection.model.SpaceOccupation
  * Maps a grid index to its occupation cell. The index must be within occupations, or the list
  * lookup throws.
  */
-private class OccupationItemContent(private val occupations: List<SpaceOccupation>) :
-    @Composable LazyGridItemScope.(Int) -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyGridItemScope, index: Int) =
-        OccupationCell(occupations[index])
+internal fun occupationItem(occupations: List<SpaceOccupation>): @Composable LazyGridItemScope.(Int) -> Unit = { index ->
+    OccupationCell(occupations[index])
 }

@@ -64,7 +64,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                     style = MaterialTheme.typography.body2
                 )
 
-                Text(text = totalDisplay(reservation))
+                Text(text = reservation.totalDisplay())
             }
 
         } else {
@@ -111,8 +111,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         // if present.
                                         PriceText(
                                             title = stringResource(id = R.string.first_payment),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                firstAmountTotal,
+                                            price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                                 viewModel.firstDiscount(
                                                     firstAmountTotal
                                                 )
@@ -123,8 +122,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         // iterations, hence the minus one.
                                         PriceText(
                                             title = stringResource(id = R.string.payment_iterations, couponIterations - 1),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                total,
+                                            price = total.contractDisplayAttributedWithDiscount(
                                                 couponAmount
                                             )
                                         )
@@ -133,7 +131,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         // ends, all at full price.
                                         PriceText(
                                             title = stringResource(id = R.string.payment_iterations, iterations - couponIterations),
-                                            price = contractDisplayAttributed(total)
+                                            price = total.contractDisplayAttributed()
                                         )
 
                                         // The last payment comes after the coupon ends, so it
@@ -141,7 +139,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         reservation.lastAmountTotal?.let {
                                             PriceText(
                                                 title = stringResource(id = R.string.last_payment),
-                                                price = contractDisplayAttributed(it)
+                                                price = it.contractDisplayAttributed()
                                             )
                                         }
 
@@ -154,16 +152,14 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                     couponIterations == iterations -> {
                                         PriceText(
                                             title = stringResource(id = R.string.first_payment),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                firstAmountTotal,
+                                            price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                                 viewModel.firstDiscount(firstAmountTotal)
                                             )
                                         )
 
                                         PriceText(
                                             title = stringResource(id = R.string.payment_iterations, iterations - 1),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                total,
+                                            price = total.contractDisplayAttributedWithDiscount(
                                                 couponAmount
                                             )
                                         )
@@ -175,10 +171,9 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                             PriceText(
                                                 title = stringResource(id = R.string.last_payment),
                                                 price =
-                                                if (couponIterations == iterations) contractDisplayAttributed(it)
+                                                if (couponIterations == iterations) it.contractDisplayAttributed()
                                                 else {
-                                                    contractDisplayAttributedWithDiscount(
-                                                        it,
+                                                    it.contractDisplayAttributedWithDiscount(
                                                         viewModel.firstDiscount(it)
                                                     )
                                                 }
@@ -195,16 +190,14 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         // discounted.
                                         PriceText(
                                             title = stringResource(id = R.string.first_payment),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                firstAmountTotal,
+                                            price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                                 viewModel.firstDiscount(firstAmountTotal)
                                             )
                                         )
 
                                         PriceText(
                                             title = stringResource(id = R.string.payment_iterations, iterations - 1),
-                                            price = contractDisplayAttributedWithDiscount(
-                                                total,
+                                            price = total.contractDisplayAttributedWithDiscount(
                                                 couponAmount
                                             )
                                         )
@@ -212,8 +205,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                                         reservation.lastAmountTotal?.let {
                                             PriceText(
                                                 title = stringResource(id = R.string.last_payment),
-                                                price = contractDisplayAttributedWithDiscount(
-                                                    it,
+                                                price = it.contractDisplayAttributedWithDiscount(
                                                     viewModel.firstDiscount(it)
                                                 )
                                             )
@@ -228,8 +220,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                         if (!couponFirstAmountHandled) {
                             PriceText(
                                 title = stringResource(id = R.string.first_payment),
-                                price = contractDisplayAttributedWithDiscount(
-                                    firstAmountTotal,
+                                price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                     viewModel.firstDiscount(
                                         firstAmountTotal
                                     )
@@ -238,14 +229,13 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
 
                             PriceText(
                                 title = stringResource(id = R.string.payment_iterations, iterations - 1),
-                                price = contractDisplayAttributedWithDiscount(total, couponAmount)
+                                price = total.contractDisplayAttributedWithDiscount(couponAmount)
                             )
 
                             reservation.lastAmountTotal?.let {
                                 PriceText(
                                     title = stringResource(id = R.string.last_payment),
-                                    price = contractDisplayAttributedWithDiscount(
-                                        it,
+                                    price = it.contractDisplayAttributedWithDiscount(
                                         viewModel.firstDiscount(
                                             it
                                         )
@@ -263,19 +253,19 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
 
                     PriceText(
                         title = stringResource(id = R.string.first_payment),
-                        price = contractDisplayAttributed(firstAmountTotal)
+                        price = firstAmountTotal.contractDisplayAttributed()
                     )
 
                     PriceText(
                         title = stringResource(id = R.string.payment_iterations, iterations - 1),
-                        price = contractDisplayAttributed(total)
+                        price = total.contractDisplayAttributed()
                     )
 
                     reservation.lastAmountTotal?.let {
 
                         PriceText(
                             title = stringResource(id = R.string.last_payment),
-                            price = contractDisplayAttributed(it)
+                            price = it.contractDisplayAttributed()
                         )
                     }
                 }
@@ -294,8 +284,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                         contractPlan.iterations?.let {
                             PriceText(
                                 title = stringResource(id = R.string.first_payment),
-                                price = contractDisplayAttributedWithDiscount(
-                                    firstAmountTotal,
+                                price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                     viewModel.firstDiscount(
                                         firstAmountTotal
                                     )
@@ -304,12 +293,12 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
 
                             PriceText(
                                 title = stringResource(id = R.string.payment_iterations, it - 1),
-                                price = contractDisplayAttributedWithDiscount(total, couponAmount)
+                                price = total.contractDisplayAttributedWithDiscount(couponAmount)
                             )
 
                             PriceText(
                                 title = stringResource(id = R.string.monthly_payment),
-                                price = contractDisplayAttributed(total)
+                                price = total.contractDisplayAttributed()
                             )
 
                         } ?: run {
@@ -317,8 +306,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                             // with no end.
                             PriceText(
                                 title = stringResource(id = R.string.first_payment),
-                                price = contractDisplayAttributedWithDiscount(
-                                    firstAmountTotal,
+                                price = firstAmountTotal.contractDisplayAttributedWithDiscount(
                                     viewModel.firstDiscount(
                                         firstAmountTotal
                                     )
@@ -327,7 +315,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
 
                             PriceText(
                                 title = stringResource(id = R.string.monthly_payment),
-                                price = contractDisplayAttributedWithDiscount(total, couponAmount)
+                                price = total.contractDisplayAttributedWithDiscount(couponAmount)
                             )
                         }
                     }
@@ -335,12 +323,12 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
                     // Without a coupon, both rows show plain amounts.
                     PriceText(
                         title = stringResource(id = R.string.first_payment),
-                        price = contractDisplayAttributed(firstAmountTotal)
+                        price = firstAmountTotal.contractDisplayAttributed()
                     )
 
                     PriceText(
                         title = stringResource(id = R.string.monthly_payment),
-                        price = contractDisplayAttributed(total)
+                        price = total.contractDisplayAttributed()
                     )
                 }
             }
@@ -368,7 +356,7 @@ fun PriceDetailCell(reservation: Reservation, plan: ContractPlan?, coupon: Coupo
 
                 // When this returns null, the first-payment label is drawn with no amount beside
                 // it.
-                totalContractBlackDisplay(reservation, coupon, context)?.let {
+                reservation.totalContractBlackDisplay(coupon, context)?.let {
                     Text(text = it)
                 }
 
@@ -400,7 +388,7 @@ fun PriceText(title: String, price: AnnotatedString) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        Text(text = textDisplayAttributed(title))
+        Text(text = title.textDisplayAttributed())
         // TextAlign.End keeps a price that wraps aligned to the right edge.
         Text(text = price, textAlign = TextAlign.End)
     }

@@ -14,7 +14,7 @@ import mx.telsalix.terminal1_connection.model.SpaceDetail
 /**
  * Checkout click handler; all work runs in the given coroutine scope.
  */
-private class ReservationCheckoutAction(
+internal class ReservationCheckoutAction(
     private val scope: CoroutineScope,
     private val collaborator: State<Collaborator?>,
     private val navController: NavHostController,

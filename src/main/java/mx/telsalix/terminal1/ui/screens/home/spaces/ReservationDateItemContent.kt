@@ -24,14 +24,12 @@ import mx.telsalix.terminal1.util.bookingFormat
  * Grid item for the date section: a calendar, a divider, then the chosen date and hour text. The
  * date and hour text are fixed when the item is built, so showing a new date needs a new instance.
  */
-private class ReservationDateItemContent constructor(
-    private val date: LocalDate,
-    private val setHourText: String,
-    private val viewModel: ReservationSetupViewModel
-) : @Composable LazyGridItemScope.() -> Unit {
-
-    @Composable
-    override fun invoke(itemScope: LazyGridItemScope) = Column(
+internal fun headerContent(
+    date: LocalDate,
+    setHourText: String,
+    viewModel: ReservationSetupViewModel
+): @Composable LazyGridItemScope.() -> Unit = {
+    Column(
         modifier = Modifier
             .fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
@@ -39,7 +37,7 @@ private class ReservationDateItemContent constructor(
     ) {
         // Picks in the calendar go through CalendarDateCallback to the view model. This item only
         // displays the date.
-        CalendarCard(CalendarDateCallback(viewModel))
+        CalendarCard(ReservationDateSelector(viewModel))
         Divider(
             modifier = Modifier
                 .padding(vertical = 24.dp)

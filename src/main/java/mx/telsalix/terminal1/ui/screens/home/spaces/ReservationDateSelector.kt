@@ -6,7 +6,7 @@ import mx.telsalix.terminal1.domain.home.spaces.ReservationSetupViewModel
 /**
  * Selection callback: every picked date goes straight to the view model.
  */
-private class ReservationDateSelector(
+internal class ReservationDateSelector(
     private val viewModel: ReservationSetupViewModel,
 ): (LocalDate) -> Unit {
     override fun invoke(selectedDate: LocalDate) {

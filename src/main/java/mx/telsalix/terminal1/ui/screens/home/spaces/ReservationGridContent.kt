@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.home.spaces
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import java.time.LocalDate
@@ -17,7 +17,7 @@ import mx.telsalix.terminal1_connection.model.SpaceOccupation
  * Builds the reservation grid in a fixed order: header, one cell per available date, the optional
  * team section, then the footer.
  */
-private class ReservationGridContent(
+internal class ReservationGridContent(
     private val availableDates: List<MeetingDate>,
     private val space: SpaceDetail?,
     private val occupations: List<SpaceOccupation>,
@@ -27,18 +27,18 @@ private class ReservationGridContent(
 ): (LazyGridScope) -> Unit {
     override fun invoke(lazyGridScope: LazyGridScope) {
         lazyGridScope.item(
-            span = headerSpan,
+            span = FullRowSpan,
             content = headerContent(date, setHourText, viewModel),
         )
         // Each date cell also receives the full date list.
         lazyGridScope.items(
-            items = availableDates,
+            count = availableDates.size,
             itemContent = availableDateItem(availableDates, viewModel),
         )
         // The team section is only shown for company spaces that have occupations
         if (space?.company != null && occupations.isNotEmpty()) {
             // A null space skips the whole team section.
-            lazyGridScope.item(span = occupationHeaderSpan) {
+            lazyGridScope.item(span = FullRowItemSpan) {
                 Text(
                     text = "Tu equipo",
                     style = Terminal1Theme.typography.mainHeader,
@@ -49,13 +49,13 @@ private class ReservationGridContent(
             // Cells are built by index, one per occupation, with occupationSpan applied to each.
             lazyGridScope.items(
                 count = occupations.size,
-                span = occupationSpan,
+                span = FullRowItemsSpan,
                 itemContent = occupationItem(occupations),
             )
         }
         // The footer is always added, even when there are no dates and no team section.
         lazyGridScope.item(
-            span = footerSpan,
+            span = FourColumnSpan,
             content = {
                 Text(
                     text = "El precio es por usuario",

@@ -197,15 +197,15 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                                 LazyColumn(
                                     modifier = Modifier.padding(horizontal = 8.dp)
                                 ) {
-                                    eligibleContractItems(
+                                    ContractListBuilder(
                                         eligibleContracts = eligibleContracts,
                                         coupon = selectedCoupon,
-                                        coroutineScope = coroutineScope,
-                                        userInformation = userInformation,
+                                        scope = coroutineScope,
+                                        collaborator = userInformation,
                                         navController = navController,
-                                        model = model,
+                                        viewModel = model,
                                         space = space
-                                    )
+                                    ).invoke(this)
                                 }
                             }
 
@@ -218,15 +218,15 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                                 modifier = Modifier.padding(horizontal = 16.dp),
                             ) {
 
-                                occupationGridItems(
+                                ReservationGridContent(
                                     availableDates = availableDates,
                                     space = space,
                                     occupations = occupations,
                                     date = date,
                                     setHourText = setHourText,
-                                    model = model
+                                    viewModel = model
 
-                                )
+                                ).invoke(this)
                             }
 
                             Row(
@@ -267,15 +267,14 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
                     // collected at the last composition.
                     PrimaryButton(
                         text = stringResource(R.string.book),
-                        onClick = {
-                            model.bookClick(
-                                coroutineScope,
-                                userInformation,
-                                navController,
-                                space,
-                                selectedCoupon
-                            )
-                        },
+                        onClick = ReservationCheckoutAction(
+                            coroutineScope,
+                            userInformation,
+                            navController,
+                            model,
+                            space,
+                            selectedCoupon
+                        ),
                         enabled = canContinue,
                         isLoading = isMakingReservation
                     )
@@ -293,6 +292,6 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
 @Composable
 fun PreviewReservationSetupScreen() {
     Terminal1Theme {
-        ReservationSetupPreviewContent()
+        ReservationSetupScreenComposables.lambda_4()
     }
 }

@@ -53,7 +53,7 @@ fun SelectPaymentCell(
             // of these checks sets which label shows.
             if (method != null) {
                 Image(
-                    painter = painterResource(id = cardImage(method)),
+                    painter = painterResource(id = method.cardImage()),
                     contentDescription = "Card Icon",
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp).size(48.dp)
                 )

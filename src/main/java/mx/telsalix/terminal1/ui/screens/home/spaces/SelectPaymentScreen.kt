@@ -122,7 +122,7 @@ fun SelectPaymentScreen(
                                 // reverse. Both results are sent before navigateUp.
                                 SelectableSPEICell(
                                     isSelected = isSPEISelected,
-                                    onClick = {
+                                    action = {
                                         navController.sendResult(
                                             "selectedMethod",
                                             null
@@ -148,9 +148,9 @@ fun SelectPaymentScreen(
                             // the when; the explicit cast is needed even in the APISuccess branch.
                             items((cards as APISuccess<List<PaymentMethod>>).data) { method ->
                                 SelectableCardCell(
-                                    method = method,
+                                    card = method,
                                     isSelected = method == selectedMethod,
-                                    onClick = {
+                                    action = {
                                         navController.sendResult(
                                             "selectedMethod",
                                             method

@@ -79,7 +79,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
         onResult = { uri: Uri? ->
             uri?.let {
                 val inputStream: InputStream? = context.contentResolver.openInputStream(it)
-                val filename = getFilename(contentResolver, it)
+                val filename = contentResolver.getFilename(it)
                 // Only the Uri and display name go to the view model; the same contentResolver is
                 // passed again when sending.
                 model.setFiscalDocumentData(it, filename)
@@ -90,7 +90,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
 
     // A missing argument skips the block. An argument of another type throws ClassCastException at
     // the cast.
-    navController.getArgument("reservation")?.let {
+    navController.getArgument<Reservation>("reservation")?.let {
         (it as Reservation).let {
             // Keyed on the argument, so the assignment runs once per distinct value instead of on
             // every recomposition.
@@ -100,7 +100,7 @@ fun SendInvoiceScreen(navController: NavHostController, model: SendInvoiceViewMo
         }
     }
 
-    navController.getArgument("payment")?.let {
+    navController.getArgument<ThinPayment>("payment")?.let {
         (it as ThinPayment).let {
             LaunchedEffect(it) {
                 payment = it

@@ -63,15 +63,15 @@ fun SpeiStatusScreen(
 
     // Read again on every recomposition. The effect is keyed on the argument, so state is only
     // reassigned when a different value arrives. A missing argument leaves the state null.
-    navController.getArgument<SPEIInvoice?>("invoice")?.let {
+    navController.getArgument<SPEIInvoice>("invoice")?.let {
         LaunchedEffect(it) { invoice = it }
     }
 
-    navController.getArgument<Plan?>("plan")?.let {
+    navController.getArgument<Plan>("plan")?.let {
         LaunchedEffect(it) { plan = it }
     }
 
-    navController.getArgument<DayPass?>("dayPass")?.let {
+    navController.getArgument<DayPass>("dayPass")?.let {
         LaunchedEffect(it) { dayPass = it }
     }
 

@@ -7,6 +7,6 @@ internal class TermsAcceptedAction(
 ) : (Boolean) -> Unit {
     override fun invoke(selected: Boolean) {
         // Plain assignment with no coroutine: the flag is updated synchronously on each toggle.
-        viewModel.termsAccepted = selected
+        viewModel.setTermsAccepted(selected)
     }
 }

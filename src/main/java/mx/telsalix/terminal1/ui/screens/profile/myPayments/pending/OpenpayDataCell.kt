@@ -35,6 +35,11 @@ import mx.telsalix.terminal1.ui.theme.GreyLightest
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.util.bookingFormat
 import mx.telsalix.terminal1.util.getDisplay
+import java.math.BigDecimal
+import java.time.OffsetDateTime
+import java.util.Currency
+import mx.telsalix.terminal1_connection.model.InvoiceStatus
+import mx.telsalix.terminal1_connection.model.Money
 import mx.telsalix.terminal1_connection.model.SPEIInvoice
 
 /**
@@ -254,8 +259,12 @@ fun OpenpayDataCell(invoice: SPEIInvoice) {
 @Composable
 fun OpenpayDataCellPreview() {
     Terminal1Theme {
-        // Building the invoice with no arguments only compiles if every SPEIInvoice property has a
-        // default. The preview then shows those default values.
-        OpenpayDataCell(SPEIInvoice())
+        val now = OffsetDateTime.now()
+        OpenpayDataCell(
+            SPEIInvoice(
+                1, 1, Money(BigDecimal("100.00"), Currency.getInstance("MXN")), now, null, InvoiceStatus.Open,
+                "1234567", "BBVA", "012180001234567897", "Terminal 1", null, now
+            )
+        )
     }
 }

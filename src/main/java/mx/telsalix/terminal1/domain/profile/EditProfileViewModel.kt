@@ -162,8 +162,7 @@ class EditProfileViewModel @Inject constructor(
     }
 
     fun isDataComplete(name: String?, lastname: String?): Boolean {
-        // Only null counts as incomplete; empty strings pass.
-        return name != null && lastname != null
+        return !name.isNullOrEmpty() && !lastname.isNullOrEmpty()
     }
 
     val company = MutableStateFlow<Company?>(null)

@@ -32,6 +32,36 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
+        composable(Terminal1Screens.MyProfileScreen.name) {
+            myProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.EditProfileScreen.name) {
+            editProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.QRScreen.name) {
+            qrScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyMembershipsScreen.name) {
+            myMembershipsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MembershipDetailScreen.name) {
+            membershipDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
+            addBeneficiaryScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
+            myDayPassDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractsScreen.name) {
+            myContractsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractDetailScreen.name) {
+            myContractDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.RefundsScreen.name) {
+            refundsScreenRoute(navController)(it)
+        }
         /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
@@ -56,36 +86,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
             RecoverStatusScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyProfileScreen.name) {
-            MyProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditProfileScreen.name) {
-            EditProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.QRScreen.name) {
-            QRScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyMembershipsScreen.name) {
-            MyMembershipsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MembershipDetailScreen.name) {
-            MembershipDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
-            AddBeneficiaryScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
-            MyDayPassDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractsScreen.name) {
-            MyContractsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractDetailScreen.name) {
-            MyContractDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.RefundsScreen.name) {
-            RefundsScreenContent(navController)
         }
         composable(Terminal1Screens.CompanyScreen.name) {
             CompanyScreenContent(navController)

@@ -32,6 +32,8 @@ import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.ui.theme.boneDark
 import mx.telsalix.terminal1.ui.theme.greyLight
 import mx.telsalix.terminal1_connection.model.CompanyCollaborator
+import mx.telsalix.terminal1_connection.model.Country
+import mx.telsalix.terminal1_connection.model.PublicCollaborator
 
 /**
  * Renders one collaborator row. It holds no state of its own, so the box only changes once the
@@ -116,7 +118,8 @@ fun ContractBeneficiaryCell(
 fun ContractBeneficiaryCellPreview() {
     Terminal1Theme {
         // canReserve = false previews the unchecked state.
-        ContractBeneficiaryCell(collaborator = CompanyCollaborator(0, null,
-            null, null, canReserve = false, id = 0)) {}
+        ContractBeneficiaryCell(collaborator = CompanyCollaborator(id = 0, company = 0,
+            collaborator = PublicCollaborator(0, null, "", "", "", country = Country("", "", "", "")),
+            isPublic = false, canReserve = false)) {}
     }
 }

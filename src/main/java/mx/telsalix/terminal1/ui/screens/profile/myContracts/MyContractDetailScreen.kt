@@ -47,7 +47,7 @@ fun MyContractDetailScreen(
     // Starts as null, so the owner check below fails and the owner controls stay hidden until the
     // first collaborator is emitted.
     val collaborator = model.collaboratorManager.collaboratorFlow.collectAsState(initial = null)
-    val contract = getArgument<AvailableReservation>(navController = navController, key = "contract")
+    val contract = navController.getArgument<AvailableReservation>("contract")
     // Keyed on the argument, so the view model is seeded and collaborators are loaded once per
     // contract, not on every recomposition. Nothing is loaded when the "contract" argument is
     // absent.
@@ -70,7 +70,7 @@ fun MyContractDetailScreen(
                 title = stringResource(R.string.contract_detail),
                 null,
                 onBackClick = {
-                    sendResult(navController = navController, "updatedContract", currentContract)
+                    navController.sendResult("updatedContract", currentContract)
                     navController.navigateUp()
                 }
             ) {}
@@ -145,8 +145,8 @@ fun MyContractDetailScreen(
                         val company = companies[index]
                         ContractCompanyCell(
                             company = company,
-                            currentCompanyId = currentCompanyId,
-                            onClick = {
+                            companyOwnerId = currentCompanyId,
+                            action = {
                                 model.currentCompanyId.value =
                                     if (currentContract?.company != null && company.id == currentContract.company?.id) null
                                     else company.id

@@ -43,10 +43,7 @@ fun MyContractsScreen(
 ) {
     val contracts: APIResult<List<AvailableReservation>> = model.contracts.collectAsState().value
     //Whenever we come up with details screen we update the contract
-    val updatedContract = getResult<AvailableReservation>(
-        navController = navController,
-        key = "updatedContract"
-    )
+    val updatedContract = navController.getResult<AvailableReservation>("updatedContract")
     //When updatedContract is updated we refresh contracts
     updatedContract?.let {
         // Keyed on the returned contract, so refresh runs once per distinct value and not on every
@@ -84,7 +81,7 @@ fun MyContractsScreen(
                         items(contracts.data) {
                             MyContractCell(contract = it) {
                                 // Hand the selected contract to the detail screen
-                                sendArgument(navController=navController, key = "contract", value = it)
+                                navController.sendArgument("contract", it)
                                 // Navigation follows sendArgument, so the selected contract is
                                 // handed over before the detail screen is pushed.
                                 navController.navigate(Terminal1Screens.MyContractDetailScreen.name)

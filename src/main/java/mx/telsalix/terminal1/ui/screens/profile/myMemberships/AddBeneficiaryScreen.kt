@@ -83,7 +83,7 @@ fun AddBeneficiaryScreen(
             PrimaryTextField(
                 value = email,
                 label = stringResource(R.string.email),
-                isError = !isValidEmail(email),
+                isError = !email.isValidEmail(),
                 errorMessage = stringResource(R.string.invalid_email),
                 keyboardType = KeyboardType.Email,
                 imeAction = ImeAction.Next,

@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myMemberships
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
-object `ComposableSingletons$AddBeneficiaryScreenKt` {
+object ComposableSingletonsAddBeneficiaryScreenKt {
     /**
      * Renders AddBeneficiaryScreen with a nav controller remembered inside this composition.
      */

@@ -2,7 +2,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myMemberships
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$BeneficiaryCellKt` {
+object ComposableSingletonsBeneficiaryCellKt {
     /**
      * Empty composable body, so invoking it draws nothing.
      */

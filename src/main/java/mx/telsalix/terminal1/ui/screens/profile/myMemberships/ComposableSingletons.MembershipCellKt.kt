@@ -7,7 +7,7 @@ import mx.telsalix.terminal1_connection.model.NotificationPlan
 import mx.telsalix.terminal1_connection.model.PublicCollaborator
 import mx.telsalix.terminal1_connection.model.SubscriptionStatus
 
-object `ComposableSingletons$MembershipCellKt` {
+object ComposableSingletonsMembershipCellKt {
     /**
      * Renders MembershipCell with a fixed Active subscription built from literals, with blank
      * collaborator and country strings. The trailing lambda is empty, so calling that callback has

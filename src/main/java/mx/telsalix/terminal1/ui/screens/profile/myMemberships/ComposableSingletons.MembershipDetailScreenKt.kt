@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.compose.rememberNavController
 
-object `ComposableSingletons$MembershipDetailScreenKt` {
+object ComposableSingletonsMembershipDetailScreenKt {
     /**
      * Lazy list item content: an empty 88.dp square spacer.
      */

@@ -7,7 +7,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import androidx.navigation.compose.rememberNavController
 import mx.telsalix.terminal1.ui.theme.orange
 
-object `ComposableSingletons$MyMembershipsScreenKt` {
+object ComposableSingletonsMyMembershipsScreenKt {
     /**
      * Swipe-refresh indicator tinted with the theme orange. The state and trigger distance pass
      * through unchanged.

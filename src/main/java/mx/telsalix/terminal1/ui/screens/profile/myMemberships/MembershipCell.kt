@@ -67,19 +67,19 @@ fun MembershipCell(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = planName(membership),
+                    text = membership.planName(),
                     color = black,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.body1
                 )
                 Text(
-                    text = users(membership),
+                    text = membership.users(),
                     color = greyLight,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.button
                 )
                 Text(
-                    text = "${stringResource(id = R.string.renewal)} ${membership.currentPeriodEnd?.let { bookingFormat(it) }}",
+                    text = "${stringResource(id = R.string.renewal)} ${membership.currentPeriodEnd?.bookingFormat()}",
                     color = greyLight,
                     fontWeight = FontWeight.Normal,
                     style = MaterialTheme.typography.button

@@ -54,7 +54,7 @@ fun MembershipDetailScreen(
     val collaborator = model.collaboratorManager.collaboratorFlow.collectAsState(null)
 
     // This is null when the argument was never sent, and then no detail load is started.
-    val membership = getArgument(navController, "membership") as AvailableSubscription?
+    val membership = navController.getArgument<AvailableSubscription>("membership")
 
     membership?.let {
         LaunchedEffect(membership) {
@@ -111,7 +111,7 @@ fun MembershipDetailScreen(
                             // holds a membership.
                             membership_?.let { membership_detail ->
                                 Text(
-                                    text = planName(membership_detail),
+                                    text = membership_detail.planName(),
                                     style = MaterialTheme.typography.subtitle1,
                                     color = black,
                                     fontWeight = FontWeight.Bold,
@@ -134,7 +134,7 @@ fun MembershipDetailScreen(
                                 BenefitCell(
                                     drawable = R.drawable.ic_money,
                                     text = "${stringResource(id = R.string.credits_capitalize)}: ${
-                                        totalPoints(membership_detail)
+                                        membership_detail.totalPoints()
                                     }",
                                     8
                                 )
@@ -173,7 +173,7 @@ fun MembershipDetailScreen(
                         // view model.
                         subscription?.let { sub ->
                             items(sub.collaborations) { item ->
-                                BeneficiaryCell(collaboration = item) { status ->
+                                BeneficiaryCell(collaborator = item) { status ->
                                     model.updateInvitation(item, status)
                                 }
                             }
@@ -205,7 +205,7 @@ fun MembershipDetailScreen(
                             isLoading = false,
                             onClick = {
                                 subscription?.let { sub ->
-                                    sendArgument(navController, "subscription", sub)
+                                    navController.sendArgument("subscription", sub)
                                     // The argument is stored before navigating so the add screen
                                     // can read it. Clicks do nothing until the subscription has
                                     // loaded.

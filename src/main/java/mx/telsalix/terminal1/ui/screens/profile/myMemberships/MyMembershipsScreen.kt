@@ -101,8 +101,8 @@ fun MyMembershipsScreen(
                     items(ownMemberships) { membership ->
                         MembershipCell(
                             membership = membership,
-                            onClick = {
-                                sendArgument(navController, "membership", membership)
+                            action = {
+                                navController.sendArgument("membership", membership)
                                 navController.navigate(Terminal1Screens.MembershipDetailScreen.name)
                             }
                         )
@@ -127,8 +127,8 @@ fun MyMembershipsScreen(
                     items(otherMemberships) { membership ->
                         MembershipCell(
                             membership = membership,
-                            onClick = {
-                                sendArgument(navController, "membership", membership)
+                            action = {
+                                navController.sendArgument("membership", membership)
                                 navController.navigate(Terminal1Screens.MembershipDetailScreen.name)
                             }
                         )
@@ -150,7 +150,7 @@ fun MyMembershipsScreen(
                         MyDayPassCell(
                             dayPass = dayPass,
                             onClick = {
-                                sendArgument(navController, "daypass", dayPass)
+                                navController.sendArgument("daypass", dayPass)
                                 navController.navigate(Terminal1Screens.MyDayPassDetailScreen.name)
                             }
                         )

@@ -1,10 +1,12 @@
 package mx.telsalix.terminal1.ui.screens.profile.myProfile
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.compose.rememberNavController
 
-internal object `ComposableSingletons$EditProfileScreenKt` {
+@OptIn(ExperimentalMaterialApi::class)
+internal object ComposableSingletonsEditProfileScreenKt {
     /**
      * Key identifies this group to the runtime; untracked, so replacing the block triggers no
      * recomposition.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.compose.rememberNavController
 
-internal object `ComposableSingletons$MyProfileScreenKt` {
+internal object ComposableSingletonsMyProfileScreenKt {
     internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
         key = -283229859,
         tracked = false,

@@ -4,15 +4,15 @@ import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal object `ComposableSingletons$ProfilePictureButtonKt` {
+internal object ComposableSingletonsProfilePictureButtonKt {
     internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
         key = -1321288917,
         tracked = false,
         block = @Composable {
             // The no-op callback means picking a new picture has no effect in this rendering.
             ProfilePictureButton(
-                onPickNewPicture = {},
-                imageUri = Uri.parse(""),
+                onClick = {},
+                uri = Uri.parse(""),
             )
         }
     ) as @Composable () -> Unit

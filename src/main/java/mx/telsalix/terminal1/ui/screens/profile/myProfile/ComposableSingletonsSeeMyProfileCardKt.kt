@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myProfile
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-internal object `ComposableSingletons$SeeMyProfileCardKt` {
+internal object ComposableSingletonsSeeMyProfileCardKt {
     internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(
         key = -551435719,
         tracked = false,
@@ -11,8 +11,8 @@ internal object `ComposableSingletons$SeeMyProfileCardKt` {
             // Renders the card in its checked state; the empty visibility callback ignores every
             // toggle.
             SeeMyProfileCard(
-                multipleIsChecked = true,
-                onSetProfileVisibility = {},
+                isPublic = true,
+                action = {},
             )
         }
     ) as @Composable () -> Unit

@@ -120,9 +120,9 @@ fun EditProfileScreen(
             sheetShape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
             content = {
                 Scaffold(
-                    topBar = { EditProfileTopBar(navController) },
+                    topBar = { EditProfileScreenModal(navController)() },
                     content = {
-                        EditProfileContent(
+                        EditProfileScreenContent(
                             firstname.value,
                             lastname.value,
                             occupation.value,
@@ -137,7 +137,7 @@ fun EditProfileScreen(
                             collaborator,
                             contentResolver,
                             pictureUri
-                        )
+                        )(it)
                     }
                 )
             },
@@ -163,6 +163,6 @@ fun EditProfileScreen(
 fun EditProfileScreenPreview() {
     // Preview content is shown without the view model or nav controller this screen needs.
     Terminal1Theme {
-        EditProfileScreenPreviewContent()
+        ComposableSingletonsEditProfileScreenKt.lambda_1()
     }
 }

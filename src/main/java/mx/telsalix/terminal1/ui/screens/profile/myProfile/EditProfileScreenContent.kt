@@ -47,7 +47,7 @@ internal class EditProfileScreenContent constructor(
     private val currentCountry: Country?,
     private val countries: List<Country>,
     private val phone: String,
-    private val collaborator: Collaborator,
+    private val collaborator: Collaborator?,
     private val contentResolver: ContentResolver,
     private val pictureUriState: MutableState<Uri?>,
 ) {
@@ -76,13 +76,13 @@ internal class EditProfileScreenContent constructor(
                 label = stringResource(id = R.string.name),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                onValueChange = { viewModel.onFirstnameChange(it) })
+                onValueChange = EditProfileScreenSetFirstname(viewModel))
             PrimaryTextField(
                 value = lastname,
                 label = stringResource(id = R.string.lastname),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Next,
-                onValueChange = { viewModel.onLastnameChange(it) })
+                onValueChange = EditProfileScreenSetLastname(viewModel))
             // The country code picker and the phone field share one row at weights 0.8 to 1.2,
             // which gives 40% and 60% of the width.
             Row(
@@ -100,7 +100,7 @@ internal class EditProfileScreenContent constructor(
                             currentCountry,
                             label = stringResource(id = R.string.lada),
                             options = countries,
-                            onItemSelected = { viewModel.onCountryChange(it) })
+                            onItemSelected = EditProfileScreenSetCountry(viewModel))
                       })
                   Column(
                       modifier = Modifier.Companion.weight(weight = 1.2f),
@@ -113,7 +113,7 @@ internal class EditProfileScreenContent constructor(
                             maxLength = 70,
                             keyboardType = KeyboardType.Text,
                             imeAction = ImeAction.Next,
-                            onValueChange = { viewModel.onPhoneChange(it) })
+                            onValueChange = EditProfileScreenSetPhone(viewModel))
                       })
                 })
             // Occupation is the last input before the button, so it uses ImeAction.Done while the
@@ -123,7 +123,7 @@ internal class EditProfileScreenContent constructor(
                 label = stringResource(id = R.string.occupation),
                 keyboardType = KeyboardType.Text,
                 imeAction = ImeAction.Done,
-                onValueChange = { viewModel.onOccupationChange(it) })
+                onValueChange = EditProfileScreenSetOccupation(viewModel))
             Spacer(modifier = Modifier.height(40.0.dp))
             // Save is enabled only by isDataComplete on the first and last name, so phone,
             // occupation and country never block it. The picture passed in is pictureUriState read
@@ -131,17 +131,17 @@ internal class EditProfileScreenContent constructor(
             PrimaryButton(
                 text = stringResource(id = R.string.save_changes),
                 enabled =
-                  viewModel.isDataComplete(firstName = firstname, lastName = lastname),
+                  viewModel.isDataComplete(name = firstname, lastname = lastname),
                 isLoading = isLoading,
-                onClick = {
-                  viewModel.saveChanges(
+                onClick =
+                  EditProfileScreenSave(
                       collaborator,
+                      viewModel,
                       contentResolver,
                       firstname,
                       lastname,
                       phone,
                       occupation,
-                      pictureUriState.value)
-                })
+                      pictureUriState))
           }
 }

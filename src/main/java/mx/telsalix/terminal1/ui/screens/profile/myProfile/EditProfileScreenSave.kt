@@ -20,19 +20,19 @@ internal class EditProfileScreenSave(
 	private val lastname: String,
 	private val phone: String,
 	private val occupation: String,
-	private val pictureUri: MutableState<Uri>
+	private val pictureUri: MutableState<Uri?>
 ) : () -> Unit {
 	override fun invoke() {
 		// Does nothing when collaborator is null; isPublic comes from it and occupation goes out
 		// as about.
 		collaborator?.let {
 			viewModel.editCollaborator(
-				profilePictureUri = pictureUri.value,
+				picture = pictureUri.value,
 				contentResolver = contentResolver,
-				firstname = firstname,
+				name = firstname,
 				lastname = lastname,
 				phone = phone,
-				about = occupation,
+				occupation = occupation,
 				isPublic = it.isPublic
 			)
 		}

@@ -137,7 +137,7 @@ fun MyProfileScreen(
                 // The card appears only once a collaborator is loaded. Toggling it sends the new
                 // isPublic value together with the current pictureUri and the content resolver.
                 collaborator.value?.let { collaborator ->
-                    SeeMyProfileCard(collaborator.isPublic, onValueChange = {
+                    SeeMyProfileCard(collaborator.isPublic, action = {
                         model.editPublicCollaborator(pictureUri.value, contentResolver, it)
                     })
                 }

@@ -134,8 +134,8 @@ fun RefundCellPreview(
                     id = 1,
                     status = PaymentStatus.Uncollectible,
                     amount = Money(BigDecimal(1000.0), Currency.getInstance("MXN")),
-                    stripeReference = 23,
-                    created = OffsetDateTime.now(),
+                    points = 0,
+                    completed = OffsetDateTime.now(),
                     reservation = ThinReservation(
                         id = 1,
                         space = ThinSpace(
@@ -145,28 +145,21 @@ fun RefundCellPreview(
                             type = SpaceType.Office,
                             floor = Floor(id = 1, name = "", building = building),
                             pictures = emptyList(),
-                            description = "",
-                            reservable = false
+                            color = "",
+                            isOnlyPlan = false
                         ),
-                        floor = 1,
-                        null,
-                        null,
-                        null,
-                        null,
+                        owner = 1,
                         status = ReservationStatus.Paid,
-                        1,
-                        null
+                        groupSize = 1,
                     ),
-                    null,
-                    updated = OffsetDateTime.now(),
-                    finalized = false,
-                    cardLastFour = "1234",
-                    cardBrand = "Credit Card"
+                    invoiceRequested = false,
+                    last4 = "1234",
+                    method = "Credit Card"
                 ),
                 points = 1,
                 used = 1,
                 status = PointsDepositStatus.Active,
-                expires = null,
+                expiration = null,
                 created = OffsetDateTime.now()
             )
         )

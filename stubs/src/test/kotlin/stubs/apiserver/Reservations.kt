@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, written for tests and local runs: the reservations a collaborator
-// takes part in (reservations/…), their invitations, the access QR code and the company
-// collaborations visible to them. A reservation is stored as the app's Reservation (its space by
+// takes part in (reservations/…), their invitations and the company collaborations visible to
+// them. A reservation is stored as the app's Reservation (its space by
 // id); answers show it as a ThinReservation or a ReservationDetail, the space filled in.
 package stubs.apiserver
 
@@ -8,7 +8,6 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
-import java.util.UUID
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
@@ -71,18 +70,12 @@ fun StubApi.reservationRoutes() {
         ok(JsonObject(invitation - "owner"))
     }
 
-    // One code a collaborator, made on first request.
-    route("GET", "access/qrcode/", Auth.Required) {
-        val id = me.id
-        ok(store.table("qr_codes").firstOrNull { it.int("collaborator") == id }
-            ?: store.insert("qr_codes", jsonOf("collaborator" to id, "code" to UUID.randomUUID().toString())))
-    }
-
-    // The collaborations of the companies the signed-in collaborator works for, themselves left out.
+    // The collaborations of the companies the signed-in collaborator owns or works for, their own left out.
     route("GET", "companies/collaborations/visible/", Auth.Required) {
         val id = me.id
-        val collaborations = store.table("company_collaborators")
-        val companies = collaborations.filter { it.int("collaborator") == id }.map { it.int("company") }.toSet()
+        val collaborations = store.table("company_collaborations")
+        val companies = store.table("companies").filter { it.int("owner") == id }.map { it.id } +
+            collaborations.filter { it.int("collaborator") == id }.map { it.int("company") }
         list(collaborations.filter { it.int("company") in companies && it.int("collaborator") != id }
             .map { it.with("collaborator" to publicCollaborator(it.int("collaborator"))) })
     }

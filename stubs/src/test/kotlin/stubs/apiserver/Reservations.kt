@@ -107,9 +107,9 @@ fun StubApi.reservationRoutes() {
         val balance = body.str("collaboratorPoints") == "true"
         val points = r.getValue("points").jsonPrimitive.int
         val available = when {
-            subscription != null -> api.credits(this, "available_subscriptions").firstOrNull { it.id == subscription }?.int("availablePoints")
-            contract != null -> api.credits(this, "available_contracts").firstOrNull { it.id == contract }?.int("availablePoints")
-            balance -> api.credits(this, "refunds").sumOf { it.int("points") - it.int("used") }
+            subscription != null -> store.find("subscriptions", subscription)?.int("availablePoints")
+            contract != null -> store.find("reservations", contract)?.takeIf { it.str("contract") != null }?.int("availablePoints")
+            balance -> api.refunds(this).sumOf { it.int("points") - it.int("used") }
             else -> null
         }
         if ((subscription != null || contract != null || balance) && (available ?: 0) < points)
@@ -186,10 +186,6 @@ fun StubApi.reservationRoutes() {
         ok(jsonOf("setupIntent" to "seti_${intent.id}_secret", "ephemeralKey" to "ek_${me.id}", "customer" to "cus_${me.id}"))
     }
 
-    route("GET", "payments/refunds/", Auth.Required) { list(api.credits(this, "refunds")) }
-    route("GET", "reservations/available_contracts/", Auth.Required) { list(api.credits(this, "available_contracts")) }
-    route("GET", "subscriptions/available_subscriptions/", Auth.Required) { list(api.credits(this, "available_subscriptions")) }
-
     for (table in listOf("reservations", "payments")) route("PATCH", "$table/{pk}/send_fiscal_document/", Auth.Required) {
         val item = store.table(table).firstOrNull { it.id == params["pk"]?.toIntOrNull() && it.str("owner") == "${me.id}" }
             ?: throw ApiError(404, "not_found", "No encontrado.")
@@ -213,22 +209,20 @@ private fun StubApi.unpaid(call: Call) = mine(call).also {
     if (it.int("status") == Status.PAID) throw ApiError(400, "already_paid", "La reserva ya está pagada.")
 }
 
-/** The collaborator's items of a credits table. */
-private fun StubApi.credits(call: Call, table: String) = store.read(table).filter { item ->
-    (item["owner"] ?: item["collaborator"])?.let { (it as? JsonObject)?.get("id") ?: it }?.jsonPrimitive?.content == "${call.me.id}"
-}
+/** The collaborator's refunds, whose points not used yet are their balance. */
+private fun StubApi.refunds(call: Call) = store.table("refunds").filter { it.str("collaborator") == "${call.me.id}" }
 
 /** Takes the reservation's points from the credits it was set to use. */
 private fun StubApi.spend(call: Call, r: JsonObject) {
     var points = r.int("points")
-    val (table, id) = r.str("subscription")?.let { "available_subscriptions" to it.toInt() }
-        ?: r.str("pointsReservation")?.let { "available_contracts" to it.toInt() } ?: ("refunds" to null)
+    val (table, id) = r.str("subscription")?.let { "subscriptions" to it.toInt() }
+        ?: r.str("pointsReservation")?.let { "reservations" to it.toInt() } ?: ("refunds" to null)
     if (id != null) {
         val credit = store.find(table, id)!!
         store.update(table, credit.with("availablePoints" to credit.int("availablePoints") - points))
         return
     }
-    for (refund in credits(call, "refunds").map { store.find("refunds", it.id)!! }) {
+    for (refund in refunds(call)) {
         val used = minOf(points, refund.int("points") - refund.int("used"))
         points -= used
         store.update("refunds", refund.with("used" to refund.int("used") + used))

@@ -42,6 +42,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         accountRoutes()
         homeRoutes()
         reservationRoutes()
+        myProfileRoutes()
         store.validate()
     }
 

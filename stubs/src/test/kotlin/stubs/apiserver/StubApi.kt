@@ -41,8 +41,9 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
     init {
         accountRoutes()
         homeRoutes()
-        myProfileRoutes()
         reservationRoutes()
+        myProfileRoutes()
+        participationRoutes()
         store.validate()
     }
 

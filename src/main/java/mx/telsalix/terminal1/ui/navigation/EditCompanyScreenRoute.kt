@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1.ui.navigation
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -8,6 +9,7 @@ import mx.telsalix.terminal1.ui.screens.profile.company.EditCompanyScreen
 /**
  * Only navController reaches EditCompanyScreen. The back stack entry is discarded.
  */
+@OptIn(ExperimentalMaterialApi::class)
 fun editCompanyScreenRoute(
     navController: NavHostController
 ): @Composable (NavBackStackEntry) -> Unit {

@@ -1,15 +1,29 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.AddCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorsScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.EditCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.help.HelpScreen
+import mx.telsalix.terminal1.ui.screens.profile.methods.PaymentMethodsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.MyPaymentsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.InquiryScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.PaymentDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.StripePaymentScreen
+import mx.telsalix.terminal1.ui.screens.profile.notifications.NotificationsScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
  * [Terminal1Screens] route.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 internal class NavHostGraphBuilder(
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
@@ -87,48 +101,50 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.RefundsScreen.name) {
             RefundsScreenContent(navController)
         }
+        */
         composable(Terminal1Screens.CompanyScreen.name) {
-            CompanyScreenContent(navController)
+            companyScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.EditCompanyScreen.name) {
-            EditCompanyScreenContent(navController)
+            editCompanyScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.InvoiceScreen.name) {
-            InvoiceScreenContent(navController)
+            invoiceScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.CollaboratorsScreen.name) {
-            CollaboratorsScreenContent(navController)
+            CollaboratorsScreen(navController = navController)
         }
         composable(Terminal1Screens.CollaboratorDetailScreen.name) {
-            CollaboratorDetailScreenContent(navController)
+            CollaboratorDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.EditCollaboratorScreen.name) {
-            EditCollaboratorScreenContent(navController)
+            EditCollaboratorScreen(navController = navController)
         }
         composable(Terminal1Screens.AddCollaboratorScreen.name) {
-            AddCollaboratorScreenContent(navController)
+            AddCollaboratorScreen(navController = navController)
         }
         composable(Terminal1Screens.PaymentMethodsScreen.name) {
-            PaymentMethodsScreenContent(navController)
+            PaymentMethodsScreen(navController = navController)
         }
         composable(Terminal1Screens.StripePaymentScreen.name) {
-            StripePaymentScreenContent(navController)
+            StripePaymentScreen(navController = navController)
         }
         composable(Terminal1Screens.MyPaymentsScreen.name) {
-            MyPaymentsScreenContent(navController)
+            MyPaymentsScreen(navController = navController)
         }
         composable(Terminal1Screens.PaymentDetailScreen.name) {
-            PaymentDetailScreenContent(navController)
+            PaymentDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.InquiryScreen.name) {
-            InquiryScreenContent(onBackClick = { navController.popBackStack() })
+            InquiryScreen(navController = navController)
         }
         composable(Terminal1Screens.HelpScreen.name) {
-            HelpScreenContent(navController)
+            HelpScreen(navController = navController)
         }
         composable(Terminal1Screens.NotificationsScreen.name) {
-            NotificationsScreenContent(navController)
+            NotificationsScreen(navController = navController)
         }
+        /* Not in the build until their screens compile:
         composable(Terminal1Screens.DeleteAccountScreen.name) {
             // Deleting the account and pressing back do the same thing here. Both pop just this
             // one entry, so the rest of the back stack stays in place, including the screen that

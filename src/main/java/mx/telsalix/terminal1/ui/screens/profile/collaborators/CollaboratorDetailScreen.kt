@@ -74,7 +74,7 @@ fun CollaboratorDetailScreen(
     }
 
     val collaborator = model.collaborator.collectAsState().value
-    val isSuccess = model.isSuccess.collectAsState().value
+    val isSuccess = model.isSuccess().collectAsState().value
     val coroutineScope = rememberCoroutineScope()
     val modalSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,

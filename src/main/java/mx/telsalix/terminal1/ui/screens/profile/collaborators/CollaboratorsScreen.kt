@@ -74,12 +74,12 @@ fun CollaboratorsScreen(navController: NavHostController, model: CollaboratorsVi
                                         items(collaborators.value) { collaborator ->
                                             CollaboratorCell(
                                                     collaborator = collaborator,
-                                                    canEdit = company != null,
-                                                    onClick = {
+                                                    showDetail = company != null,
+                                                    action = {
                                                         company?.let {
 
                                                             // Only the collaborator is sent; the company check
-                                                            // just gates the tap, matching canEdit.
+                                                            // just gates the tap, matching showDetail.
                                                             navController.sendArgument("collaborator", collaborator)
 
                                                             navController.navigate(Terminal1Screens.CollaboratorDetailScreen.name)

@@ -7,33 +7,33 @@ import mx.telsalix.terminal1_connection.model.Country
 import mx.telsalix.terminal1_connection.model.PublicCollaborator
 
 /**
- * Fixed sample collaborator: imageUrl, position and phone are null, sold is true and imExporter
- * false. onClick is empty, so tapping the cell does nothing here.
+ * Fixed sample collaborator: picture, occupation and phone are null, the profile is public and
+ * can reserve. The action is empty, so tapping the cell does nothing here.
  */
 internal val collaboratorCellLambda1: @Composable () -> Unit = {
     CollaboratorCell(
         collaborator = CompanyCollaborator(
-            userId = 1,
-            companyId = 1,
+            id = 1,
+            company = 1,
             collaborator = PublicCollaborator(
                 id = 1,
-                imageUrl = null,
+                picture = null,
                 firstName = "Jane",
                 lastName = "Doe",
                 email = "email@gmail",
-                position = null,
+                occupation = null,
                 country = Country(
-                    id = "",
+                    code = "",
                     name = "",
-                    phoneCode = "",
-                    phone = ""
+                    flag = "",
+                    dial = ""
                 ),
                 phone = null
             ),
-            position = null,
-            sold = true,
-            imExporter = false,
+            occupation = null,
+            isPublic = true,
+            canReserve = false,
         ),
-        onClick = {},
+        action = {},
     )
 }

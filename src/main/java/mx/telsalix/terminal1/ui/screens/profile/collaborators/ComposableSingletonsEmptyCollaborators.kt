@@ -3,10 +3,10 @@ package mx.telsalix.terminal1.ui.screens.profile.collaborators
 import androidx.compose.runtime.Composable
 
 /**
- * Passes a null searchString, so the empty state is shown without any search term.
+ * Passes a null company, so the empty state is shown without its subtitle.
  */
 internal val emptyCollaboratorsLambda1: @Composable () -> Unit = {
     EmptyCollaborators(
-        searchString = null,
+        company = null,
     )
 }

@@ -74,9 +74,9 @@ fun EditCollaboratorScreen(
   // OBSERVED VARIABLES
   val aCollaborator = model.collaborator.collectAsState().value
   val occupation = model.occupation.collectAsState()
-  val isPublic = model.isPublic.collectAsState()
-  val success = model.isSuccess.collectAsState()
-  val loading = model.isLoading.collectAsState()
+  val isPublic = model.isPublic().collectAsState()
+  val success = model.isSuccess().collectAsState()
+  val loading = model.isLoading().collectAsState()
 
   // EPHEMERAL VARIABLES
   LaunchedEffect(success.value) { // launched when success changes
@@ -177,7 +177,7 @@ fun EditCollaboratorScreen(
           Text(stringResource(R.string.public_profile), modifier = Modifier.padding(16.dp))
           Switch(
             checked = isPublic.value,
-            onCheckedChange = { model.isPublic.value = it },
+            onCheckedChange = { model.isPublic().value = it },
             colors = SwitchDefaults.colors(
               checkedThumbColor = orange, checkedTrackColor = orange,
               uncheckedThumbColor = greyRegular, uncheckedTrackColor = greyRegular

@@ -64,23 +64,22 @@ internal object ComposableSingletonsCompanyDataKt {
   // Preview content with sample company data
   @JvmField
   internal var lambda2: @Composable() (() -> Unit) = @Composable {
-  // Sample company with an empty address. The second argument is null, and onEvent ignores every
-  // event.
+  // Sample company with an empty country. The second argument is null, and the action does nothing.
   CompanyData(
       Company(
           id = 1,
           name = "Sample Company",
-          aboutUs = "About",
-          image = "logo",
+          about = "About",
+          logo = "logo",
           phone = "5500000000",
-          address = "",
-          webpage = "https://sample-company.example",
-          cellar = true,
+          country = "",
+          site = "https://sample-company.example",
+          isPublic = true,
           rfc = "ABC010101AB1",
-          regimenFiscal = "SAS"
+          denomination = "SAS"
       ),
       null,
-      onEvent = {}
+      action = {}
   )
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsEmptyCompanyKt {
   @JvmField
   internal var lambda1: @Composable() (() -> Unit) = @Composable {
-  // onEvent is a no-op, so events from EmptyCompany are dropped.
-  EmptyCompany(onEvent = {})
+  // The action is a no-op, so taps on EmptyCompany are dropped.
+  EmptyCompany(action = {})
   }
 }

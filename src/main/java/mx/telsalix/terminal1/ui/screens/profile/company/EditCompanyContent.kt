@@ -53,7 +53,7 @@ private class EditCompanyContent(
     val contentResolver: ContentResolver,
     val scope: CoroutineScope,
     val modalBottomSheetState: ModalBottomSheetState,
-    val currentCountry: Country,
+    val currentCountry: Country?,
     val countries: List<Country>,
     val phone: String
 ) : @Composable (PaddingValues) -> Unit {
@@ -73,9 +73,9 @@ private class EditCompanyContent(
 
             // Newly picked picture first, otherwise the company's current logo
             ProfilePictureButton(
-                imgUri = pictureUri.value
+                uri = pictureUri.value
                     ?: Uri.parse(company.value?.logo ?: ""),
-                onPictureClick = onPictureClick(scope, modalBottomSheetState)
+                onClick = onPictureClick(scope, modalBottomSheetState)
             )
 
             Spacer(modifier = Modifier.height(24.dp))
@@ -167,4 +167,30 @@ private class EditCompanyContent(
             Spacer(modifier = Modifier.height(40.dp))
         }
     }
+}
+
+/** The edit form inside the screen's Scaffold, with the sheet, picture and view model it acts on. */
+@OptIn(ExperimentalMaterialApi::class)
+@Composable
+fun EditCompanyScreenContent(
+    paddingValues: PaddingValues,
+    company: State<Company?>,
+    name: String,
+    web: String,
+    viewModel: CompanyViewModel,
+    about: String,
+    canContinue: Boolean,
+    isLoading: Boolean,
+    pictureUri: MutableState<Uri?>,
+    scope: CoroutineScope,
+    modalBottomSheetState: ModalBottomSheetState,
+    currentCountry: Country?,
+    countries: List<Country>,
+    phone: String,
+    contentResolver: ContentResolver,
+) {
+    EditCompanyContent(
+        company, name, web, about, canContinue, isLoading, viewModel, pictureUri, contentResolver,
+        scope, modalBottomSheetState, currentCountry, countries, phone
+    )(paddingValues)
 }

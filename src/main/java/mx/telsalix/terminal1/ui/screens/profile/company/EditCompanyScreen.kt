@@ -40,7 +40,7 @@ fun EditCompanyScreen(
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
 
-    var pictureUri by remember { mutableStateOf<Uri?>(null) }
+    val pictureUri = remember { mutableStateOf<Uri?>(null) }
 
     var showCamera by remember { mutableStateOf(false) }
     var showGallery by remember { mutableStateOf(false) }
@@ -93,7 +93,7 @@ fun EditCompanyScreen(
     // can read it after navigating up.
     LaunchedEffect(isCreatedSuccessfully) {
         if (isCreatedSuccessfully) {
-            navController.sendResult(key = "company", value = company.value)
+            navController.sendResult(name = "company", argument = company.value)
             navController.navigateUp()
         }
     }
@@ -105,7 +105,7 @@ fun EditCompanyScreen(
             CameraCapture(
                 modifier = Modifier.fillMaxSize(),
                 onImageFile = { file ->
-                    pictureUri = Uri.fromFile(file)
+                    pictureUri.value = Uri.fromFile(file)
                     coroutineScope.launch { modalBottomSheetState.hide() }
                     showCamera = false
                 }
@@ -118,7 +118,7 @@ fun EditCompanyScreen(
             GallerySelect(
                 modifier = Modifier.fillMaxSize(),
             ) { uri: Uri? ->
-                uri?.let { pictureUri = it }
+                uri?.let { pictureUri.value = it }
                 coroutineScope.launch { modalBottomSheetState.hide() }
                 showGallery = false
             }
@@ -128,8 +128,8 @@ fun EditCompanyScreen(
             ModalBottomSheetLayout(
                 sheetContent = {
                     BottomSheetContent(
-                        onCamera = { showCamera = true },
-                        onGallery = { showGallery = true })
+                        onCameraClick = { showCamera = true },
+                        onGalleryClick = { showGallery = true })
                 },
                 sheetState = modalBottomSheetState,
                 sheetShape = RoundedCornerShape(
@@ -171,4 +171,11 @@ fun EditCompanyScreenPreview() {
     Terminal1Theme {
         EditCompanyScreenPreviewContent()
     }
+}
+
+/** The preview's content: the screen with a navigation controller of its own. */
+@ExperimentalMaterialApi
+@Composable
+fun EditCompanyScreenPreviewContent() {
+    ComposableSingletonsEditCompanyScreenKt.lambda1()
 }

@@ -24,7 +24,6 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.util.cardImage
 import mx.telsalix.terminal1_connection.model.PaymentMethod
-import mx.telsalix.terminal1_connection.model.PaymentMethodType
 
 @Composable
 fun CardCell(card: PaymentMethod, action: () -> Unit) {
@@ -39,7 +38,7 @@ fun CardCell(card: PaymentMethod, action: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(cardImage(card)),
+                painter = painterResource(card.cardImage()),
                 contentDescription = "Avatar icon",
                 modifier = Modifier.padding(horizontal = 16.dp).size(48.dp)
             )
@@ -64,5 +63,5 @@ fun CardCell(card: PaymentMethod, action: () -> Unit) {
 @Preview(showBackground = true)
 @Composable
 fun CardCellPreview() {
-    Terminal1Theme { CardCell(PaymentMethod(null, PaymentMethodType.CREDIT_CARD, "visa", "1234", 1, 12, 2055), {}) }
+    Terminal1Theme { CardCell(PaymentMethod("1", "visa", "MX", "12", "2055", "1234", false), {}) }
 }

@@ -9,8 +9,8 @@ internal object ComposableSingletonsCardCellKt {
    */
   internal val lambda_1: @Composable () -> Unit = {
     mx.telsalix.terminal1.ui.screens.profile.methods.CardCell(
-      method = PaymentMethod(id="1", brand="Brand", country="Mexico", expMonth="Expiration", expYear="2020", last4="1234", preferred=true),
-      onClick = {  }
+      card = PaymentMethod(id="1", brand="Brand", country="Mexico", expirationMonth="Expiration", expirationYear="2020", last4="1234", isDefault=true),
+      action = {  }
     )
   }
 }

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.profile.methods
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.Dp
 import androidx.navigation.compose.rememberNavController
@@ -22,6 +23,7 @@ internal object ComposableSingletonsPaymentMethodsScreenKt {
   /**
    * The remembered NavController belongs to this composition.
    */
+  @OptIn(ExperimentalMaterialApi::class)
   internal val lambda_2: @Composable () -> Unit = {
     PaymentMethodsScreen(navController = rememberNavController())
   }

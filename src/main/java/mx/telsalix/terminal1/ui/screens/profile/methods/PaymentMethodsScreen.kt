@@ -150,7 +150,7 @@ fun PaymentMethodsScreen(navController: NavHostController, model: PaymentMethods
                                                 // Tapping a card opens the delete confirmation
                                                 // rather than a detail view.
                                                 items(cardResult.data) { card: PaymentMethod ->
-                                                        CardCell(card, onClick = {
+                                                        CardCell(card, action = {
                                                                 scope.launch {
                                                                         // Set before the sheet opens so that confirming
                                                                         // targets this card and not the one tapped earlier.

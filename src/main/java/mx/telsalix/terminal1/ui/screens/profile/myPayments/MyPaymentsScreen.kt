@@ -84,7 +84,7 @@ fun MyPaymentsScreen(
         sheetContent = {
             PaidModal(
                 selectedPayment.value,
-                onClickSendInvoice = {
+                invoiceAction = {
                     selectedPayment.value?.let { payment ->
                         coroutineScope.launch {
                             // The argument is sent before navigate, and the sheet is hidden
@@ -96,7 +96,7 @@ fun MyPaymentsScreen(
                         }
                     }
                 },
-                onClickInquiry = {
+                supportAction = {
                     selectedPayment.value?.let { payment ->
                         navController
                             .currentBackStackEntry

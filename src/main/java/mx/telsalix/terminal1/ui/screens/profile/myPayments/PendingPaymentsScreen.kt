@@ -55,7 +55,7 @@ fun PendingPaymentsScreen(
             items(count = payments.itemCount) { index ->
                 val payment = payments[index]
                 if (payment != null) {
-                    PendingPaymentCell(payment = payment, onClick = { action(payment) })
+                    PendingPaymentCell(payment = payment, action = { action(payment) })
                 }
             }
 

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.profile.notifications
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -22,7 +23,7 @@ import mx.telsalix.terminal1_connection.model.NotificationType
 /**
  * Shared, non-capturing composable lambdas used by the notification screens and their previews.
  */
-object ComposableSingletons {
+object NotificationsComposableSingletons {
 
     /**
      * Lambdas are created once and reused, so an item slot gets the same instance on every
@@ -70,6 +71,7 @@ object ComposableSingletons {
             }
         ) as Function3<LazyItemScope, Composer, Int, Unit>
 
+        @OptIn(ExperimentalFoundationApi::class)
         @JvmField
         val lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(
             key = -1517503022,
@@ -101,19 +103,14 @@ object ComposableSingletons {
             tracked = false,
             block = @Composable {
                 rememberNavController()
-                // Only the required fields are filled, and every nullable field is null. doneAt is
+                // Only the required fields are filled, and every nullable field is null. created is
                 // the current time, so the rendered time changes on each render.
                 NotificationCard(
                     notification = Notification(
                         id = 1,
-                        notificationType = NotificationType.NewInvitation,
-                        doneAt = OffsetDateTime.now(),
-                        status = NotificationStatus.Created,
-                        ticketId = null,
-                        ticketName = null,
-                        invitationCode = null,
-                        pushMessage = null,
-                        insertedAt = null
+                        type = NotificationType.NewInvitation,
+                        created = OffsetDateTime.now(),
+                        status = NotificationStatus.Created
                     )
                 ) {}
                 Unit

@@ -40,6 +40,8 @@ import mx.telsalix.terminal1.util.information
 import mx.telsalix.terminal1.util.urlImage
 import mx.telsalix.terminal1_connection.model.Notification
 import mx.telsalix.terminal1_connection.model.NotificationStatus
+import mx.telsalix.terminal1_connection.model.NotificationType
+import java.time.OffsetDateTime
 
 /**
  * This is the notification card. Notifications that were not seen yet get a highlighted background color.
@@ -125,6 +127,6 @@ fun NotificationCard(notification: Notification, action: () -> Unit) {
 fun NotificationCardPreview() {
     Terminal1Theme {
         // Status Sent makes the preview show the highlighted background.
-        NotificationCard(notification = Notification("", NotificationStatus.Sent, "", "", ""), action = {})
+        NotificationCard(notification = Notification(1, NotificationType.NewInvitation, OffsetDateTime.now(), NotificationStatus.Sent), action = {})
     }
 }

@@ -115,7 +115,7 @@ fun NotificationsScreen(
                         item?.let {
                             // Clicking does not refresh the list here. The refresh happens only
                             // through the isUpdatedSuccess effect above.
-                            NotificationCard(item = it, onNotificationClick = {
+                            NotificationCard(notification = it, action = {
                                 model.updateNotification(item)
                             })
                         }

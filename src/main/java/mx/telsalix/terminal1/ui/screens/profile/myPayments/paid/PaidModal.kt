@@ -37,7 +37,7 @@ fun PaidModal(payment: ThinPayment?, invoiceAction: () -> Unit, supportAction: (
     val dateInCurrentMonth = payment?.let {
         // A null payment or a null completion date yields null here, and the comparison with true
         // turns that into false, so the invoice action stays disabled.
-        it.completed?.let { paymentDate -> isDateInCurrentMonth(paymentDate) }
+        it.completed?.let { paymentDate -> paymentDate.isDateInCurrentMonth() }
     } == true
 
     Column(

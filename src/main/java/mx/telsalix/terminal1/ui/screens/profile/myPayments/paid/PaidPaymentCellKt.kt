@@ -76,7 +76,7 @@ fun PaidPaymentCell(payment: ThinPayment, action: () -> Unit) {
                     // Weight makes the concept take whatever the date leaves, so a long concept
                     // wraps instead of pushing the date off the row.
                     Text(
-                        text = conceptDisplay(payment),
+                        text = payment.conceptDisplay(),
                         modifier = Modifier.weight(1f),
                         color = greyDark,
                         fontWeight = FontWeight.Normal,

@@ -1,5 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.profile.myPayments.pending
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
@@ -7,8 +8,9 @@ import androidx.navigation.compose.rememberNavController
  * InquiryScreen gets a NavController from rememberNavController, so it needs no navigation host
  * from outside.
  */
-object `ComposableSingletons$InquiryScreenKt` {
+object ComposableSingletonsInquiryScreenKt {
     @Suppress("ktlint:standard:backing-property-naming", "ktlint:standard:function-naming")
+    @OptIn(ExperimentalMaterialApi::class)
     internal val `lambda-1`: @Composable () -> Unit = {
         InquiryScreen(
             rememberNavController(),

@@ -16,7 +16,7 @@ import mx.telsalix.terminal1_connection.model.Money
 import mx.telsalix.terminal1_connection.model.SPEIInvoice
 import java.time.OffsetDateTime
 
-object `ComposableSingletons$OpenpayDataCellKt` {
+object ComposableSingletonsOpenpayDataCellKt {
     /**
      * The RowScope receiver means this lambda only runs inside a Row. Padding comes before
      * fillMaxWidth, so the centred text spans the row width minus 32dp.

@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myPayments.pending
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
-object `ComposableSingletons$PaymentDetailScreenKt` {
+object ComposableSingletonsPaymentDetailScreenKt {
     /**
      * PaymentDetailScreen gets a NavController from rememberNavController, kept across
      * recompositions of this lambda.

@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myPayments.pending
 import androidx.compose.runtime.Composable
 import mx.telsalix.terminal1_connection.model.PaymentMethod
 
-object `ComposableSingletons$SelectableCardCellKt` {
+object ComposableSingletonsSelectableCardCellKt {
     /**
      * Fixed PaymentMethod values with true as the second argument. The empty lambda means any
      * callback from the cell does nothing.

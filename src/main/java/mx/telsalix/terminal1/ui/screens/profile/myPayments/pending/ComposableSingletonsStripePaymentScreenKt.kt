@@ -10,7 +10,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshState
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.theme.orange
 
-object `ComposableSingletons$StripePaymentScreenKt` {
+object ComposableSingletonsStripePaymentScreenKt {
     /**
      * State and trigger distance pass through unchanged. Only the indicator colour is overridden,
      * to orange.

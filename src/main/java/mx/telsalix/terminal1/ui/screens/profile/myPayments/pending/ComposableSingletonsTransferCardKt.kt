@@ -2,7 +2,7 @@ package mx.telsalix.terminal1.ui.screens.profile.myPayments.pending
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$TransferCardKt` {
+object ComposableSingletonsTransferCardKt {
     /**
      * Both texts are literal Spanish strings, not resources, so they never change with the device
      * locale.

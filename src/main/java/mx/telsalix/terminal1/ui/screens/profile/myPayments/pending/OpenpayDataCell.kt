@@ -35,6 +35,9 @@ import mx.telsalix.terminal1.ui.theme.GreyLightest
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.util.bookingFormat
 import mx.telsalix.terminal1.util.getDisplay
+import java.time.OffsetDateTime
+import mx.telsalix.terminal1_connection.model.InvoiceStatus
+import mx.telsalix.terminal1_connection.model.Money
 import mx.telsalix.terminal1_connection.model.SPEIInvoice
 
 /**
@@ -254,8 +257,12 @@ fun OpenpayDataCell(invoice: SPEIInvoice) {
 @Composable
 fun OpenpayDataCellPreview() {
     Terminal1Theme {
-        // Building the invoice with no arguments only compiles if every SPEIInvoice property has a
-        // default. The preview then shows those default values.
-        OpenpayDataCell(SPEIInvoice())
+        // A fixed open invoice of zero MXN with placeholder bank data.
+        OpenpayDataCell(
+            SPEIInvoice(
+                1, 1, Money.zeroMXN, OffsetDateTime.now(), null, InvoiceStatus.Open,
+                "agreement", "bank", "clabe", "name", null, OffsetDateTime.now()
+            )
+        )
     }
 }

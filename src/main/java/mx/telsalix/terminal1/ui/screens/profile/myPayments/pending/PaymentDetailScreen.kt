@@ -51,6 +51,7 @@ import mx.telsalix.terminal1.util.getDisplay
 import mx.telsalix.terminal1.util.getMessage
 import mx.telsalix.terminal1.util.getStatusDisplay
 import mx.telsalix.terminal1.util.invitationFormat
+import mx.telsalix.terminal1.util.message
 import mx.telsalix.terminal1_connection.model.InvoiceStatus
 import mx.telsalix.terminal1_connection.model.PaymentStatus
 import mx.telsalix.terminal1_connection.model.ThinPayment
@@ -215,7 +216,7 @@ fun PaymentDetailScreen(
                         } else {
                             TransferCard(
                                 title = invoice.getStatusDisplay(),
-                                message = invoice.getMessage()
+                                message = invoice.message
                             )
                         }
                     }
@@ -246,7 +247,7 @@ fun PaymentDetailScreen(
                             invoice.expiresAt?.let {
                                 TransferCard (
                                     title = stringResource(id = R.string.transfer_expired),
-                                    message = stringResource(id =R.string.transfer_expired_message) + " " + invitationFormat(it)
+                                    message = stringResource(id =R.string.transfer_expired_message) + " " + it.invitationFormat()
                                 )
                             } ?: run {
                                 TransferCard(

@@ -168,14 +168,12 @@ fun PendingPaymentCellPreview(@PreviewParameter(provider = ThinBuildingProvider:
         ThinReservation(
           id = 1,
           space = ThinSpace(
-            id = 1, description = "INDIRA GANDHI | 5 PERSONAS",
-            buildingId = 1, spaceType = SpaceType.Office,
-            floor = Floor(1, "", building), pics = listOf(),
-            flexDescription = "", allowCohosting = false
+            id = 1, name = "INDIRA GANDHI | 5 PERSONAS",
+            capacity = 5, type = SpaceType.Office,
+            floor = Floor(1, "", building), pictures = listOf(),
+            color = "", isOnlyPlan = false
           ),
-          userId = 1, creationDate = null, startDate = null,
-          endDate = null, termDays = null, status = ReservationStatus.Paid,
-          numberOfPeople = 1, price = null
+          owner = 1, status = ReservationStatus.Paid, groupSize = 1
         ),
         null,
         OffsetDateTime.now(),

@@ -48,7 +48,7 @@ fun SelectableCardCell(card: PaymentMethod, isSelected: Boolean, action: () -> U
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(cardImage(card)),
+                painter = painterResource(card.cardImage()),
                 contentDescription = "Card icon",
                 modifier = Modifier
                     .padding(horizontal = 16.dp)
@@ -88,7 +88,7 @@ fun SelectableCardCellPreview() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             var selected by remember { mutableStateOf(false) }
-            val card = remember { mock.visa() }
+            val card = remember { PaymentMethod("1", "visa", "MX", "12", "2055", "4242", true) }
             // Toggling here means a second tap deselects; the cell itself enforces no
             // single-choice rule.
             SelectableCardCell(card, selected) { selected = !selected }

@@ -37,7 +37,7 @@ fun StripePaymentScreen(
     val paymentCards: APIResult<List<PaymentMethod>> by model.cards.collectAsState()
     val selectedCard by model.selectedCard.collectAsState()
     val termsAccepted by model.termsAccepted.collectAsState()
-    val isPayingEnabled by model.isPayingEnabled().collectAsState()
+    val isPayingEnabled by model.isPayingEnabled.collectAsState()
     val showTerms by model.showTerms.collectAsState()
 
     val coroutineScope = rememberCoroutineScope()
@@ -87,7 +87,7 @@ fun StripePaymentScreen(
                         SelectableCardCell(
                             card = card,
                             isSelected = card == selectedCard,
-                            onSelect = {
+                            action = {
                                 model.selectedCard.value = card
                             }
                         )

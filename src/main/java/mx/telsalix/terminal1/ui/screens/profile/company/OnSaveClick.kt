@@ -10,9 +10,9 @@ import mx.telsalix.terminal1.domain.profile.CompanyViewModel
 /**
  * Reads pictureUri when invoked, not when built, and passes null through unchanged.
  */
-fun onUpdateCompany(viewModel: CompanyViewModel,
-                    contentResolver: ContentResolver,
-                    pictureUri: MutableState<Uri?>
+fun onSaveClick(viewModel: CompanyViewModel,
+                pictureUri: MutableState<Uri?>,
+                contentResolver: ContentResolver
 ): () -> Unit = {
     viewModel.updateCompany(pictureUri.value, contentResolver)
 }

@@ -6,6 +6,6 @@ import mx.telsalix.terminal1_connection.model.Country
 /**
  * A null country is stored as-is; nothing here rejects it.
  */
-fun onCountryChange(viewModel: CompanyViewModel): (Country?) -> Unit =  {
+fun onLadaChange(viewModel: CompanyViewModel): (Country?) -> Unit =  {
     viewModel.currentCountry.value = it
 }

@@ -9,7 +9,7 @@ import mx.telsalix.terminal1.ui.components.ModalNavigation
 import mx.telsalix.terminal1.ui.navigation.Terminal1Screens
 
 @Composable
-fun EditCompanyModalNavigation(
+fun EditCompanyScreenTopBar(
     navController: NavHostController
 ) {
     ModalNavigation(stringResource(R.string.edit_company)) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterialApi::class)
-fun showBottomSheetAction(scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState): () -> Unit = {
+fun onPictureClick(scope: CoroutineScope, modalBottomSheetState: ModalBottomSheetState): () -> Unit = {
     scope.launch {
         // show() suspends, so it is launched here to keep the returned lambda usable as a plain
         // click handler.

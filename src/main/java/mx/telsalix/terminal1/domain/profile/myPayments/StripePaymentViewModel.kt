@@ -55,7 +55,7 @@ class StripePaymentViewModel @Inject constructor(
         showTerms
     ) { card, terms, show ->
         if (show) card != null && terms
-        else      false
+        else      card != null
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Lazily,

@@ -88,7 +88,7 @@ fun SelectableCardCellPreview() {
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             var selected by remember { mutableStateOf(false) }
-            val card = remember { PaymentMethod("1", "visa", "MX", "12", "2055", "4242", true) }
+            val card = remember { PaymentMethod("pm_1", "visa", "MX", "12", "2030", "4242", true) }
             // Toggling here means a second tap deselects; the cell itself enforces no
             // single-choice rule.
             SelectableCardCell(card, selected) { selected = !selected }

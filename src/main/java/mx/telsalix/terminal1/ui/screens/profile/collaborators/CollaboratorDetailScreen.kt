@@ -37,6 +37,7 @@ import androidx.navigation.compose.rememberNavController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.collaborators.EditCollaboratorViewModel
 import mx.telsalix.terminal1.ui.components.AlertSheet
@@ -208,11 +209,8 @@ fun CollaboratorDetailScreen(
                             enabled = true,
                             isLoading = false,
                             onClick = {
-                                // The edit screen reads the collaborator from the previous entry's arguments
-                                navController.currentBackStackEntry?.arguments?.putParcelable(
-                                    "collaborator",
-                                    collaborator
-                                )
+                                // The edit screen reads the collaborator from the previous entry
+                                collaborator?.let { navController.sendArgument("collaborator", it) }
                                 navController.navigate(Terminal1Screens.EditCollaboratorScreen.name)
                             }
                         )

@@ -37,6 +37,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.collaborators.EditCollaboratorViewModel
 import mx.telsalix.terminal1.ui.components.ModalNavigation
@@ -91,10 +92,10 @@ fun EditCollaboratorScreen(
       ModalNavigation(
         stringResource(R.string.edit_collaborator)
       ) {
-        // The collaborator is stored on the current entry's arguments before navigating. Popping
+        // The collaborator is sent from the current entry before navigating. Popping
         // up to and including the existing detail entry removes it and this screen, so only one
         // detail screen remains on the stack.
-        navController.currentBackStackEntry?.arguments?.putParcelable("collaborator", aCollaborator)
+        aCollaborator?.let { navController.sendArgument("collaborator", it) }
         navController.navigate(Terminal1Screens.CollaboratorDetailScreen.name) {
           popUpTo(Terminal1Screens.CollaboratorDetailScreen.name) { inclusive = true }
         }

@@ -98,11 +98,8 @@ fun MyPaymentsScreen(
                 },
                 supportAction = {
                     selectedPayment.value?.let { payment ->
-                        navController
-                            .currentBackStackEntry
-                            ?.arguments
-                            ?.putParcelable("payment", payment)
-                        // The payment is put on this screen's back-stack entry before navigate.
+                        navController.sendArgument("payment", payment)
+                        // The payment is sent from this screen's back-stack entry before navigate.
                         // Once navigate runs, currentBackStackEntry points to the new destination.
                         navController.navigate(Terminal1Screens.InquiryScreen.name)
                         // hide() suspends, so it is launched and runs after navigate has already

@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.myPayments.InquiryViewModel
 import mx.telsalix.terminal1.ui.components.GenericMenuTextField
@@ -44,7 +45,7 @@ fun InquiryScreen(navController: NavHostController, model: InquiryViewModel = hi
   val isLoading by model.isLoading.collectAsState()
   val canContinue by model.canContinue.collectAsState()
   // The payment being questioned is passed as an argument of the previous screen
-  val payment = navController.previousBackStackEntry?.arguments?.getParcelable<ThinPayment>("payment")
+  val payment = navController.getArgument<ThinPayment>("payment")
 
   Scaffold(
     topBar = {

@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.myPayments.PaymentDetailViewModel
 import mx.telsalix.terminal1.ui.components.PrimaryButton
@@ -202,14 +203,11 @@ fun PaymentDetailScreen(
                             PrimaryButton(
                                 text = stringResource(id = R.string.pay)
                             ) {
-                                // The intent goes into the current entry's arguments bundle
-                                // because the route is only the screen name and carries no data.
-                                // If the intent is null, navigation still happens without it.
+                                // The intent is sent from the current entry because the route is
+                                // only the screen name and carries no data. If the intent is null,
+                                // navigation still happens without it.
                                 invoice.paymentIntent?.let {
-                                    navController
-                                        .currentBackStackEntry
-                                        ?.arguments
-                                        ?.putParcelable("paymentIntent", it)
+                                    navController.sendArgument("paymentIntent", it)
                                 }
                                 navController.navigate(Terminal1Screens.StripePaymentScreen.name)
                             }
@@ -271,10 +269,7 @@ fun PaymentDetailScreen(
                 // The button does nothing until a payment has been set. The payment is passed to
                 // the inquiry screen the same way the intent is passed to the payment screen.
                 payment?.let {
-                    navController
-                        .currentBackStackEntry
-                        ?.arguments
-                        ?.putParcelable("payment", it)
+                    navController.sendArgument("payment", it)
                     navController.navigate(Terminal1Screens.InquiryScreen.name)
                 }
             }

@@ -18,6 +18,7 @@ import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.myPayments.StripePaymentViewModel
 import mx.telsalix.terminal1.ui.components.PrimaryButton
@@ -43,8 +44,7 @@ fun StripePaymentScreen(
     val coroutineScope = rememberCoroutineScope()
 
     // The payment intent is handed over by the previous screen's arguments
-    val invoiceArgs = navController.previousBackStackEntry?.arguments
-        ?.getParcelable<InvoicePaymentIntent>("paymentIntent")
+    val invoiceArgs = navController.getArgument<InvoicePaymentIntent>("paymentIntent")
 
     invoiceArgs?.let {
         // Keyed on the intent, so the model's payment intent is written once per distinct intent

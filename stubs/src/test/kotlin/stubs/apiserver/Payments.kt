@@ -1,34 +1,21 @@
-// Stand-in for the app's backend, written for tests and local runs: a collaborator's saved cards and
-// Stripe setup/payment intents (no card is charged: paying happens in the Stripe sheet stand-in, and
-// nothing here marks a payment paid), payments and their inquiries, notifications and support
-// requests. Rows keep their owner in "collaborator", which answers leave out.
+// Stand-in for the app's backend, written for tests and local runs: deleting a saved card, a new
+// Stripe payment intent secret for an open invoice (no card is charged: paying happens in the Stripe
+// sheet stand-in, and nothing here marks a payment paid), payments and their inquiries, notifications
+// and support requests. Rows keep their owner ("owner" for payments, else "collaborator"), which
+// answers leave out.
 package stubs.apiserver
 
 import java.util.UUID
-import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 
 private const val SEEN = 2 // NotificationStatus.Seen
 
 fun StubApi.paymentRoutes() {
-    route("GET", "stripe/payment_methods/", Auth.Required) {
-        ok(JsonArray(own("payment_methods").map { renderCard(it) }))
-    }
-
+    // Listing cards and opening a setup intent are in Reservations.kt.
     route("DELETE", "stripe/payment_methods/{id}/", Auth.Required) {
-        val card = own("payment_methods").firstOrNull { it.str("stripeId") == params["id"] } ?: throw notFound()
-        store.delete("payment_methods", card.id)
+        if (!store.table("payment_methods").removeIf { it.str("id") == params["id"] && it.str("collaborator") == "${me.id}" }) throw notFound()
         Reply(204)
-    }
-
-    // A card is saved by the Stripe sheet with this intent's secret, not by this server.
-    route("POST", "stripe/setup_intent/mobile/", Auth.Required) {
-        val intent = store.insert("setup_intents", jsonOf(
-            "collaborator" to me.id, "customer" to customer(me.id), "ephemeralKey" to secret("ek"),
-            "setupIntent" to secret("seti"), "status" to "requires_payment_method",
-        ))
-        ok(JsonObject(intent - "collaborator" - "id" - "status"))
     }
 
     // A new client secret for the open invoice's payment intent, for the sheet to pay it again.
@@ -87,21 +74,17 @@ fun StubApi.paymentRoutes() {
     }
 }
 
-private fun Call.own(table: String) = store.table(table).filter { it.str("collaborator") == "${me.id}" }
-
-private fun renderCard(row: JsonObject) = JsonObject(row - "collaborator" - "stripeId").with("id" to row.str("stripeId"))
+private fun Call.own(table: String) = store.table(table).filter { it.str(if (table == "payments") "owner" else "collaborator") == "${me.id}" }
 
 private fun intentOf(payment: JsonObject) = (payment["stripeInvoice"] as? JsonObject)?.get("paymentIntent") as? JsonObject
 
 /** A ThinPayment: its reservation with the space it is for, in the home screen's form. */
 private fun Call.renderPayment(row: JsonObject): JsonObject {
-    val reservation = row["reservation"] as? JsonObject ?: return JsonObject(row - "collaborator" - "stripeInvoice" - "openpayInvoice")
+    val reservation = row["reservation"] as? JsonObject ?: return JsonObject(row - "owner" - "stripeInvoice" - "openpayInvoice")
     val space = store.read("spaces").first { "${it.id}" == reservation.str("space") }
-    return JsonObject(row - "collaborator" - "stripeInvoice" - "openpayInvoice")
+    return JsonObject(row - "owner" - "stripeInvoice" - "openpayInvoice")
         .with("reservation" to reservation.with("space" to jsonOf("isOnlyPlan" to false).let { JsonObject(it + space) }))
 }
-
-private fun customer(id: Int) = "cus_collaborator_$id"
 
 private fun secret(prefix: String) = "${prefix}_secret_${UUID.randomUUID().toString().replace("-", "")}"
 

@@ -44,6 +44,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         reservationRoutes()
         myProfileRoutes()
         paymentRoutes()
+        companyRoutes()
         store.validate()
     }
 

@@ -77,7 +77,8 @@ fun CompanyData(
                     .fillMaxWidth()
                     .padding(16.dp),
                 backgroundColor = Orange,
-            ) {}
+                content = ComposableSingletonsCompanyDataKt.lambda1,
+            )
         } else if (collaborating != null) {
             // Company passes its country value directly, but a collaborating company's country is
             // an object, so only its flag is shown before the phone.

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -56,9 +57,13 @@ fun InvoiceScreen(
 
     // Runs on every recomposition while company is non-null and copies its rfc and denomination
     // into the fields. A null value becomes an empty string.
-    company.value?.let {
-        rfc = it.rfc ?: ""
-        denomination = it.denomination ?: ""
+    // Filled from the company once it loads or changes, so typing is not overwritten on the next
+    // recomposition.
+    LaunchedEffect(company.value) {
+        company.value?.let {
+            rfc = it.rfc ?: ""
+            denomination = it.denomination ?: ""
+        }
     }
 
     Scaffold(

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend, written for tests and local runs: the reservations a collaborator
-// takes part in (reservations/participant/, a reservation's detail, cancelling and moving it), their
-// invitations and the company collaborations visible to them. Reservations are the "reservations"
+// takes part in (reservations/participant/, a reservation's detail, cancelling and moving it) and
+// their invitations. Reservations are the "reservations"
 // table of Reservations.kt, stored as the app's Reservation (its space by id); answers show them as
 // a ThinReservation or a ReservationDetail, the space filled in.
 package stubs.apiserver
@@ -50,16 +50,6 @@ fun StubApi.participationRoutes() {
             "start" to start, "end" to body.str("end"), "owner" to me.id,
         ))
         ok(JsonObject(invitation - "owner"))
-    }
-
-    // The collaborations of the companies the signed-in collaborator owns or works for, their own left out.
-    route("GET", "companies/collaborations/visible/", Auth.Required) {
-        val id = me.id
-        val collaborations = store.table("company_collaborations")
-        val companies = store.table("companies").filter { it.int("owner") == id }.map { it.id } +
-            collaborations.filter { it.int("collaborator") == id }.map { it.int("company") }
-        list(collaborations.filter { it.int("company") in companies && it.int("collaborator") != id }
-            .map { it.with("collaborator" to publicCollaborator(it.int("collaborator"))) })
     }
 }
 

@@ -43,6 +43,8 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         homeRoutes()
         reservationRoutes()
         myProfileRoutes()
+        paymentRoutes()
+        companyRoutes()
         participationRoutes()
         store.validate()
     }

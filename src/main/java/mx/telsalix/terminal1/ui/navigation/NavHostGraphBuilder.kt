@@ -4,7 +4,14 @@ import android.net.Uri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import androidx.compose.material.ExperimentalMaterialApi
+import com.google.accompanist.pager.ExperimentalPagerApi
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -31,6 +38,22 @@ internal class NavHostGraphBuilder(
         */
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
+        }
+        composable(Terminal1Screens.PlansScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
+            PlansScreen(navController)
+        }
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreen(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreen(navController)
         }
         /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
@@ -180,12 +203,6 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.FastReservationScreen.name) {
             FastReservationScreenContent(navController)
         }
-        composable(Terminal1Screens.PlansScreen.name) {
-            PlansScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlanCheckoutScreen.name) {
-            PlanCheckoutScreenContent(navController)
-        }
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -235,15 +252,6 @@ internal class NavHostGraphBuilder(
                     navController.navigate(route)
                 }
             )
-        }
-        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
-            DayPassCheckoutContent(navController)
-        }
-        composable(Terminal1Screens.AssignPassesScreen.name) {
-            AssignPassesScreenContent(navController)
-        }
-        composable(Terminal1Screens.AssignNewContactScreen.name) {
-            AssignNewContactScreenContent(navController)
         }
         composable(Terminal1Screens.SpaceDetailScreen.name) {
             SpaceDetailScreenContent(navController)

@@ -15,9 +15,8 @@ import mx.telsalix.terminal1_connection.model.PlanIntervalType
 private val `lambda-1`: @Composable () -> Unit = {
   PlanSmallCard(plan =
       Plan(
-          id = 1, title = "Unisede", price = Money(BigDecimal(100), Currency.getInstance("MXN")),
-          benefits = listOf(), accessCount = 1,
-          interval = PlanInterval(count = 1, type = PlanIntervalType.Month), hoursPerDay = 62,
-          shouldTrack = false
+          id = 1, name = "Unisede", interval = PlanInterval(id = 1, type = PlanIntervalType.Month),
+          intervalCount = 1, price = Money(BigDecimal(100), Currency.getInstance("MXN")),
+          points = 0, allBuildings = false, taxes = listOf()
       ))
 }

@@ -58,17 +58,17 @@ fun PlanCheckoutScreen(navController: NavHostController,
                        model: PlanCheckoutViewModel = hiltViewModel()) {
     // The effect is keyed on the plan, so setPlan runs again only when a different plan arrives,
     // not on every recomposition.
-    getArgument<Plan>(navController, "plan")?.let {
+    navController.getArgument<Plan>("plan")?.let {
         LaunchedEffect(it) { model.setPlan(it) }
     }
 
     // Results come back from the payment selection screen; each keyed effect copies a new value
     // into the model once.
-    getResult<PaymentMethod>(navController, "selectedMethod")?.let {
+    navController.getResult<PaymentMethod>("selectedMethod")?.let {
         LaunchedEffect(it) { model.setPaymentMethod(it) }
     }
 
-    getResult<BooleanArgument>(navController, "SelectSPEI")?.let {
+    navController.getResult<BooleanArgument>("SelectSPEI")?.let {
         LaunchedEffect(it) { model.setIsSpeiSelected(it.value) }
     }
 
@@ -139,27 +139,27 @@ fun PlanCheckoutScreen(navController: NavHostController,
                 PlanCouponCard(
                     subscription,
                     coupon,
-                    onClear = { scope.launch { model.removeCoupon() }
+                    action = { scope.launch { model.removeCoupon() }
                 })
             } else if (plan != null) {
                 // The coupon button appears only when no coupon is applied and the location is
                 // settled, either because the plan covers all buildings or because one is
                 // selected.
                 if (subscription != null && coupon == null && (plan.allBuildings || selectedBuilding != null)) {
-                    PlanCouponButton(model = model)
+                    PlanCouponButton(viewModel = model)
                 }
             }
 
             SelectPaymentCell(
-                paymentMethod = paymentMethod,
-                isSpeiSelected = isSpeiSelected,
-                on_tap = {
-                    sendArgument(navController, "isSPEISelected", BooleanArgument(isSpeiSelected))
+                method = paymentMethod,
+                spei = isSpeiSelected,
+                action = {
+                    navController.sendArgument("isSPEISelected", BooleanArgument(isSpeiSelected))
                     paymentMethod?.let {
                         // When no method is chosen, the earlier "selectedMethod" argument is
                         // cleared, so the selection screen does not open on an old choice.
-                        sendArgument(navController, "selectedMethod", it)
-                    } ?: clearArgument(navController, "selectedMethod")
+                        navController.sendArgument("selectedMethod", it)
+                    } ?: navController.clearArgument("selectedMethod")
                     navController.navigate(Terminal1Screens.SelectPaymentScreen.name)
                 })
 
@@ -181,7 +181,7 @@ fun PlanCheckoutScreen(navController: NavHostController,
                 // The subscription-based total, which takes the coupon into account, is preferred;
                 // the model's own total is used only when there is no subscription.
                 val totalText = subscription?.let {
-                    totalPlanDisplay(it, coupon, context)
+                    it.totalPlanDisplay(coupon, context)
                 } ?: total?.display(White)
                 PrimaryButton(
                     text = stringResource(R.string.subscribe_for, totalText.toString()),
@@ -196,14 +196,14 @@ fun PlanCheckoutScreen(navController: NavHostController,
                                     is SPEIInvoice -> {
                                         // The SPEI status screen gets both the plan and the
                                         // invoice, both sent before navigating.
-                                        plan?.let { sendArgument(navController, "plan", it) }
-                                        sendArgument(navController, "invoice", it)
+                                        plan?.let { navController.sendArgument("plan", it) }
+                                        navController.sendArgument("invoice", it)
                                         navController.navigate(Terminal1Screens.SpeiStatusScreen.name)
                                     }
                                     is SubscriptionDetail -> {
                                         // The card payment path passes only the plan; no invoice
                                         // exists for it.
-                                        plan?.let { sendArgument(navController, "plan", it) }
+                                        plan?.let { navController.sendArgument("plan", it) }
                                         navController.navigate(Terminal1Screens.PaymentStatusScreen.name)
                                     }
                                     else -> {

@@ -101,7 +101,7 @@ fun PlanCouponCard(subscription: Subscription, coupon: Coupon?, action: () -> Un
                 val iterations = if( plan.iterations == null) "" else "x ${plan.iterations!!} meses"
 
                 Text(
-                    text = stringResource(id = R.string.discount_plan_amount_iterations, coupon?.title(), iterations),
+                    text = stringResource(id = R.string.discount_plan_amount_iterations, coupon?.title().orEmpty(), iterations),
                     modifier = Modifier.padding(bottom = 8.dp),
                     color = greyDark,
                     fontWeight = FontWeight.Light,

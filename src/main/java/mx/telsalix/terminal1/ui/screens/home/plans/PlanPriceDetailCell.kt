@@ -125,7 +125,7 @@ fun PlanPriceDetailCell(
             }
 
             Spacer(modifier = Modifier.height(8.dp))
-            TermsText(text = stringResource(id = R.string.monthly_payment_message))
+            TermsText(title = stringResource(id = R.string.monthly_payment_message))
             Divider()
             Row(
                 modifier = Modifier.padding(top = 8.dp),
@@ -140,7 +140,7 @@ fun PlanPriceDetailCell(
                     color = black
                 )
                 // When the helper returns null, the label stays without an amount.
-                totalContractBlackDisplay(subscription = subscription, coupon = coupon, context)?.let {
+                subscription.totalContractBlackDisplay(coupon, context)?.let {
                     Text(text = it)
                 }
             }

@@ -23,7 +23,12 @@ import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.black
 import mx.telsalix.terminal1.ui.theme.greyRegular
 import mx.telsalix.terminal1.util.displayAttributedPrice
+import java.math.BigDecimal
+import java.util.Currency
+import mx.telsalix.terminal1_connection.model.Money
 import mx.telsalix.terminal1_connection.model.Plan
+import mx.telsalix.terminal1_connection.model.PlanInterval
+import mx.telsalix.terminal1_connection.model.PlanIntervalType
 
 @Composable
 fun PlanSmallCard(plan: Plan) {
@@ -81,6 +86,6 @@ fun PlanSmallCard(plan: Plan) {
 @Composable
 fun PlanSmallCardPreview() {
     Terminal1Theme {
-        PlanSmallCard(plan = Plan(id = 1, name = "Gold", productId = "terminal1_gold_product", description = "", price = "10", points = 130))
+        PlanSmallCard(plan = Plan(id = 1, name = "Gold", interval = PlanInterval(1, PlanIntervalType.Month), intervalCount = 1, price = Money(BigDecimal(10), Currency.getInstance("MXN")), points = 130, allBuildings = false, taxes = listOf()))
     }
 }

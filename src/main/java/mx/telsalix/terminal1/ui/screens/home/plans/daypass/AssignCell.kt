@@ -74,7 +74,7 @@ fun AssignCell(invitations: List<DayPassInvitation> = listOf(), addPasses: () ->
             // but the 16 dp bottom padding still takes space.
             items(invitations.size) { index ->
                 val invitation = invitations[index]
-                AvatarCell(imageURI = null)
+                AvatarCell(picture = null)
             }
         }
     }

@@ -89,12 +89,12 @@ fun AssignNewContactScreen(navController: NavHostController) {
                         navController.sendResult(
                             "newContact",
                             ManualContact(
-                                manualContactId = "",
-                                null,
+                                name = "",
+                                lastname = null,
                                 email = email,
-                                accounted = true,
-                                false,
-                                null
+                                isSelected = true,
+                                isFromDevice = false,
+                                collaboratorId = null
                             )
                         )
                         navController.navigateUp()

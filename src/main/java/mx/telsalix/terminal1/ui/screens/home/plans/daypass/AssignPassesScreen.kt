@@ -117,7 +117,7 @@ fun AssignPassesScreen(
                     }
                 }
                 items(emailInvitations.value) { dayPass ->
-                    EmailDayPassCell(dayPass = dayPass) {
+                    EmailDayPassCell(selectable = dayPass) {
                         // Paid and selectable passes both toggle through the same changeSelection
                         // call.
                         model.changeSelection(dayPass)
@@ -134,7 +134,7 @@ fun AssignPassesScreen(
                         )
                     }
                     items(selectableInvitations.value) { dayPass ->
-                        ExtraDayPassCell(dayPass = dayPass) {
+                        ExtraDayPassCell(selectableInvitation = dayPass) {
                             model.changeSelection(dayPass)
                         }
                     }

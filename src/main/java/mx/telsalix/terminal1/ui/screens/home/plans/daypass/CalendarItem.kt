@@ -14,11 +14,11 @@ class CalendarItem(private val viewModel: DayPassCheckoutViewModel) {
     operator fun LazyItemScope.invoke() {
         // Each selected range is forwarded straight to the view model.
         RangeCalendarCard(
-            onDatesSelected = { dates ->
+            onSelectionChanged = { dates ->
                 viewModel.setDates(dates)
-            }
-        ) {
-        }
+            },
+            dayContent = ComposableSingletonsDayPassCheckoutScreenKt.lambda_2
+        )
         // Inset 16dp on both sides with 16dp below, separating the calendar from the next item.
         Divider(
             modifier = Modifier.padding(horizontal = 16.dp)

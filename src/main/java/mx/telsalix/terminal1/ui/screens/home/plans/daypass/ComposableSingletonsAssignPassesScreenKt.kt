@@ -6,8 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -22,76 +21,50 @@ import mx.telsalix.terminal1.ui.theme.black
  * Each composableLambdaInstance key is distinct within this object and identifies its group; keep
  * keys unique if lambdas are added.
  */
-object `ComposableSingletons$AssignPassesScreenKt` {
-    internal val lambda_1: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-971135687, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            // Skip when the parameters are unchanged and the composer allows skipping
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                HeaderNavigation(
-                    stringResource(R.string.add_pass_title),
-                    stringResource(R.string.add_pass_subtitle)
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+object ComposableSingletonsAssignPassesScreenKt {
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+        HeaderNavigation(
+            stringResource(R.string.add_pass_title),
+            stringResource(R.string.add_pass_subtitle)
+        )
+    }
     /**
      * lambda_2 and lambda_3 differ only in the string resource; both are fixed headings with 16 dp
      * padding on every side.
      */
-    internal val lambda_2: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1086177900, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                Text(
-                    text = stringResource(R.string.manually_contacts),
-                    modifier = Modifier.padding(16.dp),
-                    color = black,
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.body2
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
-    internal val lambda_3: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(1193950475, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                Text(
-                    text = stringResource(R.string.company_collaborators),
-                    modifier = Modifier.padding(16.dp),
-                    color = black,
-                    fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.body2
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+    internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.manually_contacts),
+            modifier = Modifier.padding(16.dp),
+            color = black,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.body2
+        )
+    }
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+        Text(
+            text = stringResource(R.string.company_collaborators),
+            modifier = Modifier.padding(16.dp),
+            color = black,
+            fontWeight = FontWeight.SemiBold,
+            style = MaterialTheme.typography.body2
+        )
+    }
     /**
      * A 160 dp blank item with no content; its height alone decides how much empty room the list
      * gets at that point.
      */
-    internal val lambda_4: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-4441999, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                Spacer(
-                    modifier = Modifier.height(160.dp),
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+        Spacer(
+            modifier = Modifier.height(160.dp),
+        )
+    }
     /**
      * Renders AssignPassesScreen with a NavController remembered in this composition, not one
      * shared with any other screen.
      */
-    internal val lambda_5: (Composer, Int) -> Unit =
-        composableLambdaInstance(-1575349, false) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // The controller is created here, so it lives only as long as this composition.
-                AssignPassesScreen(rememberNavController())
-            }
-        } as (Composer, Int) -> Unit
+    internal val lambda_5: @Composable () -> Unit = {
+        // The controller is created here, so it lives only as long as this composition.
+        AssignPassesScreen(rememberNavController())
+    }
 }

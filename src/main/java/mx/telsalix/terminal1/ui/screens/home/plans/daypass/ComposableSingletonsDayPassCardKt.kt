@@ -1,7 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.home.plans.daypass
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import com.google.android.gms.maps.model.LatLng
 
 import mx.telsalix.terminal1_connection.model.Building
@@ -11,40 +10,34 @@ import mx.telsalix.terminal1_connection.model.Money
 /**
  * Holds one fixed-data card; nothing is captured, so the instance is shared.
  */
-object `ComposableSingletons$DayPassCardKt` {
-    internal val lambda_1: (Composer, Int) -> Unit =
-        composableLambdaInstance(1469189401, false) { composer: Composer, changed: Int ->
-            // Skip when the parameters are unchanged and the composer allows skipping
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // Arguments are positional and several share a type, so reordering Building's
-                // constructor would silently move these values. This sample has one picture, empty
-                // lists, nulls for the optional fields and Money.zeroMXN.
-                DayPassCard(
-                    Building(
+object ComposableSingletonsDayPassCardKt {
+    internal val lambda_1: @Composable () -> Unit = {
+        // Arguments are positional and several share a type, so reordering Building's
+        // constructor would silently move these values. This sample has one picture, empty
+        // lists, nulls for the optional fields and Money.zeroMXN.
+        DayPassCard(
+            Building(
+                1,
+                "Polanco",
+                "Address",
+                LatLng(18.98765, 91.34567),
+                "utf",
+                "-0600",
+                listOf(
+                    BuildingPicture(
                         1,
-                        "Polanco",
-                        "Address",
-                        LatLng(18.98765, 91.34567),
-                        "utf",
-                        "-0600",
-                        listOf(
-                            BuildingPicture(
-                                1,
-                                "https://cdn.example/media/spaces/s2.png"
-                            )
-                        ),
-                        listOf(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        Money.zeroMXN,
-                        listOf(),
-                        listOf()
+                        "https://cdn.example/media/spaces/s2.png"
                     )
-                )
-            }
-        } as (Composer, Int) -> Unit
+                ),
+                listOf(),
+                null,
+                null,
+                null,
+                null,
+                Money.zeroMXN,
+                listOf(),
+                listOf()
+            )
+        )
+    }
 }

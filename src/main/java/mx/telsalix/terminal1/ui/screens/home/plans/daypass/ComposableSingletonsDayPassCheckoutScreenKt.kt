@@ -8,8 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -24,72 +23,49 @@ import mx.telsalix.terminal1.ui.screens.home.spaces.DayContent
 import mx.telsalix.terminal1.ui.screens.home.spaces.KotlinDayState
 import mx.telsalix.terminal1.ui.theme.black
 
-object `ComposableSingletons$DayPassCheckoutScreenKt` {
+object ComposableSingletonsDayPassCheckoutScreenKt {
     /**
      * Emits the header and a 24 dp spacer as two siblings inside one lazy item.
      */
-    internal val lambda_1: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-391851016, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            // Skip when the parameters are unchanged and the composer allows skipping
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                HeaderNavigation(
-                    stringResource(R.string.your_membership),
-                    stringResource(R.string.your_membership_message)
-                )
-                Spacer(modifier = Modifier.height(24.dp))
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+    internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+        HeaderNavigation(
+            stringResource(R.string.your_membership),
+            stringResource(R.string.your_membership_message)
+        )
+        Spacer(modifier = Modifier.height(24.dp))
+    }
     /**
-     * There is no skip check: the composer and changed arguments are ignored, and every call goes
-     * straight to DayContent with the given state.
+     * The range calendar's day cell: every call goes straight to DayContent with the given state.
      */
-    internal val lambda_2: (BoxScope, KotlinDayState<DynamicSelectionState>, Composer, Int) -> Unit =
-        composableLambdaInstance(-1044512990, false) { scope: BoxScope, state: KotlinDayState<DynamicSelectionState>, _: Composer, _: Int ->
-            scope.DayContent(state)
-        } as (BoxScope, KotlinDayState<DynamicSelectionState>, Composer, Int) -> Unit
-    internal val lambda_3: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(-1947945835, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // Padding stacks: 16 dp on left and right, then another 16 dp on top only, giving
-                // 16 dp on three sides and none below.
-                Text(
-                    text = stringResource(R.string.schedule),
-                    modifier = Modifier
-                        .padding(horizontal = 16.dp)
-                        .padding(top = 16.dp),
-                    color = black,
-                    fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.body2
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
-    internal val lambda_4: (LazyItemScope, Composer, Int) -> Unit =
-        composableLambdaInstance(1147414220, false) { _: LazyItemScope, composer: Composer, changed: Int ->
-            if ((changed and 0x51) == 16 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                // The top 8 dp is applied first and then 16 dp horizontal, so the line starts 16
-                // dp in from each edge, 8 dp below the item above.
-                Divider(
-                    modifier = Modifier
-                        .padding(top = 8.dp)
-                        .padding(horizontal = 16.dp),
-                )
-            }
-        } as (LazyItemScope, Composer, Int) -> Unit
+    internal val lambda_2: @Composable BoxScope.(KotlinDayState<DynamicSelectionState>) -> Unit = { state ->
+        DayContent(state)
+    }
+    internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+        // Padding stacks: 16 dp on left and right, then another 16 dp on top only, giving
+        // 16 dp on three sides and none below.
+        Text(
+            text = stringResource(R.string.schedule),
+            modifier = Modifier
+                .padding(horizontal = 16.dp)
+                .padding(top = 16.dp),
+            color = black,
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.body2
+        )
+    }
+    internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+        // The top 8 dp is applied first and then 16 dp horizontal, so the line starts 16
+        // dp in from each edge, 8 dp below the item above.
+        Divider(
+            modifier = Modifier
+                .padding(top = 8.dp)
+                .padding(horizontal = 16.dp),
+        )
+    }
     /**
      * Previews DayPassCheckoutScreen with a NavController created inside this composition.
      */
-    internal val lambda_5: (Composer, Int) -> Unit =
-        composableLambdaInstance(-798453845, false) { composer: Composer, changed: Int ->
-            if ((changed and 0xb) == 2 && composer.skipping) {
-                composer.skipToGroupEnd()
-            } else {
-                DayPassCheckoutScreen(rememberNavController())
-            }
-        } as (Composer, Int) -> Unit
+    internal val lambda_5: @Composable () -> Unit = {
+        DayPassCheckoutScreen(rememberNavController())
+    }
 }

@@ -31,7 +31,7 @@ import mx.telsalix.terminal1_connection.model.PaymentMethod
  * coupon area, payment cell. It reads only the values captured when it was built, so changed state
  * needs a new instance.
  */
-internal class DayPassCheckoutHeaderItem(private val showingDate: String, private val selectedBuilding: Building?, private val buildings: List<Building>, private val invitations: List<DayPassInvitation>, private val coupon: Coupon?, private val isSetCode: Boolean, private val subscription: DayPass?, private val planBuilding: Building?, private val viewModel: DayPassCheckoutViewModel, private val paymentMethod: PaymentMethod, private val isSpeiSelected: Boolean, private val navController: NavHostController, private val scope: CoroutineScope) {
+internal class DayPassCheckoutHeaderItem(private val showingDate: String, private val selectedBuilding: Building?, private val buildings: List<Building>, private val invitations: List<DayPassInvitation>, private val coupon: Coupon?, private val isSetCode: Boolean, private val subscription: DayPass?, private val planBuilding: Building?, private val viewModel: DayPassCheckoutViewModel, private val paymentMethod: PaymentMethod?, private val isSpeiSelected: Boolean, private val navController: NavHostController, private val scope: CoroutineScope) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
         Text(
@@ -44,16 +44,16 @@ internal class DayPassCheckoutHeaderItem(private val showingDate: String, privat
         GenericMenuTextField(
             value = selectedBuilding,
             label = stringResource(id = R.string.location), options = buildings,
-            onItemSelected = DayPassCheckoutBuildingSelectHandler(viewModel))
+            onItemSelected = BuildingSelectionHandler(viewModel))
         Spacer(modifier = Modifier.height(8.dp))
         // Invitation assignment appears only once a building is selected; with none, the cell is
         // skipped.
         selectedBuilding?.let {
-            AssignCell(invitations, DayPassCheckoutAssignAction(subscription, navController))
+            AssignCell(invitations, AssignPassesNavigation(subscription, navController))
         }
         // Applied coupon card, or the button to enter a code when none is set yet
         if (coupon != null && isSetCode && subscription != null) {
-            DayPassCouponCard(subscription, coupon, DayPassCouponRemoveAction(scope, viewModel))
+            DayPassCouponCard(subscription, coupon, RemoveCouponClick(scope, viewModel))
         } else if (planBuilding != null) {
             subscription?.let {
                 if (coupon == null) {
@@ -63,6 +63,6 @@ internal class DayPassCheckoutHeaderItem(private val showingDate: String, privat
                 }
             }
         }
-        SelectPaymentCell(paymentMethod, isSpeiSelected, DayPassCheckoutPaymentAction(navController, isSpeiSelected, paymentMethod))
+        SelectPaymentCell(paymentMethod, isSpeiSelected, SelectPaymentNavigation(navController, isSpeiSelected, paymentMethod))
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Text
+import androidx.compose.material.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -41,7 +41,7 @@ import mx.telsalix.terminal1_connection.model.PaymentMethod
  * top bar, header, view model section, details, an optional date picker, invitations, then terms
  * and pay. All state arrives through the constructor, so each recomposition builds a new instance.
  */
-private class DayPassCheckoutLazyContent(
+internal class DayPassCheckoutList(
     private val building: Building?,
     private val subscription: DayPass?,
     private val planBuilding: Building?,
@@ -72,32 +72,30 @@ private class DayPassCheckoutLazyContent(
             )
         }
         // The header is driven by planBuilding and fromDate, not by the calendar's building.
-        lazyColumn.item {
-            DayPassSubscriptionHeader(
-                subscription = subscription,
-                building = planBuilding,
-                fromDate = fromDate
-            )
+        subscription?.let {
+            lazyColumn.item {
+                with(DayPassSmallCardItem(it, planBuilding, fromDate)) { invoke() }
+            }
         }
         lazyColumn.item {
-            DayPassViewModelSection(viewModel = viewModel)
+            with(CalendarItem(viewModel)) { invoke() }
         }
         lazyColumn.item {
-            DayPassDetails(
-                showingDate = showingDate,
+            DayPassCheckoutHeaderItem(
+                showingDate = showingDate.orEmpty(),
                 selectedBuilding = selectedBuilding,
                 buildings = buildings,
                 invitations = invitations,
                 coupon = coupon,
                 isSetCode = isSetCode,
                 subscription = subscription,
-                building = planBuilding,
+                planBuilding = planBuilding,
                 viewModel = viewModel,
                 paymentMethod = paymentMethod,
                 isSpeiSelected = isSpeiSelected,
                 navController = navController,
                 scope = scope
-            )
+            )(this)
         }
         // Copying the property to a local gives the item lambdas a non-null Building. The date
         // heading, date rows and reserved-dates note appear only when building is non-null.
@@ -119,10 +117,7 @@ private class DayPassCheckoutLazyContent(
             // One row per entry of orderedDates, in list order. An empty list still shows the
             // heading and note, with no rows between them. The full list is passed to every row as
             // well.
-            lazyColumn.items(
-                items = day,
-                itemContent = DayPassItemLambda(day = day, building = calendarBuilding),
-            )
+            lazyColumn.items(count = day.size) { DayPassScheduleItem(day, calendarBuilding)(this, it) }
             lazyColumn.item {
                 Text(
                     modifier = Modifier.doublePadding(),
@@ -137,12 +132,10 @@ private class DayPassCheckoutLazyContent(
                 )
             }
         }
-        lazyColumn.item {
-            DayPassInvitationsSection(
-                generateReservationsSlot = daypassDetail,
-                invitations = invitations,
-                planBuilding = planBuilding
-            )
+        if (daypassDetail != null && planBuilding != null) {
+            lazyColumn.item {
+                DayPassPriceItem(daypassDetail, invitations, planBuilding)(this)
+            }
         }
         // Terms check and pay button share one item, so they always scroll together at the bottom
         // of the list.
@@ -151,7 +144,7 @@ private class DayPassCheckoutLazyContent(
             TermsCheck(
                 isChecked = termsAccepted,
                 showTerms = showTerms,
-                onChange = TermsCheckedAction(viewModel = viewModel)
+                onChange = DayPassCheckoutTermsListener(viewModel)
             )
             Column(
                 modifier = Modifier.padding(start = 0.dp, top = 40.dp, end = 0.dp, bottom = 24.dp),
@@ -162,8 +155,8 @@ private class DayPassCheckoutLazyContent(
                 val displayText = when {
                     // Comparing amount with null through ?. also proves daypassDetail is non-null,
                     // so it can be passed to displayPrice directly.
-                    daypassDetail?.amount != null -> displayPrice(daypassDetail)
-                    planBuilding != null -> displayOnlyPrice(planBuilding)
+                    daypassDetail?.amount != null -> daypassDetail.displayPrice()
+                    planBuilding != null -> planBuilding.displayOnlyPrice()
                     else -> null
                 }
                 // The button does not check termsAccepted itself. It relies entirely on
@@ -172,12 +165,7 @@ private class DayPassCheckoutLazyContent(
                     enabled = isPayingEnabled,
                     isLoading = isLoading,
                     text = stringResource(R.string.subscribe_for, displayText.toString()),
-                    onClick = PayDayPassAction(
-                        scope = scope,
-                        viewModel = viewModel,
-                        navController = navController,
-                        daypassDetail = daypassDetail,
-                    )
+                    onClick = DayPassCheckoutSubscribeAction(scope, viewModel, navController, daypassDetail)
                 )
             }
         }

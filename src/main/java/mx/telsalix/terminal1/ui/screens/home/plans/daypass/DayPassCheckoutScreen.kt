@@ -33,7 +33,7 @@ fun DayPassCheckoutScreen(
     // Keying the reload effect on this value restarts it only when the route string changes, not
     // on every recomposition.
     val routeState = rememberUpdatedState(currentRoute)
-    val dayPass = getArgument<Building>(navController, "planBuilding")
+    val dayPass = navController.getArgument<Building>("planBuilding")
     dayPass?.let {
         // Keyed on the argument, so setDayPass runs once per distinct building rather than on
         // every recomposition; nothing is set when the argument is absent.
@@ -44,7 +44,7 @@ fun DayPassCheckoutScreen(
 
     // Result returned by a destination further up the stack; the model is updated only when a
     // non-null value arrives or changes.
-    val isSPEI = getResult<BooleanArgument>(navController, "SelectSPEI")
+    val isSPEI = navController.getResult<BooleanArgument>("SelectSPEI")
     isSPEI?.let {
         LaunchedEffect(isSPEI) {
             model.setIsSpeiSelected(it.value)
@@ -78,7 +78,7 @@ fun DayPassCheckoutScreen(
     val selectedBuildingPicker by model.selectedBuilding.collectAsState()
 
     val selectedMethod =
-        getResult<PaymentMethod>(navController = navController, "selectedMethod")
+        navController.getResult<PaymentMethod>("selectedMethod")
     // Also runs on first composition, even when no method has been returned yet, and again
     // whenever the returned method changes; Stripe state is cleared before the new method is
     // applied.
@@ -91,7 +91,7 @@ fun DayPassCheckoutScreen(
     // once, with the subscription value read at first composition.
     LaunchedEffect(Unit) {
         model.paymentResult.collect(
-            PaymentSheetResultCollector(
+            PaymentResultCollector(
                 subscription,
                 navController,
                 model

@@ -34,7 +34,7 @@ import mx.telsalix.terminal1_connection.model.DayPass
 fun DayPassSmallCard(
     pass: DayPass?,
     building: Building?,
-    date: LocalDate
+    date: LocalDate?
 ) {
     // Use the pass's own price when it has an amount, otherwise the building's day pass price
     val price = if (pass?.amount != null) {
@@ -75,7 +75,7 @@ fun DayPassSmallCard(
             // The date is formatted by bookingFormat before it fills the enter_date string's
             // argument.
             Text(
-                text = stringResource(R.string.enter_date, bookingFormat(date)),
+                text = stringResource(R.string.enter_date, date?.bookingFormat().orEmpty()),
                 color = black,
                 fontWeight = FontWeight.Normal,
                 style = MaterialTheme.typography.body2

@@ -28,6 +28,7 @@ import mx.telsalix.terminal1.ui.theme.Black
 import mx.telsalix.terminal1.ui.theme.GreyLight
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1_connection.model.Collaborator
+import mx.telsalix.terminal1_connection.model.Country
 
 /**
  * Shows one collaborator as a row with the avatar, the full name and the email.
@@ -109,11 +110,19 @@ fun MyPassCellPreview() {
         // image.
         MyPassCell(
             collaborator = Collaborator(
-                userId = "",
+                id = 1,
+                token = "",
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex@sample.example",
                 picture = null,
+                country = Country("", "", "", ""),
+                isPublic = false,
+                canCreateCompany = false,
+                hasCompany = false,
+                availablePoints = 0,
+                isTermsAccepted = true,
+                isExternal = false,
             )
         )
     }

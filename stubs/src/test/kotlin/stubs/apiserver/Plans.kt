@@ -30,17 +30,17 @@ fun StubApi.planRoutes() {
         val plan = store.find("plans", body.int("plan") ?: 0) ?: throw ApiError(400, "invalid_plan", "El plan no existe.")
         val building = body.int("building")
         if (building == null && plan.str("allBuildings") != "true") throw ApiError(400, "building_required", "Elige la sede de tu membresía.")
-        ok(priced(store.insert("subscriptions", jsonOf(
+        ok(answer(store.insert("subscriptions", jsonOf(
             "plan" to plan.id, "collaborator" to me.id, "status" to INITIATED, "building" to building?.let { building(it).id },
             "seats" to seats(body.int("seats")), "price" to plan["price"], "points" to plan["points"], "taxes" to plan["taxes"],
-            "collaborations" to JsonArray(emptyList()), "coupon" to null, "couponAmount" to null, "firstAmount" to plan["price"],
+            "coupon" to null, "couponAmount" to null, "firstAmount" to plan["price"],
         ))))
     }
 
     route("PATCH", "subscriptions/{pk}/", Auth.Required) {
         val body = body()
         val subscription = unpaid("subscriptions")
-        ok(priced(store.update("subscriptions", subscription.with(
+        ok(answer(store.update("subscriptions", priced(subscription.with(
             "building" to (body.int("building")?.let { building(it).id } ?: subscription["building"]),
             "seats" to (body.int("seats")?.let { seats(it) } ?: subscription["seats"]),
             "coupon" to body.int("coupon")?.let { applicable(it, plan = subscription.int("plan")).id },
@@ -63,7 +63,7 @@ fun StubApi.planRoutes() {
         val body = body()
         val (from, to) = dates(body)
         ok(store.insert("day_passes", priced(jsonOf(
-            "owner" to me.id, "building" to body.int("building")?.let { building(it).id }, "fromDate" to from, "toDate" to to,
+            "collaborator" to me.id, "building" to body.int("building")?.let { building(it).id }, "fromDate" to from, "toDate" to to,
             "start" to null, "end" to null, "status" to INITIATED, "amount" to null, "taxes" to JsonArray(emptyList()),
             "invoiceRequested" to false, "coupon" to null, "couponAmount" to null,
         ), passes = 1)))
@@ -106,7 +106,7 @@ fun StubApi.planRoutes() {
     route("DELETE", "day_passes/invitations/{pk}/", Auth.Required) {
         val invitation = store.find("day_pass_invitations", params.getValue("pk").toIntOrNull() ?: 0)
         val dayPass = invitation?.let { store.find("day_passes", it.int("dayPass")!!) }
-        if (dayPass == null || dayPass.int("owner") != me.id) throw ApiError(404, "not_found", "No encontrado.")
+        if (dayPass == null || dayPass.int("collaborator") != me.id) throw ApiError(404, "not_found", "No encontrado.")
         store.delete("day_pass_invitations", invitation.id)
         if (dayPass.int("status") == INITIATED) store.update("day_passes", priced(dayPass, passes = invitations(dayPass.id).size + 1))
         Reply(204)
@@ -170,6 +170,9 @@ private fun subscriptionTotal(subscription: JsonObject): BigDecimal {
 private fun Call.priced(subscription: JsonObject) = subscription.with(
     "couponAmount" to discount(subscription.int("coupon"), subscriptionTotal(subscription))?.let { money(it) })
 
+/** A membership being bought has no beneficiaries yet. */
+private fun answer(subscription: JsonObject) = subscription.with("collaborations" to JsonArray(emptyList()))
+
 /** A day pass: the building's day price for each day of the range and each pass, the coupon taken off. */
 private fun Call.priced(dayPass: JsonObject, passes: Int): JsonObject {
     val building = dayPass.int("building")?.let { store.find("buildings", it) }
@@ -193,9 +196,9 @@ private fun Call.owned(table: String, owner: String): JsonObject =
     store.find(table, params.getValue("pk").toIntOrNull() ?: 0)?.takeIf { it.int(owner) == me.id }
         ?: throw ApiError(404, "not_found", "No encontrado.")
 
-private fun Call.dayPass() = owned("day_passes", "owner")
+private fun Call.dayPass() = owned("day_passes", "collaborator")
 
-private fun Call.unpaid(table: String): JsonObject = owned(table, if (table == "day_passes") "owner" else "collaborator").also {
+private fun Call.unpaid(table: String): JsonObject = owned(table, "collaborator").also {
     if (it.int("status") != INITIATED) throw ApiError(400, "already_paying", "El pago de esta compra ya está en curso.")
 }
 

@@ -1,17 +1,31 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.compose.material.ExperimentalMaterialApi
 import com.google.accompanist.pager.ExperimentalPagerApi
+import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
+import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
+import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
+import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
+import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.InvitationDetailScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -39,6 +53,36 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
+        composable(Terminal1Screens.MyProfileScreen.name) {
+            myProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.EditProfileScreen.name) {
+            editProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.QRScreen.name) {
+            qrScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyMembershipsScreen.name) {
+            myMembershipsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MembershipDetailScreen.name) {
+            membershipDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
+            addBeneficiaryScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
+            myDayPassDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractsScreen.name) {
+            myContractsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractDetailScreen.name) {
+            myContractDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.RefundsScreen.name) {
+            refundsScreenRoute(navController)(it)
+        }
         composable(Terminal1Screens.PlansScreen.name) {
             @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
             PlansScreen(navController)
@@ -59,12 +103,14 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
         }
-        composable(Terminal1Screens.InvitationsScreen.name) {
-            InvitationsScreenContent(navController)
+        */
+        composable(Terminal1Screens.InvitationsScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationsScreen(navController = navController)
         }
-        composable(Terminal1Screens.DirectoryScreen.name) {
-            DirectoryScreenContent(navController)
+        composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            DirectoryScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.ProfileScreen.name) {
             ProfileScreenContent(navController)
         }
@@ -79,36 +125,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
             RecoverStatusScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyProfileScreen.name) {
-            MyProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditProfileScreen.name) {
-            EditProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.QRScreen.name) {
-            QRScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyMembershipsScreen.name) {
-            MyMembershipsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MembershipDetailScreen.name) {
-            MembershipDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
-            AddBeneficiaryScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
-            MyDayPassDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractsScreen.name) {
-            MyContractsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractDetailScreen.name) {
-            MyContractDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.RefundsScreen.name) {
-            RefundsScreenContent(navController)
         }
         composable(Terminal1Screens.CompanyScreen.name) {
             CompanyScreenContent(navController)
@@ -161,18 +177,20 @@ internal class NavHostGraphBuilder(
                 onAccountDeleted = { navController.popBackStack() },
             )
         }
-        composable(Terminal1Screens.CompanyDetailScreen.name) {
-            CompanyDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            CompanyDetailScreen(navController = navController)
         }
-        composable(Terminal1Screens.InvitationDetailScreen.name) {
-            InvitationDetailScreenContent(navController)
+        composable(Terminal1Screens.InvitationDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.NewInvitationScreen.name) {
-            NewInvitationScreenContent(navController)
+            NewInvitationScreen(navController = navController)
         }
         composable(Terminal1Screens.EditInvitationScreen.name) {
-            EditInvitationScreenContent(navController)
+            EditInvitationScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
         }
@@ -260,38 +278,38 @@ internal class NavHostGraphBuilder(
             FiltersScreenContent(navController)
         }
 
+        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
-            ReservationSetupScreenContent(navController)
+            ReservationSetupScreen(navController)
         }
 
         composable(Terminal1Screens.ReservationCheckoutScreen.name) {
-            ReservationCheckoutScreenContent(navController)
+            ReservationCheckoutScreen(navController)
         }
 
         composable(Terminal1Screens.PaymentStatusScreen.name) {
-            PaymentStatusScreenRoute(navController = navController)
+            PaymentStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         // Same route as above; this registration replaces the previous one in the graph
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentAltContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         composable(Terminal1Screens.SpeiStatusScreen.name) {
-            SpeiStatusScreenContent(navController)
+            SpeiStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SendInvoiceScreen.name) {
-            SendInvoiceScreenContent(navController)
+            SendInvoiceScreen(navController)
         }
 
         composable(Terminal1Screens.AllianceDetailScreen.name) {
-            AllianceDetailScreenContent(navController)
+            AllianceDetailScreen(navController = navController)
         }
-        */
     }
 }

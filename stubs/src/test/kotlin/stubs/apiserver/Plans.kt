@@ -44,7 +44,7 @@ fun StubApi.planRoutes() {
             "building" to (body.int("building")?.let { building(it).id } ?: subscription["building"]),
             "seats" to (body.int("seats")?.let { seats(it) } ?: subscription["seats"]),
             "coupon" to body.int("coupon")?.let { applicable(it, plan = subscription.int("plan")).id },
-        ))))
+        )))))
     }
 
     route("PUT", "subscriptions/{pk}/openpay_payment/", Auth.Required) {

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, written for tests and local runs: plans, memberships
-// (subscriptions/…), day passes (day_passes/…) and coupon validation. Everything is created unpaid:
-// SPEI hands out a transfer reference and a card gets a payment to confirm in Stripe's sheet; this
-// server never marks either paid.
+// (subscriptions/…) and day passes (day_passes/…), with the coupons that apply to them. Everything
+// is created unpaid: SPEI hands out a transfer reference and a card gets a payment to confirm in
+// Stripe's sheet; this server never marks either paid.
 package stubs.apiserver
 
 import java.math.BigDecimal
@@ -22,8 +22,6 @@ private const val PAYMENT_PENDING = 1
 
 fun StubApi.planRoutes() {
     route("GET", "subscriptions/plans") { list(store.read("plans")) }
-
-    route("POST", "coupons/validate/", Auth.Required) { ok(coupon(required("coupon", body().str("coupon")))) }
 
     route("POST", "subscriptions/create/", Auth.Required) {
         val body = body()

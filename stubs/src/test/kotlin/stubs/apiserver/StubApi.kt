@@ -41,7 +41,10 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
     init {
         accountRoutes()
         homeRoutes()
+        reservationRoutes()
         myProfileRoutes()
+        paymentRoutes()
+        companyRoutes()
         planRoutes()
         store.validate()
     }

@@ -37,6 +37,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.profile.collaborators.EditCollaboratorViewModel
 import mx.telsalix.terminal1.ui.components.ModalNavigation
@@ -74,9 +75,9 @@ fun EditCollaboratorScreen(
   // OBSERVED VARIABLES
   val aCollaborator = model.collaborator.collectAsState().value
   val occupation = model.occupation.collectAsState()
-  val isPublic = model.isPublic.collectAsState()
-  val success = model.isSuccess.collectAsState()
-  val loading = model.isLoading.collectAsState()
+  val isPublic = model.isPublic().collectAsState()
+  val success = model.isSuccess().collectAsState()
+  val loading = model.isLoading().collectAsState()
 
   // EPHEMERAL VARIABLES
   LaunchedEffect(success.value) { // launched when success changes
@@ -91,10 +92,10 @@ fun EditCollaboratorScreen(
       ModalNavigation(
         stringResource(R.string.edit_collaborator)
       ) {
-        // The collaborator is stored on the current entry's arguments before navigating. Popping
+        // The collaborator is sent from the current entry before navigating. Popping
         // up to and including the existing detail entry removes it and this screen, so only one
         // detail screen remains on the stack.
-        navController.currentBackStackEntry?.arguments?.putParcelable("collaborator", aCollaborator)
+        aCollaborator?.let { navController.sendArgument("collaborator", it) }
         navController.navigate(Terminal1Screens.CollaboratorDetailScreen.name) {
           popUpTo(Terminal1Screens.CollaboratorDetailScreen.name) { inclusive = true }
         }
@@ -177,7 +178,7 @@ fun EditCollaboratorScreen(
           Text(stringResource(R.string.public_profile), modifier = Modifier.padding(16.dp))
           Switch(
             checked = isPublic.value,
-            onCheckedChange = { model.isPublic.value = it },
+            onCheckedChange = { model.isPublic().value = it },
             colors = SwitchDefaults.colors(
               checkedThumbColor = orange, checkedTrackColor = orange,
               uncheckedThumbColor = greyRegular, uncheckedTrackColor = greyRegular

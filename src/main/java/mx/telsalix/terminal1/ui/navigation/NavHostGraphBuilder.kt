@@ -14,10 +14,16 @@ import mx.telsalix.terminal1.ui.screens.reservations.upcoming.EditUpcomingReserv
 import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ManualContactScreen
 import mx.telsalix.terminal1.ui.screens.reservations.upcoming.MeetingGuestsScreen
 import mx.telsalix.terminal1.ui.screens.reservations.upcoming.PhoneContactsScreen
+import com.google.accompanist.pager.ExperimentalPagerApi
 import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
@@ -96,6 +102,22 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.RefundsScreen.name) {
             refundsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.PlansScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
+            PlansScreen(navController)
+        }
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreen(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreen(navController)
         }
         composable(Terminal1Screens.ReservationsScreen.name) {
             @OptIn(ExperimentalMaterialApi::class) ReservationsScreen(navController)
@@ -219,12 +241,6 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.FastReservationScreen.name) {
             FastReservationScreenContent(navController)
         }
-        composable(Terminal1Screens.PlansScreen.name) {
-            PlansScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlanCheckoutScreen.name) {
-            PlanCheckoutScreenContent(navController)
-        }
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -274,15 +290,6 @@ internal class NavHostGraphBuilder(
                     navController.navigate(route)
                 }
             )
-        }
-        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
-            DayPassCheckoutContent(navController)
-        }
-        composable(Terminal1Screens.AssignPassesScreen.name) {
-            AssignPassesScreenContent(navController)
-        }
-        composable(Terminal1Screens.AssignNewContactScreen.name) {
-            AssignNewContactScreenContent(navController)
         }
         composable(Terminal1Screens.SpaceDetailScreen.name) {
             SpaceDetailScreenContent(navController)

@@ -1,22 +1,62 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationDetailScreen
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.AddGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ContactScheduleScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.EditUpcomingReservationScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ManualContactScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.MeetingGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.PhoneContactsScreen
+import com.google.accompanist.pager.ExperimentalPagerApi
+import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
+import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
+import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 import mx.telsalix.terminal1.ui.screens.login.LoginScreen
 import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
 import mx.telsalix.terminal1.ui.screens.login.SignupScreen
 import mx.telsalix.terminal1.ui.screens.profile.ProfileScreen
 import mx.telsalix.terminal1.ui.screens.profile.deleteAccount.DeleteAccountScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
+import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
+import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.InvitationDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.AddCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorsScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.EditCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.help.HelpScreen
+import mx.telsalix.terminal1.ui.screens.profile.methods.PaymentMethodsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.MyPaymentsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.InquiryScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.PaymentDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.StripePaymentScreen
+import mx.telsalix.terminal1.ui.screens.profile.notifications.NotificationsScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
  * [Terminal1Screens] route.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 internal class NavHostGraphBuilder(
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
@@ -24,7 +64,6 @@ internal class NavHostGraphBuilder(
     /**
      * Populates the NavHost with every screen route.
      */
-    @OptIn(ExperimentalMaterialApi::class)
     override fun invoke(navGraph: NavGraphBuilder) = with(navGraph) {
         // Routes are the bare enum constant names with no declared arguments, so renaming a
         // constant changes its route string, and none of these screens receives typed arguments
@@ -40,6 +79,82 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
+        composable(Terminal1Screens.MyProfileScreen.name) {
+            myProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.EditProfileScreen.name) {
+            editProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.QRScreen.name) {
+            qrScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyMembershipsScreen.name) {
+            myMembershipsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MembershipDetailScreen.name) {
+            membershipDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
+            addBeneficiaryScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
+            myDayPassDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractsScreen.name) {
+            myContractsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractDetailScreen.name) {
+            myContractDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.RefundsScreen.name) {
+            refundsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.PlansScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
+            PlansScreen(navController)
+        }
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreen(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreen(navController)
+        }
+        composable(Terminal1Screens.ReservationsScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class) ReservationsScreen(navController)
+        }
+        composable(Terminal1Screens.ReservationDetailScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) ReservationDetailScreen(navController)
+        }
+        composable(Terminal1Screens.AddGuestsScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class) AddGuestsScreen(navController)
+        }
+        composable(Terminal1Screens.PhoneContactsScreen.name) {
+            PhoneContactsScreen(navController)
+        }
+        composable(Terminal1Screens.ContactScheduleScreen.name) {
+            ContactScheduleScreen(navController)
+        }
+        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
+            EditUpcomingReservationScreen(navController)
+        }
+        composable(Terminal1Screens.ManualContactScreen.name) {
+            ManualContactScreen(navController)
+        }
+        composable(Terminal1Screens.MeetingGuestsScreen.name) {
+            MeetingGuestsScreen(navController)
+        }
+        composable(Terminal1Screens.InvitationsScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationsScreen(navController = navController)
+        }
+        composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            DirectoryScreen(navController = navController)
+        }
         composable(Terminal1Screens.ProfileScreen.name) {
             ProfileScreen(navController = navController)
         }
@@ -49,145 +164,78 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.SignupScreen.name) {
             SignupScreen(navController = navController)
         }
-        composable(Terminal1Screens.RecoverPasswordScreen.name) {
-            @OptIn(ExperimentalComposeUiApi::class)
+        composable(Terminal1Screens.RecoverPasswordScreen.name) @OptIn(ExperimentalComposeUiApi::class) {
             RecoverPasswordScreen(navController = navController)
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
             recoverStatusScreenRoute(navController)(it)
         }
+        composable(Terminal1Screens.CompanyScreen.name) {
+            companyScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.EditCompanyScreen.name) {
+            editCompanyScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.InvoiceScreen.name) {
+            invoiceScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.CollaboratorsScreen.name) {
+            CollaboratorsScreen(navController = navController)
+        }
+        composable(Terminal1Screens.CollaboratorDetailScreen.name) {
+            CollaboratorDetailScreen(navController = navController)
+        }
+        composable(Terminal1Screens.EditCollaboratorScreen.name) {
+            EditCollaboratorScreen(navController = navController)
+        }
+        composable(Terminal1Screens.AddCollaboratorScreen.name) {
+            AddCollaboratorScreen(navController = navController)
+        }
+        composable(Terminal1Screens.PaymentMethodsScreen.name) {
+            PaymentMethodsScreen(navController = navController)
+        }
+        composable(Terminal1Screens.StripePaymentScreen.name) {
+            StripePaymentScreen(navController = navController)
+        }
+        composable(Terminal1Screens.MyPaymentsScreen.name) {
+            MyPaymentsScreen(navController = navController)
+        }
+        composable(Terminal1Screens.PaymentDetailScreen.name) {
+            PaymentDetailScreen(navController = navController)
+        }
+        composable(Terminal1Screens.InquiryScreen.name) {
+            InquiryScreen(navController = navController)
+        }
+        composable(Terminal1Screens.HelpScreen.name) {
+            HelpScreen(navController = navController)
+        }
+        composable(Terminal1Screens.NotificationsScreen.name) {
+            NotificationsScreen(navController = navController)
+        }
         composable(Terminal1Screens.DeleteAccountScreen.name) {
             DeleteAccountScreen(navController = navController)
         }
-        /* Not in the build until their screens compile:
-        composable(Terminal1Screens.ReservationsScreen.name) {
-            ReservationsScreenContent(navController)
+        composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            CompanyDetailScreen(navController = navController)
         }
-        composable(Terminal1Screens.InvitationsScreen.name) {
-            InvitationsScreenContent(navController)
-        }
-        composable(Terminal1Screens.DirectoryScreen.name) {
-            DirectoryScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyProfileScreen.name) {
-            MyProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditProfileScreen.name) {
-            EditProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.QRScreen.name) {
-            QRScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyMembershipsScreen.name) {
-            MyMembershipsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MembershipDetailScreen.name) {
-            MembershipDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
-            AddBeneficiaryScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
-            MyDayPassDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractsScreen.name) {
-            MyContractsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractDetailScreen.name) {
-            MyContractDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.RefundsScreen.name) {
-            RefundsScreenContent(navController)
-        }
-        composable(Terminal1Screens.CompanyScreen.name) {
-            CompanyScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditCompanyScreen.name) {
-            EditCompanyScreenContent(navController)
-        }
-        composable(Terminal1Screens.InvoiceScreen.name) {
-            InvoiceScreenContent(navController)
-        }
-        composable(Terminal1Screens.CollaboratorsScreen.name) {
-            CollaboratorsScreenContent(navController)
-        }
-        composable(Terminal1Screens.CollaboratorDetailScreen.name) {
-            CollaboratorDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditCollaboratorScreen.name) {
-            EditCollaboratorScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddCollaboratorScreen.name) {
-            AddCollaboratorScreenContent(navController)
-        }
-        composable(Terminal1Screens.PaymentMethodsScreen.name) {
-            PaymentMethodsScreenContent(navController)
-        }
-        composable(Terminal1Screens.StripePaymentScreen.name) {
-            StripePaymentScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyPaymentsScreen.name) {
-            MyPaymentsScreenContent(navController)
-        }
-        composable(Terminal1Screens.PaymentDetailScreen.name) {
-            PaymentDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.InquiryScreen.name) {
-            InquiryScreenContent(onBackClick = { navController.popBackStack() })
-        }
-        composable(Terminal1Screens.HelpScreen.name) {
-            HelpScreenContent(navController)
-        }
-        composable(Terminal1Screens.NotificationsScreen.name) {
-            NotificationsScreenContent(navController)
-        }
-        composable(Terminal1Screens.CompanyDetailScreen.name) {
-            CompanyDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.InvitationDetailScreen.name) {
-            InvitationDetailScreenContent(navController)
+        composable(Terminal1Screens.InvitationDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.NewInvitationScreen.name) {
-            NewInvitationScreenContent(navController)
+            NewInvitationScreen(navController = navController)
         }
         composable(Terminal1Screens.EditInvitationScreen.name) {
-            EditInvitationScreenContent(navController)
+            EditInvitationScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
-        }
-        composable(Terminal1Screens.ReservationDetailScreen.name) {
-            ReservationDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddGuestsScreen.name) {
-            AddGuestsScreenContent(navController)
-        }
-        composable(Terminal1Screens.PhoneContactsScreen.name) {
-            PhoneContactsScreenContent(navController)
-        }
-        composable(Terminal1Screens.ContactScheduleScreen.name) {
-            ContactScheduleScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
-            EditUpcomingReservationScreenContent(navController)
-        }
-        composable(Terminal1Screens.ManualContactScreen.name) {
-            ManualContactScreenContent(navController)
-        }
-        composable(Terminal1Screens.MeetingGuestsScreen.name) {
-            MeetingGuestsScreenContent(navController)
         }
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreenContent(navController)
         }
         composable(Terminal1Screens.FastReservationScreen.name) {
             FastReservationScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlansScreen.name) {
-            PlansScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlanCheckoutScreen.name) {
-            PlanCheckoutScreenContent(navController)
         }
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
@@ -239,15 +287,6 @@ internal class NavHostGraphBuilder(
                 }
             )
         }
-        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
-            DayPassCheckoutContent(navController)
-        }
-        composable(Terminal1Screens.AssignPassesScreen.name) {
-            AssignPassesScreenContent(navController)
-        }
-        composable(Terminal1Screens.AssignNewContactScreen.name) {
-            AssignNewContactScreenContent(navController)
-        }
         composable(Terminal1Screens.SpaceDetailScreen.name) {
             SpaceDetailScreenContent(navController)
         }
@@ -255,38 +294,38 @@ internal class NavHostGraphBuilder(
             FiltersScreenContent(navController)
         }
 
+        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
-            ReservationSetupScreenContent(navController)
+            ReservationSetupScreen(navController)
         }
 
         composable(Terminal1Screens.ReservationCheckoutScreen.name) {
-            ReservationCheckoutScreenContent(navController)
+            ReservationCheckoutScreen(navController)
         }
 
         composable(Terminal1Screens.PaymentStatusScreen.name) {
-            PaymentStatusScreenRoute(navController = navController)
+            PaymentStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         // Same route as above; this registration replaces the previous one in the graph
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentAltContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         composable(Terminal1Screens.SpeiStatusScreen.name) {
-            SpeiStatusScreenContent(navController)
+            SpeiStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SendInvoiceScreen.name) {
-            SendInvoiceScreenContent(navController)
+            SendInvoiceScreen(navController)
         }
 
         composable(Terminal1Screens.AllianceDetailScreen.name) {
-            AllianceDetailScreenContent(navController)
+            AllianceDetailScreen(navController = navController)
         }
-        */
     }
 }

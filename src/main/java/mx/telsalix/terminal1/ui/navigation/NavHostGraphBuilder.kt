@@ -1,10 +1,17 @@
 package mx.telsalix.terminal1.ui.navigation
 
 import android.net.Uri
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.custom.CustomSpaceScreen
+import mx.telsalix.terminal1.ui.screens.home.fast.FastReservationScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.FiltersScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpaceDetailScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpacesListScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -174,18 +181,27 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.MeetingGuestsScreen.name) {
             MeetingGuestsScreenContent(navController)
         }
+        */
         composable(Terminal1Screens.SpacesListScreen.name) {
-            SpacesListScreenContent(navController)
+            SpacesListScreen(navController)
         }
         composable(Terminal1Screens.FastReservationScreen.name) {
-            FastReservationScreenContent(navController)
+            FastReservationScreen(navController)
         }
+        /*
         composable(Terminal1Screens.PlansScreen.name) {
             PlansScreenContent(navController)
         }
         composable(Terminal1Screens.PlanCheckoutScreen.name) {
             PlanCheckoutScreenContent(navController)
         }
+        */
+        // CustomSpaceScreen sends the request itself. The checkout form below is kept out: it
+        // builds a route to NavDestinations.customSpaceCheckout, which no file holds.
+        composable(Terminal1Screens.CustomSpaceScreen.name) {
+            CustomSpaceScreen(navController)
+        }
+        /*
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -245,12 +261,14 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.AssignNewContactScreen.name) {
             AssignNewContactScreenContent(navController)
         }
-        composable(Terminal1Screens.SpaceDetailScreen.name) {
-            SpaceDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.SpaceDetailScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            SpaceDetailScreen(navController)
         }
         composable(Terminal1Screens.FiltersScreen.name) {
-            FiltersScreenContent(navController)
+            FiltersScreen(navController)
         }
+        /*
 
         composable(Terminal1Screens.ReservationSetupScreen.name) {
             ReservationSetupScreenContent(navController)

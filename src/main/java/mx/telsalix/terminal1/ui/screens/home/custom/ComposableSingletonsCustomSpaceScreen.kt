@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.screens.home.custom
 import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 
-internal object `ComposableSingletons$CustomSpaceScreenKt` {
+internal object ComposableSingletonsCustomSpaceScreenKt {
 
   @JvmField
   var lambda_1: @Composable () -> Unit = @Composable {

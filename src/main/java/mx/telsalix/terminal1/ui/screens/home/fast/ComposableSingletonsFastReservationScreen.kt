@@ -14,7 +14,7 @@ import androidx.navigation.compose.rememberNavController
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.theme.black
 
-internal object `ComposableSingletons$FastReservationScreenKt` {
+internal object ComposableSingletonsFastReservationScreenKt {
 
   @JvmField
   var lambda_1: @Composable LazyItemScope.() -> Unit =

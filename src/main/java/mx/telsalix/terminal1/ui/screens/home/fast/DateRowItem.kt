@@ -25,7 +25,7 @@ import mx.telsalix.terminal1.ui.theme.black
  */
 @Composable
 internal fun LazyItemScope.DateRowItem(
-    date: LocalDate,
+    date: LocalDate?,
     viewModel: FastReservationViewModel
 ) {
     Row(

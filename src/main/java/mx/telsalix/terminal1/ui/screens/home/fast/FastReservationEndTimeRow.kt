@@ -23,7 +23,7 @@ import mx.telsalix.terminal1.ui.theme.Black
  * uses nothing from that scope.
  */
 @Composable
-fun LazyItemScope.FastReservationEndTimeRow(end: LocalTime, viewModel: FastReservationViewModel) {
+fun LazyItemScope.FastReservationEndTimeRow(end: LocalTime?, viewModel: FastReservationViewModel) {
     Row(
         Modifier
             .fillMaxWidth()
@@ -43,7 +43,7 @@ fun LazyItemScope.FastReservationEndTimeRow(end: LocalTime, viewModel: FastReser
 
         TimePickerView(
             end,
-            FastReservationEndTimeChange(viewModel)
+            EndTimeSelected(viewModel)
         )
     }
 }

@@ -23,7 +23,7 @@ import mx.telsalix.terminal1.ui.theme.Black
  * scope is used.
  */
 @Composable
-fun LazyItemScope.FastReservationFromDateRow(date: LocalDate, viewModel: FastReservationViewModel) {
+fun LazyItemScope.FastReservationFromDateRow(date: LocalDate?, viewModel: FastReservationViewModel) {
     // LocalDate.now() below is read again on every recomposition, using the device clock and
     // default time zone.
     Row(

@@ -29,9 +29,9 @@ internal class FastReservationLazyContent(
     private val spaceType: SpaceType,
     private val spaceTypes: List<SpaceType>,
     private val viewModel: FastReservationViewModel,
-    private val date: LocalDate,
-    private val start: LocalTime,
-    private val end: LocalTime,
+    private val date: LocalDate?,
+    private val start: LocalTime?,
+    private val end: LocalTime?,
     private val fromDate: LocalDate?,
     private val toDate: LocalDate?,
     private val capacity: Int?
@@ -40,7 +40,7 @@ internal class FastReservationLazyContent(
         // Empty leading item that renders nothing before the space type selector.
         lazyColumnScope.item { }
         lazyColumnScope.item {
-            spaceTypeSection(
+            SpaceTypeOptionsItem(
                 spaceTypes = spaceTypes,
                 spaceType = spaceType,
                 viewModel = viewModel,
@@ -49,7 +49,7 @@ internal class FastReservationLazyContent(
         // Meeting rooms are booked for a single day and time range; other spaces for a date range
         if (spaceType == SpaceType.MeetingRoom) {
             lazyColumnScope.item {
-                dateSection(
+                DateRowItem(
                     date = date,
                     viewModel = viewModel,
                 )
@@ -57,22 +57,22 @@ internal class FastReservationLazyContent(
 
             // Start and end times are separate items, each showing the value passed in.
             lazyColumnScope.item {
-                startTimeSection(
-                    start = start,
+                StartTimeRowItem(
+                    startTime = start,
                     viewModel = viewModel,
                 )
             }
 
             lazyColumnScope.item {
-                endTimeSection(
+                FastReservationEndTimeRow(
                     end = end,
                     viewModel = viewModel,
                 )
             }
         } else {
             lazyColumnScope.item {
-                fromDateSection(
-                    fromDate = fromDate,
+                FastReservationFromDateRow(
+                    date = fromDate,
                     viewModel = viewModel,
                 )
             }
@@ -99,7 +99,7 @@ internal class FastReservationLazyContent(
                     DatePickerView(
                         date = toDate,
                         minDate = fromDate ?: LocalDate.now(),
-                        onDateSelected = { viewModel.onDateSelected(it) }
+                        onDateSelected = FastReservationToDateChange(viewModel)
                     )
                 }
             }

@@ -57,39 +57,13 @@ fun FastReservationScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            LazyColumn {
-
-                item {
-                    FastReservationSpaceTypeSelector(
-                        selectedType = spaceType,
-                        selectableTypes = spaceTypes,
-                        onSelectedTypeChange = { model.spaceType.value = it }
-                    )
-                }
-
-                // Any type other than MeetingRoom shows the date range and capacity rows.
-                // Switching type swaps these rows inside the same list, below the selector.
-                if (spaceType == SpaceType.MeetingRoom) {
-                    fastReservationRoomsSpaceContent(
-                        date = date,
-                        onDateChange = model::setDate,
-                        start = start,
-                        onStartChange = model::setStart,
-                        end = end,
-                        onEndChange = model::setEnd,
-                    )
-                } else {
-                    fastReservationLogisticsSpaceContent(
-                        fromDate = fromDate,
-                        onFromDateChange = model::setFromDate,
-                        toDate = toDate,
-                        onToDateChange = model::setToDate,
-                        capacity = capacity,
-                        onCapacityChange = model::setCapacity,
-                    )
-                }
-            }
-
+            // The selector, then the rows of the chosen type, as FastReservationLazyContent lays
+            // them out.
+            LazyColumn(
+                content = FastReservationLazyContent(
+                    spaceType, spaceTypes, model, date, start, end, fromDate, toDate, capacity
+                )
+            )
             // With fillMaxSize, this column takes the height left after the list. Its bottom
             // arrangement keeps the button at the bottom, 16dp above the edge.
             Column (
@@ -110,11 +84,7 @@ fun FastReservationScreen(
                             // Start and end are read from the model at tap time rather than from
                             // the collected states, so the latest values are used. Only the type,
                             // start and end go into the bundle for ShowRooms.
-                            val bundle = ShowRoomsScreenBundle(spaceType, model.start.value, model.end.value)
-                            navController.navigate(
-                                Destination.ShowRooms.route,
-                                bundle.build()
-                            )
+                            FastReservationNavigateAction(navController, spaceType, model)()
                         }
                     },
                 )

@@ -13,5 +13,5 @@ internal fun LazyItemScope.SpaceTypeOptionsItem(
 ) {
     // The picked option is cast back to SpaceType; any other value in the callback throws
     // ClassCastException.
-    RadioOptions(spaceTypes, spaceType) { viewModel.updateSpaceType(it as SpaceType) }
+    RadioOptions(spaceTypes, spaceType) { viewModel.spaceType.value = it as SpaceType }
 }

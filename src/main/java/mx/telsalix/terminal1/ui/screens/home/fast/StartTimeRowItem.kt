@@ -25,7 +25,7 @@ import mx.telsalix.terminal1.ui.theme.black
  */
 @Composable
 internal fun LazyItemScope.StartTimeRowItem(
-    startTime: LocalTime,
+    startTime: LocalTime?,
     viewModel: FastReservationViewModel
 ) {
     Row(

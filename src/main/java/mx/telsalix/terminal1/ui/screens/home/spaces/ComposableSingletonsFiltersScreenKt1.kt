@@ -15,7 +15,7 @@ import mx.telsalix.terminal1.ui.theme.Black
 /**
  * @suppress
  */
-object `ComposableSingletons$FiltersScreenKt` {
+object ComposableSingletonsFiltersScreenKt {
   /**
    * @suppress
    */

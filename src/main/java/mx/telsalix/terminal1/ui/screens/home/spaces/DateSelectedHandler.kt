@@ -14,6 +14,6 @@ class DateSelectedHandler(viewModel: SpaceFilterViewModel): (LocalDate) -> Unit 
      * Passes each picked date straight to the view model.
      */
     override fun invoke(date: LocalDate) {
-        viewModel.updateDate(date)
+        viewModel.updateToDate(date)
     }
 }

@@ -26,7 +26,7 @@ import mx.telsalix.terminal1.ui.theme.black
  * Renders one row with a bold label and a date picker. Reading each date's value inside invoke
  * makes the row recompose when that date changes.
  */
-class DatesItemContent(viewModel: SpaceFilterViewModel, toDate: State<LocalDate>, fromDate: State<LocalDate?>) {
+class DatesItemContent(viewModel: SpaceFilterViewModel, toDate: State<LocalDate?>, fromDate: State<LocalDate?>) {
 
     private val toDate = toDate
     private val fromDate = fromDate

@@ -26,7 +26,7 @@ import mx.telsalix.terminal1.ui.theme.black
  */
 @Composable
 internal fun LazyItemScope.EndTimeItem(
-    end: State<LocalTime>,
+    end: State<LocalTime?>,
     viewModel: SpaceFilterViewModel
 ) {
     // The label's weight(1f) takes all leftover width, which pushes the picker to the row's end.
@@ -46,7 +46,7 @@ internal fun LazyItemScope.EndTimeItem(
             )
             TimePickerView(
                 end.value,
-                EndTimeSelected(
+                EndTimeChange(
                     viewModel
                 )
             )

@@ -23,16 +23,16 @@ internal class FiltersLazyListContent(
 	private val spaceType: SpaceType?,
 	private val amenities: State<List<Selectable<Amenity>>>,
 	private val viewModel: SpaceFilterViewModel,
-	private val fromDate: State<LocalDate>,
-	private val start: State<LocalTime>,
-	private val end: State<LocalTime>,
-	private val toDate: State<LocalDate>,
-	private val capacity: State<Int>
+	private val fromDate: State<LocalDate?>,
+	private val start: State<LocalTime?>,
+	private val end: State<LocalTime?>,
+	private val toDate: State<LocalDate?>,
+	private val capacity: State<Int?>
 ) : (LazyListScope) -> Unit {
 
 	override fun invoke(lazyColumn: LazyListScope) {
 		if (!disableBuildings) {
-			lazyColumn.item() { BuildingLabel() }
+			lazyColumn.item(content = ComposableSingletonsFiltersScreenKt.lambda_1)
 
 			// The list is read once here. Count and items both index this same snapshot, so they
 			// cannot disagree.
@@ -44,16 +44,16 @@ internal class FiltersLazyListContent(
 				key = null,
 				contentType = { null },
 				itemContent = {
-					OptionCheck(ls[it], selectableChanged(vm, ls[it]))
+					OptionCheck(ls[it], BuildingToggle(vm, ls[it]))
 				}
 			)
 		} else {
-			lazyColumn.item { TypeLabel() }
+			lazyColumn.item(content = FiltersScreenComposables.lambda_2)
 
 			lazyColumn.items(
 				selectableTypes.value,
 				key = null,
-				itemContent = { OptionCheck(it, selectableTypeChanged(viewModel, it)) }
+				itemContent = { OptionCheck(it, TypeToggle(viewModel, it)) }
 			)
 		}
 
@@ -68,20 +68,22 @@ internal class FiltersLazyListContent(
 			// Meeting rooms take one date plus start and end times. Other types take a from–to
 			// date range.
 			if (it == SpaceType.MeetingRoom) {
-				lazyColumn.item { meetingRoomDate(from, vm) }
-				lazyColumn.item { meetingRoomStart(s, vm) }
-				lazyColumn.item { meetingRoomEnd(e, vm) }
+				val date = FromDateItem(from, vm)
+				val startTime = StartTimeItem(s, vm)
+				lazyColumn.item { with(date) { Content() } }
+				lazyColumn.item { with(startTime) { Content() } }
+				lazyColumn.item { EndTimeItem(e, vm) }
 			} else {
-				lazyColumn.item { spaceDateField(from, vm) }
-				lazyColumn.item { spaceDateRange(to, from, vm) }
+				lazyColumn.item { this.FromDateItem(from, vm) }
+				lazyColumn.item { DatesItemContent(vm, to, from)(this) }
 			}
 		}
 
-		lazyColumn.item { capacityField(capacity, viewModel) }
+		lazyColumn.item { CapacityItemContent(viewModel, capacity)(this) }
 
 		// Amenities only apply to meeting rooms, so a null type shows none.
 		if (spaceType != null && spaceType == SpaceType.MeetingRoom) {
-			lazyColumn.item { AmenitiesLabel() }
+			lazyColumn.item(content = FiltersScreenComposables.lambda_3)
 
 			val ls = amenities.value
 			val vm = viewModel
@@ -90,10 +92,10 @@ internal class FiltersLazyListContent(
 				count = ls.size,
 				key = null,
 				contentType = { null },
-				amenityItem(ls, vm)
+				{ AmenityItemContent(ls, vm)(this, it) }
 			)
 		}
 
-		lazyColumn.item { Buttons() }
+		lazyColumn.item(content = FiltersScreenComposables.lambda_4)
 	}
 }

@@ -43,29 +43,29 @@ fun FiltersScreen(
     model: SpaceFilterViewModel = hiltViewModel()
 ) {
     // Values handed over by the screen that opened the filters
-    val filters = getArgument<SpaceFilters>(navController, "filters")
+    val filters = navController.getArgument<SpaceFilters>("filters")
     // This body runs again on every recomposition, so any handed-over values are written to the
     // model each time, not only on first display.
     filters?.also { model.setFilters(it) }
 
-    val type = getArgument<SpaceType>(navController, "type")
+    val type = navController.getArgument<SpaceType>("type")
     // Applied after the filters, so a passed type is the last value written to spaceType.
     type?.also { model.spaceType.value = it }
 
-    val selectBuilding = getArgument<Building>(navController, "selectedBuilding")
+    val selectBuilding = navController.getArgument<Building>("selectedBuilding")
     // Only the presence of a building matters; its value is not read. Nothing here sets the flag
     // back to false.
     selectBuilding?.also { model.disableBuildings.value = true }
 
     // Collecting as state makes each model change recompose this screen.
-    val amenities by model.amenities.collectAsState()
-    val buildings by model.buildings.collectAsState()
-    val fromDate by model.fromDate.collectAsState()
-    val toDate by model.toDate.collectAsState()
-    val startTime by model.start.collectAsState()
-    val endTime by model.end.collectAsState()
-    val capacity by model.capacity.collectAsState()
-    val selectableTypes by model.selectableTypes.collectAsState()
+    val amenities = model.amenities.collectAsState()
+    val buildings = model.buildings.collectAsState()
+    val fromDate = model.fromDate.collectAsState()
+    val toDate = model.toDate.collectAsState()
+    val startTime = model.start.collectAsState()
+    val endTime = model.end.collectAsState()
+    val capacity = model.capacity.collectAsState()
+    val selectableTypes = model.selectableTypes.collectAsState()
     val disableBuildings by model.disableBuildings.collectAsState()
     val spaceType by model.spaceType.collectAsState()
 
@@ -73,7 +73,7 @@ fun FiltersScreen(
         topBar = {
             ModalNavigation(
                 title = stringResource(R.string.filters),
-                closeAction = dismissClick(navController)
+                closeAction = NavigateUpAction(navController)
             ) },
         content = {
             Box(
@@ -85,13 +85,13 @@ fun FiltersScreen(
                 // The list and the button column both fill the Box. The column is drawn later, so
                 // the buttons sit on top of the list, and list content can scroll under them.
                 LazyColumn(
-                    content = filtersLazyContent(
-                        disableNav = disableBuildings,
+                    content = FiltersLazyListContent(
+                        disableBuildings = disableBuildings,
                         buildings = buildings,
-                        types = selectableTypes,
-                        currentType = spaceType,
+                        selectableTypes = selectableTypes,
+                        spaceType = spaceType,
                         amenities = amenities,
-                        model = model,
+                        viewModel = model,
                         fromDate = fromDate,
                         start = startTime,
                         end = endTime,
@@ -116,7 +116,7 @@ fun FiltersScreen(
                             text = stringResource(R.string.delete_all),
                             enabled = true,
                             isLoading = false,
-                            onClick = deleteAllClick(model, navController)
+                            onClick = ClearAndApplyFilters(model, navController)
                         )
                         Spacer(modifier = Modifier.width(16.dp))
                         PrimaryButton(
@@ -124,7 +124,7 @@ fun FiltersScreen(
                             text = stringResource(R.string.apply_filters),
                             enabled = true,
                             isLoading = false,
-                            onClick = applyFiltersClick(navController, model),
+                            onClick = ApplyFilters(navController, model),
                         )
                     }
                 }

@@ -24,8 +24,8 @@ import mx.telsalix.terminal1.ui.theme.black
  * Label plus date picker row. Reading fromDate.value inside composition makes the row recompose
  * when that state changes.
  */
-private class FromDateItem(
-    private val fromDate: State<LocalDate>,
+internal class FromDateItem(
+    private val fromDate: State<LocalDate?>,
     private val viewModel: SpaceFilterViewModel
 ) {
     @Composable
@@ -60,7 +60,7 @@ private class FromDateItem(
  */
 @Composable
 internal fun LazyItemScope.FromDateItem(
-    fromDate: State<LocalDate>,
+    fromDate: State<LocalDate?>,
     viewModel: SpaceFilterViewModel
 ) {
     // LocalDate.now() uses the system clock and default zone, and is read again on every

@@ -13,13 +13,11 @@ import mx.telsalix.terminal1_connection.model.Space
  */
 class SpaceDetailHeaderItem(
     private val space: Space,
-    private val coupon: Coupon,
+    private val coupon: Coupon?,
     private val navController: NavHostController
-) :
+) {
     @Composable
-    LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(contextClass: LazyItemScope) {
+    operator fun invoke(contextClass: LazyItemScope) {
         SpaceDetailHeader(
             space,
             coupon = coupon,

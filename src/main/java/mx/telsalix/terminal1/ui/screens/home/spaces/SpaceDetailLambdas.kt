@@ -1,8 +1,10 @@
 package mx.telsalix.terminal1.ui.screens.home.spaces
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,6 +19,7 @@ internal val spaceDetailLambda2: @Composable LazyItemScope.() -> Unit
 /**
  * Uses its own freshly remembered NavController.
  */
+@OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
 internal val spaceDetailLambda3: @Composable () -> Unit
     get() =
         {

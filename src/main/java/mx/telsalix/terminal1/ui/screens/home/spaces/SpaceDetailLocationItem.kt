@@ -28,11 +28,9 @@ import mx.telsalix.terminal1_connection.model.SpaceDetail
  * Shows the building name and address of the space's floor. Compose this only once detail is an
  * APISuccess, because the cast below throws for any other result.
  */
-class SpaceDetailLocationItem(private val detail: APIResult<SpaceDetail>) :
+class SpaceDetailLocationItem(private val detail: APIResult<SpaceDetail>) {
     @Composable
-    LazyItemScope.() -> Unit {
-    @Composable
-    override fun invoke(context: LazyItemScope) {
+    operator fun invoke(context: LazyItemScope) {
         val spaceDetail = (detail as APISuccess<SpaceDetail>)
         Column(
             modifier = Modifier

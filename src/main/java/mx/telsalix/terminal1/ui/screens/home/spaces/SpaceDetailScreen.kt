@@ -86,12 +86,12 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
     ) {
         LazyColumn(modifier = Modifier.fillMaxSize()) {
             doneSpace?.let {
-                item { SpaceHeader(doneSpace, coupon, navController) }
+                item { SpaceDetailHeaderItem(doneSpace, coupon, navController)(this) }
             }
 
             if (spaceDetail is APISuccess) {
                 // space detail
-                item { SpaceDetailHeader(spaceDetail) }
+                item { SpaceDetailAmenitiesItem(spaceDetail)(this) }
                 // Splits the amenities into rows of two; the last row keeps a single item when the
                 // count is odd, e.g. 5 amenities give [a,b], [c,d], [e].
                 spaceDetail.data.amenities.windowed(2, 2, true).let {
@@ -99,20 +99,19 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
                         AmenityRow(amenities)
                     }
                 }
-                item { SpaceDetailSection(spaceDetail) }
-                item { SpaceDetailSectionTwo(spaceDetail) }
-                item { SpaceDetailFooter() }
+                item { SpaceDetailLocationItem(spaceDetail)(this) }
+                item(content = spaceDetailMapItem(spaceDetail))
+                item(content = spaceDetailScreenItem)
 
                 // building amenities
                 spaceDetail.data.floor.building.amenities.windowed(2, 2, true).let {
-                    items(it) { amenities ->
-                        BuildingAmenityRow(amenities)
-                    }
+                    val rows = AmenitiesItemContent(it)
+                    items(it.size) { index -> rows(this, index) }
                 }
             }
 
             // space bottom footer
-            item { SpaceBottomFooter() }
+            item(content = spaceDetailLambda2)
         }
 
         // The button only shows once the detail has loaded, and its handlers use that loaded
@@ -147,7 +146,7 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
                             // Runs in the composition's scope, so the reservation coroutine is
                             // cancelled if this screen leaves composition.
                             coroutineScope.launch {
-                                reserveSpace(model, navController, spaceDetail, coupon)
+                                reserveAndNavigate(model, navController, spaceDetail, coupon)
                             }
                         } else {
                             // Arguments are sent before navigate so the next screen can read them.
@@ -173,6 +172,6 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
 @Composable
 fun PreviewSpaceDetailScreen() {
     Terminal1Theme {
-        SpaceDetailPreviewContent()
+        spaceDetailLambda3()
     }
 }

@@ -55,7 +55,7 @@ fun SpacesListScreen(
     // because it is assigned later.
     var title: String? = null
     // Keyed on the type so setType runs once per distinct value, not on every recomposition.
-    getArgument<SpaceType>(navController, "spaceType")?.let { type ->
+    navController.getArgument<SpaceType>("spaceType")?.let { type ->
         title = stringResource(id = if (type == SpaceType.Office) R.string.private_offices else R.string.meeting_rooms)
         LaunchedEffect(type) { model.setType(type) }
     }
@@ -67,25 +67,25 @@ fun SpacesListScreen(
 
     // Filters can arrive both as a result returned from the filters screen and as a navigation
     // argument. Each applies once per distinct value.
-    getResult<SpaceFilters>(navController, "appliedFilters")?.let { filters ->
+    navController.getResult<SpaceFilters>("appliedFilters")?.let { filters ->
         LaunchedEffect(filters) {
             model.applyFilters(filters)
         }
     }
 
-    getArgument<SpaceFilters>(navController, "appliedFilters")?.let { filters ->
+    navController.getArgument<SpaceFilters>("appliedFilters")?.let { filters ->
         LaunchedEffect(filters) {
             model.applyFilters(filters)
         }
     }
 
-    getArgument<BooleanArgument>(navController, "isFastReservation")?.let { argument ->
+    navController.getArgument<BooleanArgument>("isFastReservation")?.let { argument ->
         LaunchedEffect(argument) {
             model.isFastReservation.value = argument
         }
     }
 
-    getArgument<Building>(navController, "building")?.let { building ->
+    navController.getArgument<Building>("building")?.let { building ->
         title = building.name
         LaunchedEffect(building) {
             model.building.value = building
@@ -106,9 +106,9 @@ fun SpacesListScreen(
                 rightIcon = R.drawable.ic_filter,
                 onBackClick = { navController.navigateUp() },
                 onActionClick = {
-                    sendArgument(navController, "filters", model.spaceFilters.value)
-                    model.building.value?.let { sendArgument(navController, "selectedBuilding", it) }
-                    model.spaceType.value?.let { sendArgument(navController, "type", it) }
+                    navController.sendArgument("filters", model.spaceFilters.value)
+                    model.building.value?.let { navController.sendArgument("selectedBuilding", it) }
+                    model.spaceType.value?.let { navController.sendArgument("type", it) }
                     navController.navigate(Terminal1Screens.FiltersScreen.name)
                 }
             )
@@ -164,19 +164,19 @@ fun SpacesListScreen(
                             space = space,
                             coupon = coupon
                         ) {
-                            sendArgument(navController, "space", space)
+                            navController.sendArgument("space", space)
                             // Same lookup as above. When nothing matches, the coupon argument is
                             // cleared so the detail screen does not pick up one left from an
                             // earlier tap.
                             coupons?.firstOrNull { it.space == space.id || it.spaceType == space.type }?.let {
-                                sendArgument(navController, "coupon", it)
+                                navController.sendArgument("coupon", it)
                             } ?: run {
-                                clearArgument(navController, "coupon")
+                                navController.clearArgument("coupon")
                             }
                             // The key differs from the incoming "isFastReservation" argument and
                             // must match what the detail screen reads.
-                            sendArgument(navController, "isFastReservation2", model.isFastReservation.value)
-                            sendArgument(navController, "filters", model.spaceFilters.value)
+                            navController.sendArgument("isFastReservation2", model.isFastReservation.value)
+                            navController.sendArgument("filters", model.spaceFilters.value)
                             // All arguments must be sent before navigating so the destination can
                             // read them.
                             navController.navigate(Terminal1Screens.SpaceDetailScreen.name)

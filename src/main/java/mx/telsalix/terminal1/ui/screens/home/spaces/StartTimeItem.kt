@@ -24,8 +24,8 @@ import mx.telsalix.terminal1.ui.theme.black
  * Label plus time picker row. Reading start.value inside composition makes the row recompose when
  * that state changes.
  */
-private class StartTimeItem(
-    private val start: State<LocalTime>,
+internal class StartTimeItem(
+    private val start: State<LocalTime?>,
     private val viewModel: SpaceFilterViewModel
 ) {
     @Composable

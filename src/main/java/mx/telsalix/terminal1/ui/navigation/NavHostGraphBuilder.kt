@@ -6,12 +6,25 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
+import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
+import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 import mx.telsalix.terminal1.ui.screens.home.custom.CustomSpaceScreen
 import mx.telsalix.terminal1.ui.screens.home.fast.FastReservationScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.FiltersScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SpaceDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SpacesListScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
+import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
+import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
+import mx.telsalix.terminal1.ui.screens.invitations.sent.InvitationDetailScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
@@ -43,12 +56,14 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
         }
-        composable(Terminal1Screens.InvitationsScreen.name) {
-            InvitationsScreenContent(navController)
+        */
+        composable(Terminal1Screens.InvitationsScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationsScreen(navController = navController)
         }
-        composable(Terminal1Screens.DirectoryScreen.name) {
-            DirectoryScreenContent(navController)
+        composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            DirectoryScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.ProfileScreen.name) {
             ProfileScreenContent(navController)
         }
@@ -145,18 +160,20 @@ internal class NavHostGraphBuilder(
                 onAccountDeleted = { navController.popBackStack() },
             )
         }
-        composable(Terminal1Screens.CompanyDetailScreen.name) {
-            CompanyDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            CompanyDetailScreen(navController = navController)
         }
-        composable(Terminal1Screens.InvitationDetailScreen.name) {
-            InvitationDetailScreenContent(navController)
+        composable(Terminal1Screens.InvitationDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
+            InvitationDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.NewInvitationScreen.name) {
-            NewInvitationScreenContent(navController)
+            NewInvitationScreen(navController = navController)
         }
         composable(Terminal1Screens.EditInvitationScreen.name) {
-            EditInvitationScreenContent(navController)
+            EditInvitationScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
         }
@@ -268,40 +285,38 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.FiltersScreen.name) {
             FiltersScreen(navController)
         }
-        /*
 
         composable(Terminal1Screens.ReservationSetupScreen.name) {
-            ReservationSetupScreenContent(navController)
+            ReservationSetupScreen(navController)
         }
 
         composable(Terminal1Screens.ReservationCheckoutScreen.name) {
-            ReservationCheckoutScreenContent(navController)
+            ReservationCheckoutScreen(navController)
         }
 
         composable(Terminal1Screens.PaymentStatusScreen.name) {
-            PaymentStatusScreenRoute(navController = navController)
+            PaymentStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         // Same route as above; this registration replaces the previous one in the graph
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentAltContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         composable(Terminal1Screens.SpeiStatusScreen.name) {
-            SpeiStatusScreenContent(navController)
+            SpeiStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SendInvoiceScreen.name) {
-            SendInvoiceScreenContent(navController)
+            SendInvoiceScreen(navController)
         }
 
         composable(Terminal1Screens.AllianceDetailScreen.name) {
-            AllianceDetailScreenContent(navController)
+            AllianceDetailScreen(navController = navController)
         }
-        */
     }
 }

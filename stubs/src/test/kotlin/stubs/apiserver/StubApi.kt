@@ -41,6 +41,12 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
     init {
         accountRoutes()
         homeRoutes()
+        reservationRoutes()
+        myProfileRoutes()
+        paymentRoutes()
+        companyRoutes()
+        planRoutes()
+        participationRoutes()
         spaceRoutes()
         store.validate()
     }

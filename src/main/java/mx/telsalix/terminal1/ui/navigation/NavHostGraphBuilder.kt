@@ -25,16 +25,21 @@ import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
 import mx.telsalix.terminal1.ui.screens.login.SignupScreen
 import mx.telsalix.terminal1.ui.screens.profile.ProfileScreen
 import mx.telsalix.terminal1.ui.screens.profile.deleteAccount.DeleteAccountScreen
+import mx.telsalix.terminal1.ui.screens.home.custom.CustomSpaceScreen
+import mx.telsalix.terminal1.ui.screens.home.fast.FastReservationScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.FiltersScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpaceDetailScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpacesListScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
 import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
 import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
@@ -231,12 +236,19 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
         }
+        */
         composable(Terminal1Screens.SpacesListScreen.name) {
-            SpacesListScreenContent(navController)
+            SpacesListScreen(navController)
         }
         composable(Terminal1Screens.FastReservationScreen.name) {
-            FastReservationScreenContent(navController)
+            FastReservationScreen(navController)
         }
+        // CustomSpaceScreen sends the request itself. The checkout form below is kept out: it
+        // builds a route to NavDestinations.customSpaceCheckout, which no file holds.
+        composable(Terminal1Screens.CustomSpaceScreen.name) {
+            CustomSpaceScreen(navController)
+        }
+        /*
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -287,14 +299,14 @@ internal class NavHostGraphBuilder(
                 }
             )
         }
-        composable(Terminal1Screens.SpaceDetailScreen.name) {
-            SpaceDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.SpaceDetailScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            SpaceDetailScreen(navController)
         }
         composable(Terminal1Screens.FiltersScreen.name) {
-            FiltersScreenContent(navController)
+            FiltersScreen(navController)
         }
 
-        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
             ReservationSetupScreen(navController)
         }

@@ -5,6 +5,7 @@ import android.provider.Settings
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -13,8 +14,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
@@ -99,12 +99,12 @@ abstract class ScreenTest {
         compose.onAllNodesWithText(text).onFirst().assertExists()
     }
 
-    /** Scrolls to and taps [text] where it can be tapped: a button, a tab, a row. */
+    /**
+     * Taps [text] where it can be tapped: a button, a tab, a row. Its click runs wherever the node
+     * is, as lists that load late can move it under a touch.
+     */
     protected fun tap(text: String) {
-        val node = compose.onNode(hasText(text) and hasClickAction())
-        // Only what sits in a scrolling column can be scrolled to.
-        runCatching { node.performScrollTo() }
-        node.performClick()
+        compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     /** From the home screen: the Perfil tab, its guest view's log in, the credentials typed, then the profile. */

@@ -5,31 +5,32 @@ import android.os.Parcelable
 import androidx.navigation.NavHostController
 
 /**
- * Reads the previous entry's arguments, so the sender must call sendArgument on its own entry
- * before navigating.
+ * Reads what the previous entry sent, so the sender must call sendArgument on its own entry
+ * before navigating. An entry's arguments bundle is a copy since Navigation 2.6, so arguments
+ * travel in the entry's saved state.
  */
 inline fun <reified T : Parcelable> NavHostController.getArgument(name: String): T? {
-    return this.previousBackStackEntry?.arguments?.getParcelable(name)
+    return this.previousBackStackEntry?.savedStateHandle?.get(name)
 }
 
 inline fun <reified T : Parcelable> NavHostController.getArguments(name: String): List<T>? {
     // Each element is cast to T and throws if an element is of another type.
-    return this.previousBackStackEntry?.arguments?.getParcelableArray(name)?.map { it as T }
+    return this.previousBackStackEntry?.savedStateHandle?.get<Array<Parcelable>>(name)?.map { it as T }
 }
 
 fun <T : Parcelable> NavHostController.sendArgument(name: String, argument: T) {
-    this.currentBackStackEntry?.arguments?.putParcelable(name, argument)
+    this.currentBackStackEntry?.savedStateHandle?.set(name, argument)
 }
 
 fun <T : Parcelable> NavHostController.sendArguments(name: String, argument: Array<T>) {
-    this.currentBackStackEntry?.arguments?.putParcelableArray(name, argument)
+    this.currentBackStackEntry?.savedStateHandle?.set(name, argument)
 }
 
 /**
  * Clears both the outgoing argument and any result already sent back.
  */
 fun NavHostController.clearArgument(name: String) {
-    this.currentBackStackEntry?.arguments?.putParcelable(name, null)
+    this.currentBackStackEntry?.savedStateHandle?.set(name, null)
     this.previousBackStackEntry?.savedStateHandle?.set(name, null)
 }
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.TrackScreenView
 import mx.telsalix.terminal1.domain.directory.DirectoryAnalytics
@@ -166,18 +167,13 @@ fun DirectoryScreen(
                     // and every value has a branch.
                     when (tabIndex.value) {
                         0 -> {
-                            // The alliance is stored in the current back stack entry's arguments
-                            // before navigating, so the detail screen can read it from the
-                            // previous entry under the "alliance" key. If there is no current
-                            // entry or it has no arguments, nothing is stored but navigation still
-                            // happens.
+                            // The alliance is sent from the current back stack entry before
+                            // navigating, so the detail screen can read it from the previous entry
+                            // under the "alliance" key.
                             AlliancesScreen(
                                 search = searchAlliances.value,
                                 action = { alliance ->
-                                    navController.currentBackStackEntry?.arguments?.putParcelable(
-                                        "alliance",
-                                        alliance
-                                    )
+                                    navController.sendArgument("alliance", alliance)
                                     navController.navigate(Terminal1Screens.AllianceDetailScreen.name)
                                 }
                             )
@@ -188,10 +184,7 @@ fun DirectoryScreen(
                             CompaniesScreen(
                                 search = searchCompanies.value,
                                 action = { company ->
-                                    navController.currentBackStackEntry?.arguments?.putParcelable(
-                                        "company",
-                                        company
-                                    )
+                                    navController.sendArgument("company", company)
                                     navController.navigate(Terminal1Screens.CompanyDetailScreen.name)
                                 }
                             )

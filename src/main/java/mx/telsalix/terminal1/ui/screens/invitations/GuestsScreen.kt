@@ -30,6 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import mx.telsalix.terminal1.util.getArguments
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.reservations.ManualContact
 import mx.telsalix.terminal1.domain.reservations.SelectGuestsViewModel
@@ -88,16 +89,14 @@ fun GuestsScreen(
     }
 
     // Selections passed in by the previous screen
-    navController.previousBackStackEntry?.arguments?.getParcelableArray("guests")
-        ?.map { it as SelectableCollaboration }?.let {
+    navController.getArguments<SelectableCollaboration>("guests")?.let {
             // Keyed on the received list, so the model is updated once per new list rather than on
             // every recomposition.
             LaunchedEffect(it) {
                 model.setCollaborations(it)
             }
         }
-    navController.previousBackStackEntry?.arguments?.getParcelableArray("contacts")
-        ?.map { it as SelectableContact }?.let {
+    navController.getArguments<SelectableContact>("contacts")?.let {
             LaunchedEffect(it) {
                 // setContacts is only called with a non-empty list.
                 if (it.isNotEmpty()) model.setContacts(it)

@@ -24,6 +24,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.paging.compose.collectAsLazyPagingItems
 
+import mx.telsalix.terminal1.util.sendArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.TrackScreenView
 import mx.telsalix.terminal1.domain.invitations.InvitationsViewModel
@@ -125,12 +126,12 @@ fun InvitationsScreen(
                     // ones. Any other index renders no tab content.
                     when(selectedTabIndex){
                         0 -> ReceivedInvitationScreen()
-                        // The invitation is put on the current entry's arguments before
+                        // The invitation is sent from the current entry before
                         // navigating, so it is already attached when the detail screen opens.
                         1 -> SentInvitationScreen(
                             reload = reload.value,
                             action = { invitation ->
-                                navController.currentBackStackEntry?.arguments?.putParcelable("invitation", invitation)
+                                navController.sendArgument("invitation", invitation)
                                 navController.navigate(Terminal1Screens.InvitationDetailScreen.name)
                             }
                         )

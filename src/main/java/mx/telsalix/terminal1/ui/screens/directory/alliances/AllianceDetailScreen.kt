@@ -17,6 +17,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.domain.directory.AllianceViewModel
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1_connection.model.PublicAllianceCompany
@@ -39,7 +40,7 @@ fun AllianceDetailScreen(
     // The previous back-stack entry must carry a PublicAllianceCompany under "alliance", or the
     // model gets null. Set once per alliance, so its detail is fetched once.
     val alliance =
-        navController.previousBackStackEntry?.arguments?.getParcelable<PublicAllianceCompany>("alliance")
+        navController.getArgument<PublicAllianceCompany>("alliance")
     LaunchedEffect(alliance) { model.setAlliance(alliance) }
 
     val detail = model.allianceDetail.collectAsState().value

@@ -43,6 +43,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import kotlinx.coroutines.launch
 
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.directory.CompanyCollaboratorsViewModel
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
@@ -77,9 +78,8 @@ fun CompanyDetailScreen(
         }
     )
 
-    // The company comes from the arguments of the previous back stack entry under the key
-    // "company". It is null when that entry or the argument is missing.
-    val company = navController.previousBackStackEntry?.arguments?.getParcelable<PublicCompany>("company")
+    // The company comes from the previous back stack entry under the key "company". It is null when that entry or the argument is missing.
+    val company = navController.getArgument<PublicCompany>("company")
     // Runs on every recomposition, so the model always holds the company from the current back
     // stack.
     model.setCompany(company)

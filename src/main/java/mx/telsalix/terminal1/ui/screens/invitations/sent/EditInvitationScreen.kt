@@ -29,6 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.invitations.InvitationsViewModel
 import mx.telsalix.terminal1.ui.components.DatePickerView
@@ -49,10 +50,10 @@ fun EditInvitationScreen(
     model: InvitationsViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
-    // The invitation comes from the previous back stack entry's arguments under "invitation". When
+    // The invitation comes from the previous back stack entry under "invitation". When
     // it is absent, the setup effect below does nothing and the form shows whatever the model
     // already holds.
-    val invitation = navController.previousBackStackEntry?.arguments?.getParcelable<Invitation>("invitation")
+    val invitation = navController.getArgument<Invitation>("invitation")
     val name = model.name.collectAsState().value
     val lastname = model.lastname.collectAsState().value
     val date = model.date.collectAsState().value

@@ -38,6 +38,8 @@ import androidx.navigation.NavHostController
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import kotlinx.coroutines.launch
+import mx.telsalix.terminal1.util.sendArgument
+import mx.telsalix.terminal1.util.getArgument
 import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.domain.invitations.InvitationsViewModel
 import mx.telsalix.terminal1.ui.components.AlertSheet
@@ -64,11 +66,11 @@ fun InvitationDetailScreen(
 
     val context = LocalContext.current
 
-    // Passed in by the previous screen through its back stack arguments, so it is null when that
+    // Passed in by the previous screen through sendArgument, so it is null when that
     // screen did not set "invitation". It is a var so that an edited copy returned later can
     // replace it.
     var invitation =
-        navController.previousBackStackEntry?.arguments?.getParcelable<Invitation>("invitation")
+        navController.getArgument<Invitation>("invitation")
 
     val coroutineScope = rememberCoroutineScope()
     val modalBottomSheetState =
@@ -260,7 +262,7 @@ fun InvitationDetailScreen(
 
                     Spacer(modifier = Modifier.height(40.dp))
 
-                    // The invitation is stored in this entry's arguments so the edit screen can
+                    // The invitation is sent from this entry so the edit screen can
                     // read it from its previous entry, the same way this screen reads its own
                     // input. This must happen before navigate, and it passes the edited copy if
                     // there is one.
@@ -269,10 +271,7 @@ fun InvitationDetailScreen(
                         enabled = true,
                         isLoading = false,
                         onClick = {
-                            navController.currentBackStackEntry?.arguments?.putParcelable(
-                                "invitation",
-                                invitation
-                            )
+                            invitation?.let { navController.sendArgument("invitation", it) }
 
                             navController.navigate(Terminal1Screens.EditInvitationScreen.name)
                         }

@@ -41,6 +41,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
     init {
         accountRoutes()
         homeRoutes()
+        invitationRoutes(); directoryRoutes()
         store.validate()
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, written for tests and local runs: the directory (directory/…) of
 // public collaborators, public companies with their public collaborators, and alliance companies
 // with the discount QR code. Companies are the "companies" table (the app's Company: its country
-// by code), company members the "company_collaborators" table (collaborator and company by id),
+// by code), company members the "company_collaborations" table (collaborator and company by id),
 // alliances the "alliance_companies" table (the app's AllianceCompany).
 package stubs.apiserver
 
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject
 fun StubApi.directoryRoutes() {
     route("GET", "directory/collaborators/", Auth.Required) {
         list(store.table("collaborators").filter { it.bool("isPublic") }.map { person ->
-            val roles = store.table("company_collaborators").filter { it.int("collaborator") == person.id }
+            val roles = store.table("company_collaborations").filter { it.int("collaborator") == person.id }
             JsonObject(person.filterKeys { it in setOf("id", "picture", "firstName", "lastName", "email", "phone", "country", "occupation") })
                 .with("collaborations" to JsonArray(roles.mapNotNull { role ->
                     store.find("companies", role.int("company")!!)?.let { jsonOf("occupation" to role.str("occupation"), "name" to it.str("name"), "logo" to it.str("logo")) }
@@ -26,7 +26,7 @@ fun StubApi.directoryRoutes() {
 
     route("GET", "directory/companies/{pk}/collaborators/", Auth.Required) {
         val pk = publicCompany().id
-        list(store.table("company_collaborators").filter { it.int("company") == pk && it.bool("isPublic") }.mapNotNull { role ->
+        list(store.table("company_collaborations").filter { it.int("company") == pk && it.bool("isPublic") }.mapNotNull { role ->
             store.find("collaborators", role.int("collaborator")!!)?.let { role.with("collaborator" to JsonObject(it - "password" - "platform")) }
         })
     }
@@ -40,10 +40,12 @@ fun StubApi.directoryRoutes() {
         ok(store.table("alliance_companies").firstOrNull { it.id == pk } ?: throw ApiError(404, "not_found", "No encontrado."))
     }
 
-    // Alliance discounts are for members: a code only with an active subscription, else none.
+    // Alliance discounts are for members: a code only with an active subscription of one's own or
+    // as a beneficiary, else none.
     route("GET", "directory/alliance_company/qrcode/", Auth.Required) {
         val id = me.id
-        val member = store.table("subscriptions").any { it.int("collaborator") == id && it.int("status") == 2 }
+        val beneficiary = store.table("subscription_collaborations").filter { it.int("collaborator") == id }.map { it.int("subscription") }
+        val member = store.table("subscriptions").any { (it.int("collaborator") == id || it.id in beneficiary) && it.int("status") == 2 }
         ok(jsonOf("code" to if (member) "ALLIANCE-$id-${UUID.randomUUID()}" else null))
     }
 }

@@ -41,6 +41,8 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
     init {
         accountRoutes()
         homeRoutes()
+        reservationRoutes()
+        myProfileRoutes()
         invitationRoutes(); directoryRoutes()
         store.validate()
     }

@@ -10,6 +10,12 @@ import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
 import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
 import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
 import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
@@ -41,6 +47,36 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.HomeScreen.name) {
             HomeScreen(navController = navController)
         }
+        composable(Terminal1Screens.MyProfileScreen.name) {
+            myProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.EditProfileScreen.name) {
+            editProfileScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.QRScreen.name) {
+            qrScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyMembershipsScreen.name) {
+            myMembershipsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MembershipDetailScreen.name) {
+            membershipDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
+            addBeneficiaryScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
+            myDayPassDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractsScreen.name) {
+            myContractsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.MyContractDetailScreen.name) {
+            myContractDetailScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.RefundsScreen.name) {
+            refundsScreenRoute(navController)(it)
+        }
         /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
             ReservationsScreenContent(navController)
@@ -67,36 +103,6 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
             RecoverStatusScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyProfileScreen.name) {
-            MyProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditProfileScreen.name) {
-            EditProfileScreenContent(navController)
-        }
-        composable(Terminal1Screens.QRScreen.name) {
-            QRScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyMembershipsScreen.name) {
-            MyMembershipsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MembershipDetailScreen.name) {
-            MembershipDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddBeneficiaryScreen.name) {
-            AddBeneficiaryScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyDayPassDetailScreen.name) {
-            MyDayPassDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractsScreen.name) {
-            MyContractsScreenContent(navController)
-        }
-        composable(Terminal1Screens.MyContractDetailScreen.name) {
-            MyContractDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.RefundsScreen.name) {
-            RefundsScreenContent(navController)
         }
         composable(Terminal1Screens.CompanyScreen.name) {
             CompanyScreenContent(navController)
@@ -265,36 +271,36 @@ internal class NavHostGraphBuilder(
             FiltersScreenContent(navController)
         }
 
+        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
-            ReservationSetupScreenContent(navController)
+            ReservationSetupScreen(navController)
         }
 
         composable(Terminal1Screens.ReservationCheckoutScreen.name) {
-            ReservationCheckoutScreenContent(navController)
+            ReservationCheckoutScreen(navController)
         }
 
         composable(Terminal1Screens.PaymentStatusScreen.name) {
-            PaymentStatusScreenRoute(navController = navController)
+            PaymentStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         // Same route as above; this registration replaces the previous one in the graph
         composable(Terminal1Screens.SelectPaymentScreen.name) {
-            SelectPaymentAltContent(navController)
+            SelectPaymentScreen(navController)
         }
 
         composable(Terminal1Screens.SpeiStatusScreen.name) {
-            SpeiStatusScreenContent(navController)
+            SpeiStatusScreen(navController)
         }
 
         composable(Terminal1Screens.SendInvoiceScreen.name) {
-            SendInvoiceScreenContent(navController)
+            SendInvoiceScreen(navController)
         }
 
-        */
         composable(Terminal1Screens.AllianceDetailScreen.name) {
             AllianceDetailScreen(navController = navController)
         }

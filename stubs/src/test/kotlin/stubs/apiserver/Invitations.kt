@@ -50,7 +50,7 @@ fun StubApi.invitationRoutes() {
 
     route("GET", "subscriptions/", Auth.Required) {
         val id = me.id
-        list(store.table("subscriptions").filter { it.int("collaborator") == id })
+        list(store.table("subscriptions").filter { it.int("collaborator") == id }.map { api.renderSubscription(it) })
     }
 
     // Invites under one of the collaborator's active subscriptions, at its building when it names one.

@@ -147,7 +147,7 @@ private fun StubApi.renderMembership(row: JsonObject): JsonObject {
 }
 
 /** A Subscription with its beneficiaries. */
-private fun StubApi.renderSubscription(row: JsonObject) = row.with("collaborations" to JsonArray(
+fun StubApi.renderSubscription(row: JsonObject) = row.with("collaborations" to JsonArray(
     store.table("subscription_collaborations").filter { it.num("subscription") == row.id }.map { renderBeneficiary(it) }
 ))
 

@@ -43,6 +43,10 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         homeRoutes()
         reservationRoutes()
         myProfileRoutes()
+        paymentRoutes()
+        companyRoutes()
+        planRoutes()
+        participationRoutes()
         invitationRoutes(); directoryRoutes()
         store.validate()
     }

@@ -6,10 +6,24 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationDetailScreen
+import mx.telsalix.terminal1.ui.screens.reservations.ReservationsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.AddGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ContactScheduleScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.EditUpcomingReservationScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.ManualContactScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.MeetingGuestsScreen
+import mx.telsalix.terminal1.ui.screens.reservations.upcoming.PhoneContactsScreen
+import com.google.accompanist.pager.ExperimentalPagerApi
 import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
@@ -20,11 +34,23 @@ import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
 import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
 import mx.telsalix.terminal1.ui.screens.invitations.sent.EditInvitationScreen
 import mx.telsalix.terminal1.ui.screens.invitations.sent.InvitationDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.AddCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.CollaboratorsScreen
+import mx.telsalix.terminal1.ui.screens.profile.collaborators.EditCollaboratorScreen
+import mx.telsalix.terminal1.ui.screens.profile.help.HelpScreen
+import mx.telsalix.terminal1.ui.screens.profile.methods.PaymentMethodsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.MyPaymentsScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.InquiryScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.PaymentDetailScreen
+import mx.telsalix.terminal1.ui.screens.profile.myPayments.pending.StripePaymentScreen
+import mx.telsalix.terminal1.ui.screens.profile.notifications.NotificationsScreen
 
 /**
  * Builds the navigation graph, registering one `composable` destination per
  * [Terminal1Screens] route.
  */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
 internal class NavHostGraphBuilder(
     private val navController: NavHostController
 ) : (NavGraphBuilder) -> Unit {
@@ -77,11 +103,46 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.RefundsScreen.name) {
             refundsScreenRoute(navController)(it)
         }
-        /* Not in the build until their screens compile:
-        composable(Terminal1Screens.ReservationsScreen.name) {
-            ReservationsScreenContent(navController)
+        composable(Terminal1Screens.PlansScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
+            PlansScreen(navController)
         }
-        */
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreen(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreen(navController)
+        }
+        composable(Terminal1Screens.ReservationsScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class) ReservationsScreen(navController)
+        }
+        composable(Terminal1Screens.ReservationDetailScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) ReservationDetailScreen(navController)
+        }
+        composable(Terminal1Screens.AddGuestsScreen.name) {
+            @OptIn(ExperimentalFoundationApi::class) AddGuestsScreen(navController)
+        }
+        composable(Terminal1Screens.PhoneContactsScreen.name) {
+            PhoneContactsScreen(navController)
+        }
+        composable(Terminal1Screens.ContactScheduleScreen.name) {
+            ContactScheduleScreen(navController)
+        }
+        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
+            EditUpcomingReservationScreen(navController)
+        }
+        composable(Terminal1Screens.ManualContactScreen.name) {
+            ManualContactScreen(navController)
+        }
+        composable(Terminal1Screens.MeetingGuestsScreen.name) {
+            MeetingGuestsScreen(navController)
+        }
         composable(Terminal1Screens.InvitationsScreen.name) @OptIn(ExperimentalMaterialApi::class) {
             InvitationsScreen(navController = navController)
         }
@@ -104,48 +165,50 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.RecoverStatusScreen.name) {
             RecoverStatusScreenContent(navController)
         }
+        */
         composable(Terminal1Screens.CompanyScreen.name) {
-            CompanyScreenContent(navController)
+            companyScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.EditCompanyScreen.name) {
-            EditCompanyScreenContent(navController)
+            editCompanyScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.InvoiceScreen.name) {
-            InvoiceScreenContent(navController)
+            invoiceScreenRoute(navController)(it)
         }
         composable(Terminal1Screens.CollaboratorsScreen.name) {
-            CollaboratorsScreenContent(navController)
+            CollaboratorsScreen(navController = navController)
         }
         composable(Terminal1Screens.CollaboratorDetailScreen.name) {
-            CollaboratorDetailScreenContent(navController)
+            CollaboratorDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.EditCollaboratorScreen.name) {
-            EditCollaboratorScreenContent(navController)
+            EditCollaboratorScreen(navController = navController)
         }
         composable(Terminal1Screens.AddCollaboratorScreen.name) {
-            AddCollaboratorScreenContent(navController)
+            AddCollaboratorScreen(navController = navController)
         }
         composable(Terminal1Screens.PaymentMethodsScreen.name) {
-            PaymentMethodsScreenContent(navController)
+            PaymentMethodsScreen(navController = navController)
         }
         composable(Terminal1Screens.StripePaymentScreen.name) {
-            StripePaymentScreenContent(navController)
+            StripePaymentScreen(navController = navController)
         }
         composable(Terminal1Screens.MyPaymentsScreen.name) {
-            MyPaymentsScreenContent(navController)
+            MyPaymentsScreen(navController = navController)
         }
         composable(Terminal1Screens.PaymentDetailScreen.name) {
-            PaymentDetailScreenContent(navController)
+            PaymentDetailScreen(navController = navController)
         }
         composable(Terminal1Screens.InquiryScreen.name) {
-            InquiryScreenContent(onBackClick = { navController.popBackStack() })
+            InquiryScreen(navController = navController)
         }
         composable(Terminal1Screens.HelpScreen.name) {
-            HelpScreenContent(navController)
+            HelpScreen(navController = navController)
         }
         composable(Terminal1Screens.NotificationsScreen.name) {
-            NotificationsScreenContent(navController)
+            NotificationsScreen(navController = navController)
         }
+        /* Not in the build until their screens compile:
         composable(Terminal1Screens.DeleteAccountScreen.name) {
             // Deleting the account and pressing back do the same thing here. Both pop just this
             // one entry, so the rest of the back stack stays in place, including the screen that
@@ -172,38 +235,11 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.GuestsScreen.name) {
             GuestsScreenContent(navController)
         }
-        composable(Terminal1Screens.ReservationDetailScreen.name) {
-            ReservationDetailScreenContent(navController)
-        }
-        composable(Terminal1Screens.AddGuestsScreen.name) {
-            AddGuestsScreenContent(navController)
-        }
-        composable(Terminal1Screens.PhoneContactsScreen.name) {
-            PhoneContactsScreenContent(navController)
-        }
-        composable(Terminal1Screens.ContactScheduleScreen.name) {
-            ContactScheduleScreenContent(navController)
-        }
-        composable(Terminal1Screens.EditUpcomingReservationScreen.name) {
-            EditUpcomingReservationScreenContent(navController)
-        }
-        composable(Terminal1Screens.ManualContactScreen.name) {
-            ManualContactScreenContent(navController)
-        }
-        composable(Terminal1Screens.MeetingGuestsScreen.name) {
-            MeetingGuestsScreenContent(navController)
-        }
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreenContent(navController)
         }
         composable(Terminal1Screens.FastReservationScreen.name) {
             FastReservationScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlansScreen.name) {
-            PlansScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlanCheckoutScreen.name) {
-            PlanCheckoutScreenContent(navController)
         }
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
@@ -254,15 +290,6 @@ internal class NavHostGraphBuilder(
                     navController.navigate(route)
                 }
             )
-        }
-        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
-            DayPassCheckoutContent(navController)
-        }
-        composable(Terminal1Screens.AssignPassesScreen.name) {
-            AssignPassesScreenContent(navController)
-        }
-        composable(Terminal1Screens.AssignNewContactScreen.name) {
-            AssignNewContactScreenContent(navController)
         }
         composable(Terminal1Screens.SpaceDetailScreen.name) {
             SpaceDetailScreenContent(navController)

@@ -2,6 +2,7 @@
 // sends and receives (access/invitations/…), and the active subscriptions they invite under
 // (subscriptions/…). Invitations are the "invitations" table: a CreatedInvitation plus its sender
 // ("owner"); answers show them as an Invitation or a ReceivedInvitation, the building filled in.
+// Also the collaborator's own reservations (reservations/), which the new invitation offers.
 package stubs.apiserver
 
 import java.time.OffsetDateTime
@@ -13,7 +14,7 @@ private const val SUBSCRIPTION_ACTIVE = 2
 
 fun StubApi.invitationRoutes() {
     // Still usable at the given time: not over yet (an invitation without an end lasts its day).
-    val availableFrom = mapOf("available_from" to { item: JsonObject, value: String -> ends(item) >= OffsetDateTime.parse(value) })
+    val availableFrom = mapOf("available_from" to { item: JsonObject, value: String -> until(item) >= OffsetDateTime.parse(value) })
 
     route("GET", "access/invitations/", Auth.Required) {
         val id = me.id
@@ -48,6 +49,14 @@ fun StubApi.invitationRoutes() {
         ok(created(store.update("invitations", activeInvitation().with("status" to CANCELLED))))
     }
 
+    // The collaborator's own reservations to invite to; still usable at the given time, not cancelled.
+    route("GET", "reservations/", Auth.Required) {
+        val id = me.id
+        list(store.table("reservations").filter { it.int("owner") == id }.map { thin(it) }, mapOf(
+            "available_from" to { item, value -> item.int("status") != 3 && ends(item) >= OffsetDateTime.parse(value) },
+        ))
+    }
+
     route("GET", "subscriptions/", Auth.Required) {
         val id = me.id
         list(store.table("subscriptions").filter { it.int("collaborator") == id }.map { api.renderSubscription(it) })
@@ -76,7 +85,7 @@ fun StubApi.invitationRoutes() {
 
 private fun JsonObject.int(key: String) = str(key)?.toInt()
 
-private fun ends(invitation: JsonObject): OffsetDateTime =
+private fun until(invitation: JsonObject): OffsetDateTime =
     invitation.str("end")?.let { OffsetDateTime.parse(it) } ?: OffsetDateTime.parse(invitation.str("start")).toLocalDate()
         .plusDays(1).atStartOfDay().atOffset(OffsetDateTime.parse(invitation.str("start")).offset)
 

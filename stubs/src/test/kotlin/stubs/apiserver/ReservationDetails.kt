@@ -99,7 +99,9 @@ private fun Call.owned(): JsonObject {
     return reservation
 }
 
-private fun Call.space(reservation: JsonObject) = store.read("spaces").first { it.id == reservation.int("space") }
+// A reservation's space: stored by id, or already filled in, as thin() shows it to the list filters.
+private fun Call.space(reservation: JsonObject) =
+    store.read("spaces").first { it.id == ((reservation["space"] as? JsonObject)?.id ?: reservation.int("space")) }
 
 private fun Call.building(reservation: JsonObject) = space(reservation).getValue("floor").jsonObject.getValue("building").jsonObject
 
@@ -109,12 +111,12 @@ private fun offset(building: JsonObject) = ZoneOffset.of(building.str("offset") 
 private fun Call.starts(r: JsonObject) = r.str("start")?.let { OffsetDateTime.parse(it) }
     ?: OffsetDateTime.of(LocalDate.parse(r.str("fromDate")), LocalTime.MIN, offset(building(r)))
 
-private fun Call.ends(r: JsonObject) = r.str("end")?.let { OffsetDateTime.parse(it) }
+fun Call.ends(r: JsonObject) = r.str("end")?.let { OffsetDateTime.parse(it) }
     ?: OffsetDateTime.of(LocalDate.parse(r.str("toDate")), LocalTime.MAX, offset(building(r)))
 
 private fun Call.detail(reservation: JsonObject) = reservation.with("space" to space(reservation))
 
-private fun Call.thin(reservation: JsonObject) = reservation.with(
+fun Call.thin(reservation: JsonObject) = reservation.with(
     "space" to space(reservation).with("isOnlyPlan" to false),
     "contractPlan" to reservation.int("contractPlan")?.let { store.find("contract_plans", it) }
         ?.let { it.with("interval" to (it["interval"] as? JsonObject)?.get("id")) },

@@ -19,6 +19,7 @@ import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.invitations.GuestsScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
@@ -231,10 +232,10 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.EditInvitationScreen.name) {
             EditInvitationScreen(navController = navController)
         }
-        /*
-        composable(Terminal1Screens.GuestsScreen.name) {
-            GuestsScreenContent(navController)
+        composable(Terminal1Screens.GuestsScreen.name) @OptIn(ExperimentalFoundationApi::class) {
+            GuestsScreen(navController = navController)
         }
+        /*
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreenContent(navController)
         }

@@ -3,6 +3,7 @@ package mx.telsalix.terminal1.ui.navigation
 import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -20,16 +21,26 @@ import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
 import mx.telsalix.terminal1.ui.screens.invitations.GuestsScreen
+import mx.telsalix.terminal1.ui.screens.login.LoginScreen
+import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
+import mx.telsalix.terminal1.ui.screens.login.SignupScreen
+import mx.telsalix.terminal1.ui.screens.profile.ProfileScreen
+import mx.telsalix.terminal1.ui.screens.profile.deleteAccount.DeleteAccountScreen
+import mx.telsalix.terminal1.ui.screens.home.custom.CustomSpaceScreen
+import mx.telsalix.terminal1.ui.screens.home.fast.FastReservationScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.FiltersScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SelectPaymentScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SendInvoiceScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpaceDetailScreen
+import mx.telsalix.terminal1.ui.screens.home.spaces.SpacesListScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.SpeiStatusScreen
 import mx.telsalix.terminal1.ui.screens.invitations.InvitationsScreen
 import mx.telsalix.terminal1.ui.screens.invitations.NewInvitationScreen
@@ -150,23 +161,21 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
             DirectoryScreen(navController = navController)
         }
-        /*
         composable(Terminal1Screens.ProfileScreen.name) {
-            ProfileScreenContent(navController)
+            ProfileScreen(navController = navController)
         }
         composable(Terminal1Screens.LoginScreen.name) {
-            LoginScreenContent(navController)
+            LoginScreen(navController = navController)
         }
         composable(Terminal1Screens.SignupScreen.name) {
-            SignupScreenContent(navController)
+            SignupScreen(navController = navController)
         }
-        composable(Terminal1Screens.RecoverPasswordScreen.name) {
-            RecoverPasswordScreenContent(navController)
+        composable(Terminal1Screens.RecoverPasswordScreen.name) @OptIn(ExperimentalComposeUiApi::class) {
+            RecoverPasswordScreen(navController = navController)
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
-            RecoverStatusScreenContent(navController)
+            recoverStatusScreenRoute(navController)(it)
         }
-        */
         composable(Terminal1Screens.CompanyScreen.name) {
             companyScreenRoute(navController)(it)
         }
@@ -209,17 +218,9 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.NotificationsScreen.name) {
             NotificationsScreen(navController = navController)
         }
-        /* Not in the build until their screens compile:
         composable(Terminal1Screens.DeleteAccountScreen.name) {
-            // Deleting the account and pressing back do the same thing here. Both pop just this
-            // one entry, so the rest of the back stack stays in place, including the screen that
-            // opened this one.
-            DeleteAccountScreenContent(
-                onBackClick = { navController.popBackStack() },
-                onAccountDeleted = { navController.popBackStack() },
-            )
+            DeleteAccountScreen(navController = navController)
         }
-        */
         composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
             CompanyDetailScreen(navController = navController)
         }
@@ -235,13 +236,18 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.GuestsScreen.name) @OptIn(ExperimentalFoundationApi::class) {
             GuestsScreen(navController = navController)
         }
-        /*
         composable(Terminal1Screens.SpacesListScreen.name) {
-            SpacesListScreenContent(navController)
+            SpacesListScreen(navController)
         }
         composable(Terminal1Screens.FastReservationScreen.name) {
-            FastReservationScreenContent(navController)
+            FastReservationScreen(navController)
         }
+        // CustomSpaceScreen sends the request itself. The checkout form below is kept out: it
+        // builds a route to NavDestinations.customSpaceCheckout, which no file holds.
+        composable(Terminal1Screens.CustomSpaceScreen.name) {
+            CustomSpaceScreen(navController)
+        }
+        /*
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -292,14 +298,14 @@ internal class NavHostGraphBuilder(
                 }
             )
         }
-        composable(Terminal1Screens.SpaceDetailScreen.name) {
-            SpaceDetailScreenContent(navController)
+        */
+        composable(Terminal1Screens.SpaceDetailScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
+            SpaceDetailScreen(navController)
         }
         composable(Terminal1Screens.FiltersScreen.name) {
-            FiltersScreenContent(navController)
+            FiltersScreen(navController)
         }
 
-        */
         composable(Terminal1Screens.ReservationSetupScreen.name) {
             ReservationSetupScreen(navController)
         }

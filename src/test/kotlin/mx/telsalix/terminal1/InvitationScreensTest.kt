@@ -1,0 +1,89 @@
+package mx.telsalix.terminal1
+
+import android.Manifest
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract.CommonDataKinds.Email
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextReplacement
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.apiserver.str
+
+/** On a phone-sized screen, so the cards' buttons and the sheets sit above the bottom bar. */
+@Config(qualifiers = "w411dp-h891dp")
+class InvitationScreensTest : ScreenTest() {
+    private fun string(id: Int) = compose.activity.getString(id)
+
+    /** Logged in, on the Invitados tab, its sent list open on the seeded invitation to Diego. */
+    private fun openSentInvitations() {
+        passTheSplash()
+        logIn()
+        tap(string(R.string.guests))
+        tap(string(R.string.my_guests))
+        waitForText("Diego Ramírez Soto")
+    }
+
+    @Test
+    fun showsReceivedAndSentInvitationsThenASentOnesDetail() {
+        passTheSplash()
+        logIn()
+        tap(string(R.string.guests))
+        // Received first: Diego's invitation to Mariana at Casa Roma Norte.
+        waitForText("Casa Roma Norte")
+        compose.onNodeWithText("Valeria Torres").assertDoesNotExist()
+        tap(string(R.string.my_guests))
+        waitForText("Valeria Torres")
+        tap("Diego Ramírez Soto")
+        waitForText("diego.ramirez@example.com")
+        compose.onNodeWithText("2031-05-20").assertExists()
+        compose.onNodeWithText("09:00").assertExists()
+        compose.onNodeWithText("13:00").assertExists()
+    }
+
+    /** Opens the first time picker still unset and picks [hour] o'clock. */
+    private fun pickHour(hour: Int) {
+        compose.onAllNodesWithText(string(R.string.select_hour))[0].performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(hour, 0)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        compose.waitForIdle()
+    }
+}
+
+/** The device's contacts: one person with an e-mail address, as the contacts provider lists them. */
+class DeviceContacts : ContentProvider() {
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+        MatrixCursor(arrayOf(Email.CONTACT_ID, Email.DISPLAY_NAME, Email.DATA)).apply {
+            addRow(arrayOf<Any>("7", "Paola Ríos", "paola.rios@example.com"))
+        }
+
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+}

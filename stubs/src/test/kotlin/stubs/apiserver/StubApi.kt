@@ -40,6 +40,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
 
     init {
         accountRoutes()
+        socialLoginRoutes()
         homeRoutes()
         reservationRoutes()
         myProfileRoutes()

@@ -59,6 +59,9 @@ fun SpacesListScreen(
         title = stringResource(id = if (type == SpaceType.Office) R.string.private_offices else R.string.meeting_rooms)
         LaunchedEffect(type) { model.setType(type) }
     }
+    // applyFilters replaces the view model's pager; reading the applied filters here recomposes the
+    // screen when they change, so it collects the new one.
+    model.spaceFilters.collectAsState().value
     val spaces = model.spaces.collectAsLazyPagingItems()
     val coupons by model.coupons.collectAsState()
     // Also true during the first load and the search-triggered refresh, so the pull indicator

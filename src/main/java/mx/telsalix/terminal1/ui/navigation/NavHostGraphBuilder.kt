@@ -3,6 +3,7 @@ package mx.telsalix.terminal1.ui.navigation
 import android.net.Uri
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -19,6 +20,12 @@ import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.invitations.GuestsScreen
+import mx.telsalix.terminal1.ui.screens.login.LoginScreen
+import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
+import mx.telsalix.terminal1.ui.screens.login.SignupScreen
+import mx.telsalix.terminal1.ui.screens.profile.ProfileScreen
+import mx.telsalix.terminal1.ui.screens.profile.deleteAccount.DeleteAccountScreen
 import mx.telsalix.terminal1.ui.screens.home.custom.CustomSpaceScreen
 import mx.telsalix.terminal1.ui.screens.home.fast.FastReservationScreen
 import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
@@ -154,23 +161,21 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.DirectoryScreen.name) @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class) {
             DirectoryScreen(navController = navController)
         }
-        /*
         composable(Terminal1Screens.ProfileScreen.name) {
-            ProfileScreenContent(navController)
+            ProfileScreen(navController = navController)
         }
         composable(Terminal1Screens.LoginScreen.name) {
-            LoginScreenContent(navController)
+            LoginScreen(navController = navController)
         }
         composable(Terminal1Screens.SignupScreen.name) {
-            SignupScreenContent(navController)
+            SignupScreen(navController = navController)
         }
-        composable(Terminal1Screens.RecoverPasswordScreen.name) {
-            RecoverPasswordScreenContent(navController)
+        composable(Terminal1Screens.RecoverPasswordScreen.name) @OptIn(ExperimentalComposeUiApi::class) {
+            RecoverPasswordScreen(navController = navController)
         }
         composable(Terminal1Screens.RecoverStatusScreen.name) {
-            RecoverStatusScreenContent(navController)
+            recoverStatusScreenRoute(navController)(it)
         }
-        */
         composable(Terminal1Screens.CompanyScreen.name) {
             companyScreenRoute(navController)(it)
         }
@@ -213,17 +218,9 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.NotificationsScreen.name) {
             NotificationsScreen(navController = navController)
         }
-        /* Not in the build until their screens compile:
         composable(Terminal1Screens.DeleteAccountScreen.name) {
-            // Deleting the account and pressing back do the same thing here. Both pop just this
-            // one entry, so the rest of the back stack stays in place, including the screen that
-            // opened this one.
-            DeleteAccountScreenContent(
-                onBackClick = { navController.popBackStack() },
-                onAccountDeleted = { navController.popBackStack() },
-            )
+            DeleteAccountScreen(navController = navController)
         }
-        */
         composable(Terminal1Screens.CompanyDetailScreen.name) @OptIn(ExperimentalMaterialApi::class) {
             CompanyDetailScreen(navController = navController)
         }
@@ -236,11 +233,9 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.EditInvitationScreen.name) {
             EditInvitationScreen(navController = navController)
         }
-        /*
-        composable(Terminal1Screens.GuestsScreen.name) {
-            GuestsScreenContent(navController)
+        composable(Terminal1Screens.GuestsScreen.name) @OptIn(ExperimentalFoundationApi::class) {
+            GuestsScreen(navController = navController)
         }
-        */
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreen(navController)
         }

@@ -156,11 +156,11 @@ fun StubApi.reservationRoutes() {
         val now = OffsetDateTime.now()
         val invoice = store.insert("spei_invoices", jsonOf(
             "payment" to r.id, "reservation" to r.id, "amount" to money(total(r)), "dueDate" to now.plusDays(2), "expiresAt" to now.plusDays(2),
-            "status" to 0, "agreement" to "1411217", "bank" to "BBVA", "name" to "Terminal 1", "description" to "Reserva ${r.id}",
-            "created" to now,
+            "status" to 0, "agreement" to "1411217", "bank" to "BBVA", "description" to "Reserva ${r.id}", "created" to now,
         ))
-        // The reference the transfer quotes: a CLABE made of the bank, the agreement and the invoice.
-        ok(store.update("spei_invoices", invoice.with("clabe" to "012180" + "%011d".format(invoice.id) + "7")))
+        // The references the transfer quotes, made from the invoice: BBVA's under the agreement, and
+        // the CLABE other banks send to.
+        ok(store.update("spei_invoices", invoice.with("name" to "T1%08d".format(invoice.id), "clabe" to "012180" + "%011d".format(invoice.id) + "7")))
     }
 
     // A card payment only opens a payment intent: the reservation stays unpaid here.

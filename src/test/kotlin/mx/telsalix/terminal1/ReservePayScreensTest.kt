@@ -1,0 +1,158 @@
+package mx.telsalix.terminal1
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
+import java.io.File
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import kotlinx.serialization.json.JsonObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.apiserver.jsonOf
+import stubs.apiserver.str
+
+class ReservePayScreensTest : ScreenTest() {
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    private val tomorrow = LocalDate.now().plusDays(1)
+
+    private fun at(hour: Int) = tomorrow.atTime(hour, 0).atOffset(ZoneOffset.ofHours(-6))
+
+    private val reservation get() = standIn.api.store.table("reservations").last()
+
+    @After
+    fun noSheetResultLeft() {
+        PaymentSheet.nextResult = null
+    }
+
+    /** Logged in, Sala Tapatía's setup for tomorrow, whose 10:00 someone else holds; books [hour]. */
+    private fun checkout(hour: String = "12:00") {
+        standIn.api.store.insert("reservations", jsonOf(
+            "owner" to 2, "space" to 5, "start" to at(10), "end" to at(11), "status" to 2, "groupSize" to 1,
+            "collaboratorPoints" to false, "points" to 1, "invoiceRequested" to false,
+        ))
+        passTheSplash()
+        logIn()
+        tap(text(R.string.home))
+        tap(text(R.string.meeting_rooms))
+        scrollTo("Sala Tapatía")
+        tap("Sala Tapatía")
+        waitForText(text(R.string.select_date))
+        tap(text(R.string.select_date))
+        waitForText(text(R.string.occupation))
+        if (tomorrow.month != LocalDate.now().month) compose.onNodeWithTag("Increment").performClick()
+        compose.onAllNodes(hasText("${tomorrow.dayOfMonth}") and hasClickAction() and isEnabled()).onFirst().performClick()
+        scrollTo("10:00")
+        compose.onNode(hasText("10:00") and hasClickAction()).assertIsNotEnabled()
+        scrollTo(hour)
+        tap(hour)
+        tap(text(R.string.book))
+        waitForText(text(R.string.pay))
+    }
+
+    @Test
+    fun aFreeSlotOfTomorrowIsReservedAndHeldOnTheServer() {
+        checkout("12:00")
+        waitForText("Sala Tapatía")
+        assertEquals("1", reservation.str("owner"))
+        assertEquals(at(12), OffsetDateTime.parse(reservation.str("start")))
+        assertEquals(at(13), OffsetDateTime.parse(reservation.str("end")))
+    }
+
+    @Test
+    fun aCouponTakesItsDiscountOffTheCheckout() {
+        checkout()
+        compose.onNode(hasSetTextAction()).performTextInput("BIENVENIDA15")
+        tap(text(R.string.apply))
+        waitForText(compose.activity.getString(R.string.promo_code, "BIENVENIDA15"))
+        // 400.00 an hour plus 16 % IVA is 464.00, and 15 % of that is 69.60.
+        assertEquals("69.60", (reservation["couponAmount"] as JsonObject).str("amount"))
+    }
+
+    @Test
+    fun anUnknownCouponShowsTheServersMessage() {
+        checkout()
+        compose.onNode(hasSetTextAction()).performTextInput("NOEXISTE")
+        tap(text(R.string.apply))
+        waitForText("El cupón NOEXISTE no es válido.")
+        assertNull(reservation.str("coupon"))
+    }
+
+    @Test
+    fun speiIssuesAReferenceAndLeavesTheReservationPending() {
+        checkout()
+        tap(text(R.string.select_payment_method))
+        waitForText(text(R.string.transfer_payment))
+        tap(text(R.string.transfer_payment))
+        waitForText(text(R.string.transfer_method))
+        tap(text(R.string.pay))
+        waitForText(text(R.string.pending_reservation))
+        val invoice = standIn.api.store.table("spei_invoices").single()
+        scrollTo(invoice.str("clabe")!!)
+        assertEquals("1", reservation.str("status"))
+    }
+
+    @Test
+    fun aCardPaidThroughTheSheetAsksForTheFiscalDocument() {
+        checkout()
+        tap(text(R.string.select_payment_method))
+        waitForText("Visa terminación 4242")
+        tap("Visa terminación 4242")
+        waitForText(text(R.string.pay))
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        tap(text(R.string.pay))
+        waitForText(text(R.string.stripe_complete))
+        // The server only opened an intent: paying by card is not its to confirm.
+        assertEquals("0", reservation.str("status"))
+        assertEquals("pm_visa_4242", standIn.api.store.table("payment_intents").single().str("paymentMethod"))
+
+        tap(text(R.string.request_invoice))
+        tap(text(R.string.select_file))
+        val pdf = File.createTempFile("factura", ".pdf").apply { writeText("%PDF-1.4") }
+        InvoiceFiles.file = pdf
+        Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.parse("content://terminal1.test.files/factura.pdf")))
+        waitForText("factura.pdf")
+        tap(text(R.string.send_file))
+        waitForText(text(R.string.invoice_seen_successfully))
+        assertEquals("factura.pdf", reservation.str("fiscalDocument"))
+    }
+}
+
+/** A document picked from the device: its name and its bytes, as a documents provider gives them. */
+class InvoiceFiles : ContentProvider() {
+    companion object { lateinit var file: File }
+
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
+        MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+    override fun getType(uri: Uri) = "application/pdf"
+    override fun insert(uri: Uri, values: ContentValues?) = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}

@@ -84,7 +84,7 @@ fun MyPaymentsScreen(
         sheetContent = {
             PaidModal(
                 selectedPayment.value,
-                onClickSendInvoice = {
+                invoiceAction = {
                     selectedPayment.value?.let { payment ->
                         coroutineScope.launch {
                             // The argument is sent before navigate, and the sheet is hidden
@@ -96,13 +96,10 @@ fun MyPaymentsScreen(
                         }
                     }
                 },
-                onClickInquiry = {
+                supportAction = {
                     selectedPayment.value?.let { payment ->
-                        navController
-                            .currentBackStackEntry
-                            ?.arguments
-                            ?.putParcelable("payment", payment)
-                        // The payment is put on this screen's back-stack entry before navigate.
+                        navController.sendArgument("payment", payment)
+                        // The payment is sent from this screen's back-stack entry before navigate.
                         // Once navigate runs, currentBackStackEntry points to the new destination.
                         navController.navigate(Terminal1Screens.InquiryScreen.name)
                         // hide() suspends, so it is launched and runs after navigate has already

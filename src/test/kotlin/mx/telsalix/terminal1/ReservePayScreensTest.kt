@@ -15,7 +15,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
@@ -23,6 +25,7 @@ import java.io.File
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
+import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,6 +50,9 @@ class ReservePayScreensTest : ScreenTest() {
         PaymentSheet.nextResult = null
     }
 
+    /** Taps [text] on the checkout, whose content scrolls. */
+    private fun press(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
+
     /** Logged in, Sala Tapatía's setup for tomorrow, whose 10:00 someone else holds; books [hour]. */
     private fun checkout(hour: String = "12:00") {
         standIn.api.store.insert("reservations", jsonOf(
@@ -61,12 +67,14 @@ class ReservePayScreensTest : ScreenTest() {
         tap("Sala Tapatía")
         waitForText(text(R.string.select_date))
         tap(text(R.string.select_date))
-        waitForText(text(R.string.occupation))
+        // Each of the setup's requests recomputes the slots, and the building's is the last.
+        generateSequence { standIn.api.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/spaces/buildings/3/") }
+        Thread.sleep(300)
         if (tomorrow.month != LocalDate.now().month) compose.onNodeWithTag("Increment").performClick()
         compose.onAllNodes(hasText("${tomorrow.dayOfMonth}") and hasClickAction() and isEnabled()).onFirst().performClick()
-        scrollTo("10:00")
+        // The slots' end keeps them clear of the Book button that overlays the grid.
+        scrollTo("El precio es por usuario")
         compose.onNode(hasText("10:00") and hasClickAction()).assertIsNotEnabled()
-        scrollTo(hour)
         tap(hour)
         tap(text(R.string.book))
         waitForText(text(R.string.pay))
@@ -84,8 +92,8 @@ class ReservePayScreensTest : ScreenTest() {
     @Test
     fun aCouponTakesItsDiscountOffTheCheckout() {
         checkout()
-        compose.onNode(hasSetTextAction()).performTextInput("BIENVENIDA15")
-        tap(text(R.string.apply))
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("BIENVENIDA15")
+        press(text(R.string.apply))
         waitForText(compose.activity.getString(R.string.promo_code, "BIENVENIDA15"))
         // 400.00 an hour plus 16 % IVA is 464.00, and 15 % of that is 69.60.
         assertEquals("69.60", (reservation["couponAmount"] as JsonObject).str("amount"))
@@ -94,8 +102,8 @@ class ReservePayScreensTest : ScreenTest() {
     @Test
     fun anUnknownCouponShowsTheServersMessage() {
         checkout()
-        compose.onNode(hasSetTextAction()).performTextInput("NOEXISTE")
-        tap(text(R.string.apply))
+        compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("NOEXISTE")
+        press(text(R.string.apply))
         waitForText("El cupón NOEXISTE no es válido.")
         assertNull(reservation.str("coupon"))
     }
@@ -103,26 +111,25 @@ class ReservePayScreensTest : ScreenTest() {
     @Test
     fun speiIssuesAReferenceAndLeavesTheReservationPending() {
         checkout()
-        tap(text(R.string.select_payment_method))
+        press(text(R.string.select_payment_method))
         waitForText(text(R.string.transfer_payment))
         tap(text(R.string.transfer_payment))
         waitForText(text(R.string.transfer_method))
-        tap(text(R.string.pay))
+        press(text(R.string.pay))
         waitForText(text(R.string.pending_reservation))
-        val invoice = standIn.api.store.table("spei_invoices").single()
-        scrollTo(invoice.str("clabe")!!)
+        waitForText(standIn.api.store.table("spei_invoices").single().str("clabe")!!)
         assertEquals("1", reservation.str("status"))
     }
 
     @Test
     fun aCardPaidThroughTheSheetAsksForTheFiscalDocument() {
         checkout()
-        tap(text(R.string.select_payment_method))
+        press(text(R.string.select_payment_method))
         waitForText("Visa terminación 4242")
         tap("Visa terminación 4242")
         waitForText(text(R.string.pay))
         PaymentSheet.nextResult = PaymentSheetResult.Completed
-        tap(text(R.string.pay))
+        press(text(R.string.pay))
         waitForText(text(R.string.stripe_complete))
         // The server only opened an intent: paying by card is not its to confirm.
         assertEquals("0", reservation.str("status"))

@@ -68,8 +68,12 @@ class ReservePayScreensTest : ScreenTest() {
         waitForText(text(R.string.select_date))
         tap(text(R.string.select_date))
         // Each of the setup's requests recomputes the slots, and the building's is the last.
-        generateSequence { standIn.api.server.takeRequest(10, TimeUnit.SECONDS) }.first { it.path!!.startsWith("/spaces/buildings/3/") }
+        compose.waitUntil(10_000) {
+            compose.waitForIdle()
+            generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path!!.startsWith("/spaces/buildings/3/") }
+        }
         Thread.sleep(300)
+        compose.waitForIdle()
         if (tomorrow.month != LocalDate.now().month) compose.onNodeWithTag("Increment").performClick()
         compose.onAllNodes(hasText("${tomorrow.dayOfMonth}") and hasClickAction() and isEnabled()).onFirst().performClick()
         // The slots' end keeps them clear of the Book button that overlays the grid.

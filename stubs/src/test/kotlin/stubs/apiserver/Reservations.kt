@@ -88,8 +88,10 @@ fun StubApi.reservationRoutes() {
     }
 
     // The checkout's coupon and credits: a coupon takes its discount off the total, credits that
-    // cover the reservation's points leave nothing to pay.
+    // cover the reservation's points leave nothing to pay. New dates (the edit screen's
+    // UpdateReservation) move it instead: ReservationDetails.kt.
     route("PATCH", "reservations/{pk}/", Auth.Required) {
+        if (listOf("start", "fromDate").any { it in body() }) return@route reschedule()
         var r = api.mine(this)
         val body = body()
         val coupon = body.str("coupon")?.let { api.item("coupons", it) }

@@ -45,6 +45,8 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         myProfileRoutes()
         paymentRoutes()
         companyRoutes()
+        planRoutes()
+        participationRoutes()
         store.validate()
     }
 

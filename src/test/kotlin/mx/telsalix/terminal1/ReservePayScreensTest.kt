@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.ParcelFileDescriptor
 import android.provider.OpenableColumns
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
@@ -15,13 +14,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithTag
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
-import java.io.File
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
@@ -33,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.apiserver.jsonOf
 import stubs.apiserver.str
 
@@ -49,9 +47,6 @@ class ReservePayScreensTest : ScreenTest() {
     fun noSheetResultLeft() {
         PaymentSheet.nextResult = null
     }
-
-    /** Taps [text] on the checkout, whose content scrolls. */
-    private fun press(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
 
     /** Logged in, Sala Tapatía's setup for tomorrow, whose 10:00 someone else holds; books [hour]. */
     private fun checkout(hour: String = "12:00") {
@@ -97,7 +92,7 @@ class ReservePayScreensTest : ScreenTest() {
     fun aCouponTakesItsDiscountOffTheCheckout() {
         checkout()
         compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("BIENVENIDA15")
-        press(text(R.string.apply))
+        tap(text(R.string.apply))
         waitForText(compose.activity.getString(R.string.promo_code, "BIENVENIDA15"))
         // 400.00 an hour plus 16 % IVA is 464.00, and 15 % of that is 69.60.
         assertEquals("69.60", (reservation["couponAmount"] as JsonObject).str("amount"))
@@ -107,7 +102,7 @@ class ReservePayScreensTest : ScreenTest() {
     fun anUnknownCouponShowsTheServersMessage() {
         checkout()
         compose.onNode(hasSetTextAction()).performScrollTo().performTextInput("NOEXISTE")
-        press(text(R.string.apply))
+        tap(text(R.string.apply))
         waitForText("El cupón NOEXISTE no es válido.")
         assertNull(reservation.str("coupon"))
     }
@@ -115,38 +110,41 @@ class ReservePayScreensTest : ScreenTest() {
     @Test
     fun speiIssuesAReferenceAndLeavesTheReservationPending() {
         checkout()
-        press(text(R.string.select_payment_method))
+        tap(text(R.string.select_payment_method))
         waitForText(text(R.string.transfer_payment))
         tap(text(R.string.transfer_payment))
         waitForText(text(R.string.transfer_method))
-        press(text(R.string.pay))
+        tap(text(R.string.pay))
         waitForText(text(R.string.pending_reservation))
         waitForText(standIn.api.store.table("spei_invoices").single().str("clabe")!!)
         assertEquals("1", reservation.str("status"))
     }
 
+    // The payment status screen does not scroll: a taller screen shows its invoice button.
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun aCardPaidThroughTheSheetAsksForTheFiscalDocument() {
         checkout()
-        press(text(R.string.select_payment_method))
+        tap(text(R.string.select_payment_method))
         waitForText("Visa terminación 4242")
         tap("Visa terminación 4242")
         waitForText(text(R.string.pay))
         PaymentSheet.nextResult = PaymentSheetResult.Completed
-        press(text(R.string.pay))
+        tap(text(R.string.pay))
         waitForText(text(R.string.stripe_complete))
         // The server only opened an intent: paying by card is not its to confirm.
         assertEquals("0", reservation.str("status"))
         assertEquals("pm_visa_4242", standIn.api.store.table("payment_intents").single().str("paymentMethod"))
 
         tap(text(R.string.request_invoice))
+        waitForText(text(R.string.select_file))
         tap(text(R.string.select_file))
-        val pdf = File.createTempFile("factura", ".pdf").apply { writeText("%PDF-1.4") }
-        InvoiceFiles.file = pdf
+        val pdf = Uri.parse("content://terminal1.test.files/factura.pdf")
         Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(pdf) { "%PDF-1.4".byteInputStream() }
         val activity = shadowOf(compose.activity)
         activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.parse("content://terminal1.test.files/factura.pdf")))
+            Intent().setData(pdf))
         waitForText("factura.pdf")
         tap(text(R.string.send_file))
         waitForText(text(R.string.invoice_seen_successfully))
@@ -154,14 +152,11 @@ class ReservePayScreensTest : ScreenTest() {
     }
 }
 
-/** A document picked from the device: its name and its bytes, as a documents provider gives them. */
+/** A document picked from the device: its name, as a documents provider gives it. */
 class InvoiceFiles : ContentProvider() {
-    companion object { lateinit var file: File }
-
     override fun onCreate() = true
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
         MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(uri.lastPathSegment)) }
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
     override fun getType(uri: Uri) = "application/pdf"
     override fun insert(uri: Uri, values: ContentValues?) = null
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0

@@ -47,6 +47,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         companyRoutes()
         planRoutes()
         participationRoutes()
+        spaceRoutes()
         store.validate()
     }
 

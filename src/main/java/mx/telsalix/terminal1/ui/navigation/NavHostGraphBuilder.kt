@@ -20,6 +20,7 @@ import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.invitations.GuestsScreen
 import mx.telsalix.terminal1.ui.screens.login.LoginScreen
 import mx.telsalix.terminal1.ui.screens.login.RecoverPasswordScreen
 import mx.telsalix.terminal1.ui.screens.login.SignupScreen
@@ -232,11 +233,9 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.EditInvitationScreen.name) {
             EditInvitationScreen(navController = navController)
         }
-        /*
-        composable(Terminal1Screens.GuestsScreen.name) {
-            GuestsScreenContent(navController)
+        composable(Terminal1Screens.GuestsScreen.name) @OptIn(ExperimentalFoundationApi::class) {
+            GuestsScreen(navController = navController)
         }
-        */
         composable(Terminal1Screens.SpacesListScreen.name) {
             SpacesListScreen(navController)
         }

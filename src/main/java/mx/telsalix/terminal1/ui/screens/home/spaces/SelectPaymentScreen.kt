@@ -108,6 +108,10 @@ fun SelectPaymentScreen(
                     }
 
                     is APISuccess -> {
+                        // cards is a delegated property, so Kotlin cannot smart-cast it; the cast
+                        // is taken here, as the list is composed, because the list's content is
+                        // read again later, when cards may already be loading again.
+                        val methods = (cards as APISuccess<List<PaymentMethod>>).data
                         LazyColumn(modifier = Modifier.fillMaxSize()) {
                             item {
                                 Text(
@@ -144,9 +148,7 @@ fun SelectPaymentScreen(
                                     style = MaterialTheme.typography.body2
                                 )
                             }
-                            // cards is a delegated property, so Kotlin cannot smart-cast it inside
-                            // the when; the explicit cast is needed even in the APISuccess branch.
-                            items((cards as APISuccess<List<PaymentMethod>>).data) { method ->
+                            items(methods) { method ->
                                 SelectableCardCell(
                                     card = method,
                                     isSelected = method == selectedMethod,

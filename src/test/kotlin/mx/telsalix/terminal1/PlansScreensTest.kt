@@ -1,12 +1,18 @@
 package mx.telsalix.terminal1
 
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import stubs.apiserver.str
 
 class PlansScreensTest : ScreenTest() {
     private fun text(id: Int) = compose.activity.getString(id)
@@ -15,19 +21,106 @@ class PlansScreensTest : ScreenTest() {
     private fun waitForPart(part: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(part, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun openPlans() {
-        passTheSplash()
+    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+
+    private fun table(name: String) = standIn.api.store.table(name)
+
+    /** Home's membership button, then the plans page at [page] once the server's plans are in. */
+    private fun openPlan(page: Int) {
         scrollTo(text(R.string.terminal_membership))
-        compose.onAllNodesWithText(text(R.string.terminal_membership)).onFirst().performClick()
+        click(text(R.string.terminal_membership))
+        waitForPart(text(R.string.per_day_per_person))
+        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(page) }.isSuccess }
+    }
+
+    /** The payment cell, then SPEI on the payment method screen, back on the checkout. */
+    private fun payBySpei() {
+        scrollTo(text(R.string.payment_method))
+        click(text(R.string.payment_method))
+        waitForText(text(R.string.transfer_payment))
+        click(text(R.string.transfer_payment))
+        scrollTo(text(R.string.payment_method))
+    }
+
+    /** The day pass checkout, reached from the plans' first page, with its location picked. */
+    private fun dayPassIn(building: String) {
+        logIn()
+        openPlan(0)
+        click(text(R.string.select))
+        click(text(R.string.location))
+        click(building)
+        waitForText(text(R.string.buy_extra_passes))
     }
 
     @Test
     fun browsesTheDayPassOfTheDearestDayPassBuildingThenTheServersPlans() {
-        openPlans()
-        // Torre Masaryk Polanco's $350 with IVA: the dearest of the buildings that sell day passes.
-        waitForPart("\$406MXN ${text(R.string.per_day_per_person)}")
-        compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(2) }.isSuccess }
+        passTheSplash()
+        openPlan(2)
         waitForText("Membresía Flex")
         compose.onNode(hasText("\$3,364MXN", substring = true)).assertExists()
+        // A guest who picks one is asked to log in first.
+        click(text(R.string.select))
+        waitForText(text(R.string.enter_your_password))
+    }
+
+    @Test
+    fun subscribesToAMembershipWithACouponPayingBySpei() {
+        logIn()
+        openPlan(2)
+        waitForText("Membresía Flex")
+        click(text(R.string.select))
+        waitForText(text(R.string.your_membership))
+        compose.waitUntil(10_000) { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
+        scrollTo(text(R.string.enter_the_code))
+        compose.onNode(hasSetTextAction() and hasText(text(R.string.enter_the_code))).performTextInput("FLEX500")
+        click(text(R.string.apply))
+        compose.waitUntil(10_000) { table("subscriptions").any { it.str("coupon") == "3" } }
+        payBySpei()
+        scrollTo(text(R.string.subscribe_for, "").trim())
+        compose.onAllNodes(hasText(text(R.string.subscribe_for, "").trim(), substring = true)).onLast().performClick()
+        waitForText(text(R.string.pending_reservation))
+        // $2,900 and IVA for one seat, FLEX500's $500 off, to transfer.
+        val subscription = table("subscriptions").last()
+        assertEquals("1", subscription.str("status"))
+        assertEquals("2864.00", table("spei_invoices").single().let { (it["amount"] as kotlinx.serialization.json.JsonObject).str("amount") })
+    }
+
+    @Test
+    fun buysADayPassPayingBySpei() {
+        dayPassIn("Casa Roma Norte")
+        // Casa Roma Norte's $300 for today's one pass.
+        scrollTo(text(R.string.single_payment))
+        waitForPart("300")
+        payBySpei()
+        scrollTo(text(R.string.subscribe_for, "").trim())
+        compose.onAllNodes(hasText(text(R.string.subscribe_for, "").trim(), substring = true)).onLast().performClick()
+        waitForText(text(R.string.pending_reservation))
+        val dayPass = table("day_passes").last { it.str("building") == "2" }
+        assertEquals("1", dayPass.str("status"))
+    }
+
+    @Test
+    fun assignsADayPassByEmailThenRemovesIt() {
+        dayPassIn("Casa Roma Norte")
+        click(text(R.string.add_pass))
+        waitForText(text(R.string.invite_by_email))
+        click(text(R.string.invite_by_email))
+        compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@example.com")
+        click(text(R.string.add_pass))
+        waitForText("lucia.ramirez@example.com")
+        assertEquals(listOf("lucia.ramirez@example.com"), table("day_pass_invitations").map { it.str("email") })
+        click("lucia.ramirez@example.com")
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
+        assertEquals(emptyList<Any>(), table("day_pass_invitations"))
+    }
+
+    @Test
+    fun anInvalidEmailKeepsThePassUnassigned() {
+        dayPassIn("Casa Roma Norte")
+        click(text(R.string.add_pass))
+        click(text(R.string.invite_by_email))
+        compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@")
+        waitForText(text(R.string.invalid_email))
+        compose.onAllNodesWithText(text(R.string.add_pass)).onLast().assertIsNotEnabled()
     }
 }

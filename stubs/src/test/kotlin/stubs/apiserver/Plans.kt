@@ -48,7 +48,7 @@ fun StubApi.planRoutes() {
     route("PUT", "subscriptions/{pk}/openpay_payment/", Auth.Required) {
         val subscription = unpaid("subscriptions")
         store.update("subscriptions", subscription.with("status" to INCOMPLETE))
-        ok(invoice(subscriptionTotal(subscription), "Membresía ${store.find("plans", subscription.int("plan")!!)?.str("name")}"))
+        ok(invoice(subscriptionTotal(subscription) - (subscription.amount("couponAmount") ?: BigDecimal.ZERO), "Membresía ${store.find("plans", subscription.int("plan")!!)?.str("name")}"))
     }
 
     route("PUT", "subscriptions/{pk}/stripe_payment/", Auth.Required) {

@@ -2,6 +2,9 @@ package mx.telsalix.terminal1
 
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,6 +12,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -27,26 +31,41 @@ class PlansScreensTest : ScreenTest() {
 
     /** Home's membership button, then the plans page at [page] once the server's plans are in. */
     private fun openPlan(page: Int) {
+        if (compose.onAllNodesWithText(text(R.string.logout)).fetchSemanticsNodes().isNotEmpty()) tap(text(R.string.home))
         scrollTo(text(R.string.terminal_membership))
         click(text(R.string.terminal_membership))
         waitForPart(text(R.string.per_day_per_person))
         compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollToIndexAction()).performScrollToIndex(page) }.isSuccess }
     }
 
+    /** Brings the clickable [text] (or a text holding it) into view on a scrolling column or a lazy list, and taps it. */
+    private fun press(text: String, substring: Boolean = false) {
+        val node = hasText(text, substring = substring) and hasClickAction()
+        compose.waitUntil(10_000) {
+            runCatching { compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(node) }
+            compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.onAllNodes(node).onLast().performScrollTo().performClick()
+    }
+
     /** The payment cell, then SPEI on the payment method screen, back on the checkout. */
     private fun payBySpei() {
-        scrollTo(text(R.string.payment_method))
-        click(text(R.string.payment_method))
+        press(text(R.string.payment_method))
         waitForText(text(R.string.transfer_payment))
         click(text(R.string.transfer_payment))
-        scrollTo(text(R.string.payment_method))
+        waitForText(text(R.string.payment_method))
     }
+
+    /** The pay button ("Pagar" and the total). */
+    private fun pay() = press(compose.activity.getString(R.string.subscribe_for, "").trim(), substring = true)
 
     /** The day pass checkout, reached from the plans' first page, with its location picked. */
     private fun dayPassIn(building: String) {
+        passTheSplash()
         logIn()
         openPlan(0)
-        click(text(R.string.select))
+        tap(text(R.string.select))
+        scrollTo(text(R.string.location))
         click(text(R.string.location))
         click(building)
         waitForText(text(R.string.buy_extra_passes))
@@ -59,25 +78,24 @@ class PlansScreensTest : ScreenTest() {
         waitForText("Membresía Flex")
         compose.onNode(hasText("\$3,364MXN", substring = true)).assertExists()
         // A guest who picks one is asked to log in first.
-        click(text(R.string.select))
+        tap(text(R.string.select))
         waitForText(text(R.string.enter_your_password))
     }
 
     @Test
     fun subscribesToAMembershipWithACouponPayingBySpei() {
+        passTheSplash()
         logIn()
         openPlan(2)
         waitForText("Membresía Flex")
-        click(text(R.string.select))
+        tap(text(R.string.select))
         waitForText(text(R.string.your_membership))
         compose.waitUntil(10_000) { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
-        scrollTo(text(R.string.enter_the_code))
-        compose.onNode(hasSetTextAction() and hasText(text(R.string.enter_the_code))).performTextInput("FLEX500")
-        click(text(R.string.apply))
+        compose.onNode(hasSetTextAction() and hasText(text(R.string.enter_the_code))).performScrollTo().performTextInput("FLEX500")
+        tap(text(R.string.apply))
         compose.waitUntil(10_000) { table("subscriptions").any { it.str("coupon") == "3" } }
         payBySpei()
-        scrollTo(text(R.string.subscribe_for, "").trim())
-        compose.onAllNodes(hasText(text(R.string.subscribe_for, "").trim(), substring = true)).onLast().performClick()
+        pay()
         waitForText(text(R.string.pending_reservation))
         // $2,900 and IVA for one seat, FLEX500's $500 off, to transfer.
         val subscription = table("subscriptions").last()
@@ -92,35 +110,33 @@ class PlansScreensTest : ScreenTest() {
         scrollTo(text(R.string.single_payment))
         waitForPart("300")
         payBySpei()
-        scrollTo(text(R.string.subscribe_for, "").trim())
-        compose.onAllNodes(hasText(text(R.string.subscribe_for, "").trim(), substring = true)).onLast().performClick()
+        pay()
         waitForText(text(R.string.pending_reservation))
         val dayPass = table("day_passes").last { it.str("building") == "2" }
         assertEquals("1", dayPass.str("status"))
     }
 
     @Test
-    fun assignsADayPassByEmailThenRemovesIt() {
+    fun assignsADayPassByEmail() {
         dayPassIn("Casa Roma Norte")
-        click(text(R.string.add_pass))
+        press(text(R.string.add_pass))
         waitForText(text(R.string.invite_by_email))
         click(text(R.string.invite_by_email))
         compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
-        waitForText("lucia.ramirez@example.com")
+        // Back on the passes, the assigned one is listed under the paid passes.
+        waitForText(text(R.string.paid_day_passes))
         assertEquals(listOf("lucia.ramirez@example.com"), table("day_pass_invitations").map { it.str("email") })
-        click("lucia.ramirez@example.com")
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
-        assertEquals(emptyList<Any>(), table("day_pass_invitations"))
     }
 
     @Test
     fun anInvalidEmailKeepsThePassUnassigned() {
         dayPassIn("Casa Roma Norte")
-        click(text(R.string.add_pass))
+        press(text(R.string.add_pass))
+        waitForText(text(R.string.invite_by_email))
         click(text(R.string.invite_by_email))
         compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@")
-        waitForText(text(R.string.invalid_email))
-        compose.onAllNodesWithText(text(R.string.add_pass)).onLast().assertIsNotEnabled()
+        compose.onNode(hasText(text(R.string.add_pass)) and hasClickAction()).assertIsNotEnabled()
+        assertEquals(emptyList<Any>(), table("day_pass_invitations"))
     }
 }

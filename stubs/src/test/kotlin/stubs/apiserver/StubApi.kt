@@ -48,6 +48,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         planRoutes()
         participationRoutes()
         spaceRoutes()
+        invitationRoutes(); directoryRoutes()
         store.validate()
     }
 

@@ -67,7 +67,8 @@ class PlansScreensTest : ScreenTest() {
         tap(text(R.string.select))
         scrollTo(text(R.string.location))
         click(text(R.string.location))
-        click(building)
+        waitForText(building)
+        compose.onAllNodesWithText(building).onLast().performClick()
         waitForText(text(R.string.buy_extra_passes))
     }
 
@@ -91,7 +92,9 @@ class PlansScreensTest : ScreenTest() {
         tap(text(R.string.select))
         waitForText(text(R.string.your_membership))
         compose.waitUntil(10_000) { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
-        compose.onNode(hasSetTextAction() and hasText(text(R.string.enter_the_code))).performScrollTo().performTextInput("FLEX500")
+        val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
+        compose.waitUntil(10_000) { compose.onAllNodes(code).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(code).performScrollTo().performTextInput("FLEX500")
         tap(text(R.string.apply))
         compose.waitUntil(10_000) { table("subscriptions").any { it.str("coupon") == "3" } }
         payBySpei()
@@ -122,6 +125,7 @@ class PlansScreensTest : ScreenTest() {
         press(text(R.string.add_pass))
         waitForText(text(R.string.invite_by_email))
         click(text(R.string.invite_by_email))
+        waitForText(text(R.string.enter_guest_email))
         compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
         // Back on the passes, the assigned one is listed under the paid passes.
@@ -135,6 +139,7 @@ class PlansScreensTest : ScreenTest() {
         press(text(R.string.add_pass))
         waitForText(text(R.string.invite_by_email))
         click(text(R.string.invite_by_email))
+        waitForText(text(R.string.enter_guest_email))
         compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@")
         compose.onNode(hasText(text(R.string.add_pass)) and hasClickAction()).assertIsNotEnabled()
         assertEquals(emptyList<Any>(), table("day_pass_invitations"))

@@ -45,6 +45,7 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         myProfileRoutes()
         paymentRoutes()
         companyRoutes()
+        planRoutes()
         store.validate()
     }
 

@@ -6,10 +6,16 @@ import androidx.compose.material.ExperimentalMaterialApi
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
+import com.google.accompanist.pager.ExperimentalPagerApi
 import mx.telsalix.terminal1.ui.screens.directory.DirectoryScreen
 import mx.telsalix.terminal1.ui.screens.directory.alliances.AllianceDetailScreen
 import mx.telsalix.terminal1.ui.screens.directory.companies.CompanyDetailScreen
 import mx.telsalix.terminal1.ui.screens.home.HomeScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlanCheckoutScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.PlansScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignNewContactScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.AssignPassesScreen
+import mx.telsalix.terminal1.ui.screens.home.plans.daypass.DayPassCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.PaymentStatusScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationCheckoutScreen
 import mx.telsalix.terminal1.ui.screens.home.spaces.ReservationSetupScreen
@@ -88,6 +94,22 @@ internal class NavHostGraphBuilder(
         }
         composable(Terminal1Screens.RefundsScreen.name) {
             refundsScreenRoute(navController)(it)
+        }
+        composable(Terminal1Screens.PlansScreen.name) {
+            @OptIn(ExperimentalMaterialApi::class, ExperimentalPagerApi::class)
+            PlansScreen(navController)
+        }
+        composable(Terminal1Screens.PlanCheckoutScreen.name) {
+            PlanCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
+            DayPassCheckoutScreen(navController)
+        }
+        composable(Terminal1Screens.AssignPassesScreen.name) {
+            AssignPassesScreen(navController)
+        }
+        composable(Terminal1Screens.AssignNewContactScreen.name) {
+            AssignNewContactScreen(navController)
         }
         /* Not in the build until their screens compile:
         composable(Terminal1Screens.ReservationsScreen.name) {
@@ -213,12 +235,6 @@ internal class NavHostGraphBuilder(
         composable(Terminal1Screens.FastReservationScreen.name) {
             FastReservationScreenContent(navController)
         }
-        composable(Terminal1Screens.PlansScreen.name) {
-            PlansScreenContent(navController)
-        }
-        composable(Terminal1Screens.PlanCheckoutScreen.name) {
-            PlanCheckoutScreenContent(navController)
-        }
         composable(Terminal1Screens.CustomSpaceScreen.name) {
             CustomSpaceScreenContent(
                 onBackClick = { navController.popBackStack() },
@@ -268,15 +284,6 @@ internal class NavHostGraphBuilder(
                     navController.navigate(route)
                 }
             )
-        }
-        composable(Terminal1Screens.DayPassCheckoutScreen.name) {
-            DayPassCheckoutContent(navController)
-        }
-        composable(Terminal1Screens.AssignPassesScreen.name) {
-            AssignPassesScreenContent(navController)
-        }
-        composable(Terminal1Screens.AssignNewContactScreen.name) {
-            AssignNewContactScreenContent(navController)
         }
         composable(Terminal1Screens.SpaceDetailScreen.name) {
             SpaceDetailScreenContent(navController)

@@ -46,6 +46,8 @@ class StubApi(seed: String = resource("/stubs/api-seed.json")) : Dispatcher() {
         paymentRoutes()
         companyRoutes()
         planRoutes()
+        participationRoutes()
+        spaceRoutes()
         store.validate()
     }
 

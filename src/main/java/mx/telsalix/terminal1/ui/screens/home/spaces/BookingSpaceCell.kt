@@ -74,17 +74,15 @@ fun BookingSpaceCell(
             // whenever contractPlan is set.
             contractPlan?.let { "Plan: ${it.name}" }
                 ?: run {
-                    "$fromDate ${reservation.fromDate?.let { bookingFormat(it) }} $toHour ${
+                    "$fromDate ${reservation.fromDate?.let { it.bookingFormat() }} $toHour ${
                         reservation.toDate?.let {
-                            bookingFormat(
-                                it
-                            )
+                            it.bookingFormat()
                         }
                     }"
                 }
         }
         else -> {
-            "$fromDate ${reservation.start?.let { invitationFormat(it) }} $toHour ${reservation.end?.let { invitationFormat(it) }}"
+            "$fromDate ${reservation.start?.let { it.invitationFormat() }} $toHour ${reservation.end?.let { it.invitationFormat() }}"
         }
     }
     // The 16sp bold span is used only for the leading dollar sign, so it stands out from the 11sp
@@ -133,11 +131,11 @@ fun BookingSpaceCell(
                 )
             }
         price?.let {
-            AnnotatedString("$", nonstandardStyle) + display(it) + AnnotatedString(" $ivaString", normalWeight)
+            AnnotatedString("$", nonstandardStyle) + it.display() + AnnotatedString(" $ivaString", normalWeight)
         } ?: AnnotatedString("")
     } ?: run {
         // With a coupon, the struck-through full price precedes the discounted total
-        (AnnotatedString("$", nonstandardStyle) + display(space.getTotal()) to
+        (AnnotatedString("$", nonstandardStyle) + space.getTotal().display() to
                 AnnotatedString("", lightStyle)).let { (amount, discounted) ->
             val dx = currentCoupon?.let { coupon ->
                 AnnotatedString(
@@ -152,7 +150,7 @@ fun BookingSpaceCell(
             // percent is null. For example, a total of 500 at 20% shows 400, and 600 off a total
             // of 500 shows 0. With no coupon, the plain total follows the empty struck-through
             // span.
-            return@let dx + currentCoupon?.let { coupon ->
+            return@let dx + (currentCoupon?.let { coupon ->
                 (coupon.percent?.let { perc ->
                     space.getTotal().let { t ->
                         Money(
@@ -175,8 +173,8 @@ fun BookingSpaceCell(
                             t.currencyCode
                         )
                     }
-                })?.let { total -> AnnotatedString("$", nonstandardStyle) + display(total) }
-            } ?: amount
+                })?.let { total -> AnnotatedString("$", nonstandardStyle) + total.display() }
+            } ?: amount)
         } + AnnotatedString(
             stringResource(
                 if (space.type == SpaceType.Office)

@@ -1,6 +1,6 @@
 package mx.telsalix.terminal1.ui.screens.home.spaces
 
-class ItemKeyByIndex(key: (item: Any?) -> Any, items: List<Any?>): (index: Int) -> Any {
+class ItemKeyByIndex(key: (item: Any?) -> Any, items: List<Any?>): (Int) -> Any {
 
     private val key = key
     private val items = items

@@ -8,6 +8,7 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -118,6 +119,21 @@ class ReservePayScreensTest : ScreenTest() {
         waitForText(text(R.string.pending_reservation))
         waitForText(standIn.api.store.table("spei_invoices").single().str("clabe")!!)
         assertEquals("1", reservation.str("status"))
+    }
+
+    @Test
+    fun refundPointsThatCoverTheReservationPayItAndAreSpent() {
+        checkout()
+        // The credits' switch, then the first credit listed: refunds come before contracts and memberships.
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().size > 1 }
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text(R.string.pay)) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        tap(text(R.string.pay))
+        waitForText(text(R.string.stripe_complete))
+        assertEquals("2", reservation.str("status"))
+        assertEquals("4", standIn.api.store.find("refunds", 1)!!.str("used"))
     }
 
     // The payment status screen does not scroll: a taller screen shows its invoice button.

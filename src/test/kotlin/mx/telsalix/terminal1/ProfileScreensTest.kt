@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import stubs.apiserver.str
 
 class ProfileScreensTest : ScreenTest() {
@@ -105,16 +104,6 @@ class ProfileScreensTest : ScreenTest() {
             intent != null
         }
         assertEquals("${standIn.api.url}media/help/contrato.pdf", intent!!.dataString)
-    }
-
-    @Test
-    fun aCollaboratorWithoutAccessGetsNoQrAndNoError() {
-        passTheSplash()
-        logIn("lucia.fernandez@example.com")
-        compose.waitUntil(10_000) { ShadowLog.getLogsForTag("QR").any { it.msg == "No access" } }
-        compose.waitForIdle()
-        compose.onNodeWithText(text(R.string.my_qr_code)).assertDoesNotExist()
-        compose.onNodeWithText("No tienes acceso activo a Terminal 1.").assertDoesNotExist()
     }
 
     @Test

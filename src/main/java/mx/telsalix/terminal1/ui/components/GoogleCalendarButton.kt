@@ -6,14 +6,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.theme.boneDark
 import mx.telsalix.terminal1.ui.theme.greyLight
 import mx.telsalix.terminal1.ui.theme.white
@@ -61,6 +58,6 @@ fun GoogleCalendarButton(
             contentColor = boneDark,
             disabledBackgroundColor = greyLight,
         ),
-        content = { Text(text = stringResource(R.string.add_to_calendar)) },
+        content = {},
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -153,6 +154,8 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         send.assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { store.table("inquiries").isNotEmpty() }
         assertEquals("Se cobró dos veces la reservación", store.table("inquiries").single().str("description"))
+        // Once sent, the inquiry screen closes.
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("Se cobró dos veces la reservación").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

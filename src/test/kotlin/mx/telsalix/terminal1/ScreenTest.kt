@@ -45,10 +45,26 @@ class StandInServer : ExternalResource() {
 /** MainActivity under Robolectric against a fresh stand-in server, with the steps every screen test takes. */
 @RunWith(RobolectricTestRunner::class)
 abstract class ScreenTest {
+    /**
+     * The test's effect dispatcher resumes an effect on the thread that ends its
+     * withContext(Dispatchers.IO), where on a device it is the main thread: navigation from there is
+     * let through, as InstantTaskExecutorRule does, until the activity is gone and its effects with it.
+     */
     @get:Rule(order = 0)
-    val standIn = StandInServer()
+    val mainThread = object : ExternalResource() {
+        override fun before() = ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = DefaultTaskExecutor().executeOnDiskIO(runnable)
+            override fun postToMainThread(runnable: Runnable) = DefaultTaskExecutor().postToMainThread(runnable)
+            override fun isMainThread() = true
+        })
+
+        override fun after() = ArchTaskExecutor.getInstance().setDelegate(null)
+    }
 
     @get:Rule(order = 1)
+    val standIn = StandInServer()
+
+    @get:Rule(order = 2)
     val compose = createAndroidComposeRule<MainActivity>()
 
     /** What a device has and Robolectric doesn't. */
@@ -58,19 +74,10 @@ abstract class ScreenTest {
         // FirebaseInitProvider starts it on a device; Robolectric starts no content provider.
         FirebaseApp.initializeApp(context)
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f2b9c0e7a1d4e36")
-        // The test's effect dispatcher resumes an effect on the thread that ends its
-        // withContext(Dispatchers.IO), where on a device it is the main thread: navigation from
-        // there is let through, as InstantTaskExecutorRule does.
-        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
-            override fun executeOnDiskIO(runnable: Runnable) = DefaultTaskExecutor().executeOnDiskIO(runnable)
-            override fun postToMainThread(runnable: Runnable) = DefaultTaskExecutor().postToMainThread(runnable)
-            override fun isMainThread() = true
-        })
     }
 
     @After
     fun leaveDevice() {
-        ArchTaskExecutor.getInstance().setDelegate(null)
         FirebaseApp.clearInstancesForTest()
     }
 

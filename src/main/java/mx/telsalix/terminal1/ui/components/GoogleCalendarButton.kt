@@ -6,11 +6,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import mx.telsalix.terminal1.R
 import mx.telsalix.terminal1.ui.theme.boneDark
 import mx.telsalix.terminal1.ui.theme.greyLight
 import mx.telsalix.terminal1.ui.theme.white
@@ -58,6 +61,6 @@ fun GoogleCalendarButton(
             contentColor = boneDark,
             disabledBackgroundColor = greyLight,
         ),
-        content = {},
+        content = { Text(text = stringResource(R.string.add_to_calendar)) },
     )
 }

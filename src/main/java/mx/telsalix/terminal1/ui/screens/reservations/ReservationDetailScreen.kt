@@ -86,10 +86,12 @@ fun ReservationDetailScreen(
 
     val isReservationEdited = remember { mutableStateOf(false) }
     // Set only on a new edit result and never reset here, so once true it stays true while this
-    // composition lives.
+    // composition lives. The edit changed the reservation on the server, so its detail is read
+    // again.
     navController.getResult<ReservationDetail>("reservationEdit")?.let { r ->
         LaunchedEffect(r) {
             isReservationEdited.value = true
+            model.reservation.value?.let { model.setReservation(it) }
         }
     }
 

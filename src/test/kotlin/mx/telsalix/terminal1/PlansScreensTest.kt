@@ -1,18 +1,22 @@
 package mx.telsalix.terminal1
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -72,6 +76,15 @@ class PlansScreensTest : ScreenTest() {
         waitForText(text(R.string.buy_extra_passes))
     }
 
+    /** From the day pass checkout: assigning passes, then inviting by email, [email] typed. */
+    private fun inviteByEmail(email: String) {
+        press(text(R.string.add_pass))
+        waitForText(text(R.string.invite_by_email))
+        click(text(R.string.invite_by_email))
+        waitForText(text(R.string.enter_guest_email))
+        compose.onNode(hasSetTextAction()).performTextInput(email)
+    }
+
     @Test
     fun browsesTheDayPassOfTheDearestDayPassBuildingThenTheServersPlans() {
         passTheSplash()
@@ -122,11 +135,7 @@ class PlansScreensTest : ScreenTest() {
     @Test
     fun assignsADayPassByEmail() {
         dayPassIn("Casa Roma Norte")
-        press(text(R.string.add_pass))
-        waitForText(text(R.string.invite_by_email))
-        click(text(R.string.invite_by_email))
-        waitForText(text(R.string.enter_guest_email))
-        compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@example.com")
+        inviteByEmail("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
         // Back on the passes, the assigned one is listed under the paid passes.
         waitForText(text(R.string.paid_day_passes))
@@ -134,13 +143,22 @@ class PlansScreensTest : ScreenTest() {
     }
 
     @Test
+    fun removesAnAssignedPassByUntickingIt() {
+        dayPassIn("Casa Roma Norte")
+        inviteByEmail("lucia.ramirez@example.com")
+        click(text(R.string.add_pass))
+        waitForText("lucia.ramirez@example.com")
+        // Through the checkbox's action: at the list's top it lies under the invite-by-email button.
+        compose.onNode(isToggleable() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
+        compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
+        compose.waitForIdle()
+    }
+
+    @Test
     fun anInvalidEmailKeepsThePassUnassigned() {
         dayPassIn("Casa Roma Norte")
-        press(text(R.string.add_pass))
-        waitForText(text(R.string.invite_by_email))
-        click(text(R.string.invite_by_email))
-        waitForText(text(R.string.enter_guest_email))
-        compose.onNode(hasSetTextAction()).performTextInput("lucia.ramirez@")
+        inviteByEmail("lucia.ramirez@")
         compose.onNode(hasText(text(R.string.add_pass)) and hasClickAction()).assertIsNotEnabled()
         assertEquals(emptyList<Any>(), table("day_pass_invitations"))
     }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Email
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -60,6 +61,50 @@ class InvitationScreensTest : ScreenTest() {
         compose.onNodeWithText("2031-05-20").assertExists()
         compose.onNodeWithText("09:00").assertExists()
         compose.onNodeWithText("13:00").assertExists()
+    }
+
+    @Test
+    fun invitesADeviceContactUnderTheMembership() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(Email.CONTENT_URI.authority)
+        passTheSplash()
+        logIn()
+        tap(string(R.string.guests))
+        compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("Option icon").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Option icon").performClick()
+        // The membership names no building, so any is chosen.
+        waitForText(string(R.string.select_location))
+        compose.onNodeWithText(string(R.string.select_location)).performClick()
+        tap("Torre Masaryk Polanco")
+        tap(string(R.string.select_date))
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(2031, 8, 9)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        pickHour(10)
+        pickHour(12)
+        tap(string(R.string.add_guests))
+        waitForText("Paola Ríos")
+        // Paola's box is the last: the device's contacts come after the company's collaborators.
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        tap(string(R.string.done))
+        // Back on the form once the guests screen has gone, the contact enabling the send button.
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithText(string(R.string.done)).fetchSemanticsNodes().isEmpty() &&
+                compose.onAllNodes(hasText(string(R.string.send_invitation)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+        }
+        tap(string(R.string.send_invitation))
+        waitForText(string(R.string.create_invitation_successfully))
+        val created = standIn.api.store.table("invitations").first { it.str("email") == "paola.rios@example.com" }
+        assertEquals("1", created.str("subscription"))
+        assertEquals("1", created.str("building"))
+        assertEquals("2031-09-09T10:00-06:00", created.str("start"))
+        // Back on the list, the sent tab, loaded now, shows her; her card's name ends in the space
+        // before the missing last name.
+        tap(string(R.string.create_invitation_successfully))
+        compose.onNodeWithContentDescription("Header icon").performClick()
+        tap(string(R.string.my_guests))
+        scrollTo("Paola Ríos ")
     }
 
     /** Opens the first time picker still unset and picks [hour] o'clock. */

@@ -126,6 +126,12 @@ class InvitationScreensTest : ScreenTest() {
         assertEquals("1", created.str("subscription"))
         assertEquals("1", created.str("building"))
         assertEquals("2031-09-09T10:00-06:00", created.str("start"))
+        // Back on the list, the sent tab, loaded now, shows her; her card's name ends in the space
+        // before the missing last name.
+        tap(string(R.string.create_invitation_successfully))
+        compose.onNodeWithContentDescription("Header icon").performClick()
+        tap(string(R.string.my_guests))
+        scrollTo("Paola Ríos ")
     }
 
     /** Taps away the top alert titled [title], which covers the top bar until tapped. */

@@ -151,7 +151,7 @@ class PlansScreensTest : ScreenTest() {
         dayPassIn("Casa Roma Norte")
         inviteByEmail("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
-        waitForText("lucia.ramirez@example.com")
+        scrollTo("lucia.ramirez@example.com")
         // Through the checkbox's action: at the list's top it lies under the invite-by-email button.
         compose.onNode(isToggleable() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }

@@ -22,6 +22,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -63,10 +64,8 @@ class InvitationScreensTest : ScreenTest() {
         compose.onNodeWithText("13:00").assertExists()
     }
 
-    @Test
-    fun invitesADeviceContactUnderTheMembership() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
-        Robolectric.buildContentProvider(DeviceContacts::class.java).create(Email.CONTENT_URI.authority)
+    /** Logged in, the new invitation's form filled for Torre Masaryk Polanco, then its guests screen open. */
+    private fun inviteToMasaryk() {
         passTheSplash()
         logIn()
         tap(string(R.string.guests))
@@ -84,9 +83,10 @@ class InvitationScreensTest : ScreenTest() {
         pickHour(10)
         pickHour(12)
         tap(string(R.string.add_guests))
-        waitForText("Paola Ríos")
-        // Paola's box is the last: the device's contacts come after the company's collaborators.
-        compose.onAllNodes(isToggleable()).onLast().performClick()
+    }
+
+    /** From the guests screen: back on the form, sends, then back on the list shows [name] on the sent tab. */
+    private fun sendAndFindAmongSent(name: String) {
         tap(string(R.string.done))
         // Back on the form once the guests screen has gone, the contact enabling the send button.
         compose.waitUntil(10_000) {
@@ -95,16 +95,39 @@ class InvitationScreensTest : ScreenTest() {
         }
         tap(string(R.string.send_invitation))
         waitForText(string(R.string.create_invitation_successfully))
+        tap(string(R.string.create_invitation_successfully))
+        compose.onNodeWithContentDescription("Header icon").performClick()
+        // The sent tab loads its list when first opened, so after the new invitation.
+        tap(string(R.string.my_guests))
+        scrollTo(name)
+    }
+
+    @Test
+    fun invitesADeviceContactUnderTheMembership() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.buildContentProvider(DeviceContacts::class.java).create(Email.CONTENT_URI.authority)
+        inviteToMasaryk()
+        waitForText("Paola Ríos")
+        // Paola's box is the last: the device's contacts come after the company's collaborators.
+        compose.onAllNodes(isToggleable()).onLast().performClick()
+        // Her card's name ends in the space before the last name a device contact lacks.
+        sendAndFindAmongSent("Paola Ríos ")
         val created = standIn.api.store.table("invitations").first { it.str("email") == "paola.rios@example.com" }
         assertEquals("1", created.str("subscription"))
         assertEquals("1", created.str("building"))
         assertEquals("2031-09-09T10:00-06:00", created.str("start"))
-        // Back on the list, the sent tab, loaded now, shows her; her card's name ends in the space
-        // before the missing last name.
-        tap(string(R.string.create_invitation_successfully))
-        compose.onNodeWithContentDescription("Header icon").performClick()
-        tap(string(R.string.my_guests))
-        scrollTo("Paola Ríos ")
+    }
+
+    @Test
+    fun invitesAContactTypedByHand() {
+        inviteToMasaryk()
+        tap(string(R.string.invite_by_email))
+        compose.onNodeWithText(string(R.string.enter_guest_name)).performTextInput("Tomás")
+        compose.onNodeWithText(string(R.string.enter_guest_lastname)).performTextInput("Aguilar")
+        compose.onNodeWithText(string(R.string.enter_guest_email)).performTextInput("tomas.aguilar@example.com")
+        tap(string(R.string.add_guest))
+        waitForText("tomas.aguilar@example.com")
+        sendAndFindAmongSent("Tomás Aguilar")
     }
 
     /** Opens the first time picker still unset and picks [hour] o'clock. */

@@ -38,7 +38,7 @@ constructor(
     fun createManualContact(): ManualContact {
         return ManualContact(
             name.value,
-            null,
+            lastname.value,
             email.value,
             true,
             false,

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -110,7 +111,7 @@ class SpacesScreensTest : ScreenTest() {
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(23, 0)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.onNodeWithText("23:00").assertExists()
+        compose.onAllNodesWithText("23:00").onLast().assertExists()
         compose.onNodeWithText(text(R.string.show_results)).performClick()
         scrollTo("Sala Tapatía")
         gone("Sala Frida")

@@ -111,7 +111,6 @@ class SpacesScreensTest : ScreenTest() {
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(23, 0)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        // From 22:00 the start, seeded to the next hour, shows 23:00 too.
         compose.onAllNodesWithText("23:00").onLast().assertExists()
         compose.onNodeWithText(text(R.string.show_results)).performClick()
         scrollTo("Sala Tapatía")

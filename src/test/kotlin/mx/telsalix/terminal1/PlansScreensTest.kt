@@ -10,6 +10,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -153,7 +154,8 @@ class PlansScreensTest : ScreenTest() {
         click(text(R.string.add_pass))
         scrollTo("lucia.ramirez@example.com")
         // Through the checkbox's action: at the list's top it lies under the invite-by-email button.
-        compose.onNode(isToggleable() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
+        // The rows share one parent, so hers is the one ticked box.
+        compose.onNode(isOn() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()

@@ -64,6 +64,33 @@ class InvitationScreensTest : ScreenTest() {
         compose.onNodeWithText("13:00").assertExists()
     }
 
+    @Test
+    fun editsThenCancelsASentInvitation() {
+        openSentInvitations()
+        tap("Diego Ramírez Soto")
+        tap(string(R.string.modify_invitation))
+        waitForText("Diego")
+        compose.onNodeWithText("Diego").performTextReplacement("Dieguito")
+        tap(string(R.string.save_changes))
+        // Saved, the detail shows the server's copy, and back on the list so does the card.
+        waitForText("Dieguito Ramírez Soto")
+        dismiss(R.string.update_invitation_successfully)
+        compose.onNodeWithContentDescription("Header icon").performClick()
+        waitForText("Dieguito Ramírez Soto")
+        assertEquals("Dieguito", standIn.api.store.find("invitations", 2)!!.str("firstName"))
+
+        tap("Dieguito Ramírez Soto")
+        compose.onNode(hasText(string(R.string.cancel_invitation)) and hasClickAction()).performScrollTo().performClick()
+        // The confirmation sheet opens half way; drawn up, it shows its confirm button.
+        compose.onNodeWithContentDescription("Alert sheet image").performTouchInput { swipeUp() }
+        tap(string(R.string.confirm_cancel_invitation))
+        dismiss(R.string.cancel_invitation_successfully)
+        tap(string(R.string.my_guests))
+        waitForText("Valeria Torres")
+        compose.onNodeWithText("Dieguito Ramírez Soto").assertDoesNotExist()
+        assertEquals("3", standIn.api.store.find("invitations", 2)!!.str("status"))
+    }
+
     /** Logged in, the new invitation's form filled for Torre Masaryk Polanco, then its guests screen open. */
     private fun inviteToMasaryk() {
         passTheSplash()
@@ -94,8 +121,7 @@ class InvitationScreensTest : ScreenTest() {
                 compose.onAllNodes(hasText(string(R.string.send_invitation)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
         }
         tap(string(R.string.send_invitation))
-        waitForText(string(R.string.create_invitation_successfully))
-        tap(string(R.string.create_invitation_successfully))
+        dismiss(R.string.create_invitation_successfully)
         compose.onNodeWithContentDescription("Header icon").performClick()
         // The sent tab loads its list when first opened, so after the new invitation.
         tap(string(R.string.my_guests))
@@ -128,6 +154,12 @@ class InvitationScreensTest : ScreenTest() {
         tap(string(R.string.add_guest))
         waitForText("tomas.aguilar@example.com")
         sendAndFindAmongSent("Tomás Aguilar")
+    }
+
+    /** Taps away the top alert titled [title], which covers the top bar until tapped. */
+    private fun dismiss(title: Int) {
+        waitForText(string(title))
+        tap(string(title))
     }
 
     /** Opens the first time picker still unset and picks [hour] o'clock. */

@@ -121,8 +121,7 @@ class InvitationScreensTest : ScreenTest() {
                 compose.onAllNodes(hasText(string(R.string.send_invitation)) and isEnabled()).fetchSemanticsNodes().isNotEmpty()
         }
         tap(string(R.string.send_invitation))
-        waitForText(string(R.string.create_invitation_successfully))
-        tap(string(R.string.create_invitation_successfully))
+        dismiss(R.string.create_invitation_successfully)
         compose.onNodeWithContentDescription("Header icon").performClick()
         // The sent tab loads its list when first opened, so after the new invitation.
         tap(string(R.string.my_guests))

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -73,10 +74,15 @@ class PlansScreensTest : ScreenTest() {
         openPlan(0)
         tap(text(R.string.select))
         scrollTo(text(R.string.location))
-        // The field's own click action: its label has none.
-        compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text(R.string.location)))).onLast()
-            .performSemanticsAction(SemanticsActions.OnClick)
-        waitForText(building)
+        // The field's own click action (its label has none), again whenever no menu is open: while the
+        // checkout's data still arrives, its list builds the field anew, closed.
+        compose.waitUntil(10_000) {
+            if (compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1) {
+                compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text(R.string.location)))).onLast()
+                    .performSemanticsAction(SemanticsActions.OnClick)
+            }
+            compose.onAllNodesWithText(building).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onAllNodesWithText(building).onLast().performClick()
         waitForText(text(R.string.buy_extra_passes))
     }

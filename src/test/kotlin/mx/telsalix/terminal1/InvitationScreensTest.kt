@@ -142,6 +142,8 @@ class InvitationScreensTest : ScreenTest() {
         assertEquals("1", created.str("subscription"))
         assertEquals("1", created.str("building"))
         assertEquals("2031-09-09T10:00-06:00", created.str("start"))
+        // Only she is invited: the company's collaborators listed above her were left unticked.
+        assertEquals(5, standIn.api.store.table("invitations").size)
     }
 
     @Test

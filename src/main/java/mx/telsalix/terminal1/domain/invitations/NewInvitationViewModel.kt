@@ -290,9 +290,9 @@ class NewInvitationViewModel @Inject constructor(
     }
 
     fun showAlert(context: Context) {
-        // Success is shown only once the result count reaches the contact count and at least one
-        // invitation succeeded.
-        if (requestInvitations.size >= contacts.value.size && requestInvitations.contains(true)) {
+        // Success is shown only once the result count reaches the selected contacts' count and at
+        // least one invitation succeeded.
+        if (requestInvitations.size >= contacts.value.count { it.isSelected } && requestInvitations.contains(true)) {
             alerts.displayMessage(context.resources.getString(R.string.create_invitation_successfully), null)
             clearData()
         }
@@ -303,8 +303,8 @@ class NewInvitationViewModel @Inject constructor(
         val subscription = subscriptions.value.firstOrNull { it.id == subscriptionId } ?: return
         val startDateTime = getStartDateTime() ?: return
         // End time may be null when no date or end is set; the start time is required.
-        val invitations = collaborations.value.map { it.createSubscriptionInvitation(building.id, startDateTime, getEndDateTime()) }.toMutableList()
-        invitations.addAll(contacts.value.map { it.createSubscriptionInvitation(building.id, startDateTime, getEndDateTime()) })
+        val invitations = collaborations.value.filter { it.isSelected }.map { it.createSubscriptionInvitation(building.id, startDateTime, getEndDateTime()) }.toMutableList()
+        invitations.addAll(contacts.value.filter { it.isSelected }.map { it.createSubscriptionInvitation(building.id, startDateTime, getEndDateTime()) })
         // Invitations are sent one after another. Each result overwrites request, so it ends
         // holding the last outcome.
         viewModelScope.launch {
@@ -315,8 +315,8 @@ class NewInvitationViewModel @Inject constructor(
 
     private fun inviteContactsToReservation(context: Context, reservationId: Int, buildingId: Int) {
         val startDateTime = getStartDateTime() ?: return
-        val invitations = collaborations.value.map { it.createReservationInvitation(buildingId, startDateTime, getEndDateTime()) }.toMutableList()
-        invitations.addAll(contacts.value.map { it.createReservationInvitation(buildingId, startDateTime, getEndDateTime()) })
+        val invitations = collaborations.value.filter { it.isSelected }.map { it.createReservationInvitation(buildingId, startDateTime, getEndDateTime()) }.toMutableList()
+        invitations.addAll(contacts.value.filter { it.isSelected }.map { it.createReservationInvitation(buildingId, startDateTime, getEndDateTime()) })
         viewModelScope.launch {
             invitations.forEach { inviteToReservation(reservationId, it) }
             showAlert(context)

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isRoot
@@ -23,6 +22,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 import stubs.apiserver.str
 
 class PlansScreensTest : ScreenTest() {
@@ -153,15 +153,17 @@ class PlansScreensTest : ScreenTest() {
         assertEquals(listOf("lucia.ramirez@example.com"), table("day_pass_invitations").map { it.str("email") })
     }
 
+    /** On a phone-sized screen, the passes list shows her row without scrolling. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun removesAnAssignedPassByUntickingIt() {
         dayPassIn("Casa Roma Norte")
         inviteByEmail("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
-        scrollTo("lucia.ramirez@example.com")
-        // Through the checkbox's action: at the list's top it lies under the invite-by-email button.
-        // The rows share one parent, so hers is the one ticked box.
-        compose.onNode(isOn() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
+        // Back on the passes, hers is the one ticked box; through its action, as at the list's top it
+        // lies under the invite-by-email button.
+        compose.waitUntil(10_000) { compose.onAllNodes(isOn()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isOn()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()

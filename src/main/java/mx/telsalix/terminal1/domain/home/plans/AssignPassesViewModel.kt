@@ -48,6 +48,9 @@ class AssignPassesViewModel @Inject constructor(
     }
 
     fun setDayPass(daypass: DayPass) {
+        // The screen hands the pass again on coming back from the new-contact screen; reloading
+        // then could overwrite the invitation just created with the list from before it.
+        if (_subscription.value == daypass) return
         // Stored before loading so create calls can read the day pass id.
         _subscription.value = daypass
         viewModelScope.launch {

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -110,7 +111,8 @@ class SpacesScreensTest : ScreenTest() {
         val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
         dialog.updateTime(23, 0)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.onNodeWithText("23:00").assertExists()
+        // From 22:00 the start, seeded at the next full hour, shows 23:00 too; the end's row is last.
+        compose.onAllNodesWithText("23:00").onLast().assertExists()
         compose.onNodeWithText(text(R.string.show_results)).performClick()
         scrollTo("Sala Tapatía")
         gone("Sala Frida")

@@ -4,11 +4,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -20,6 +22,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 import stubs.apiserver.str
 
 class PlansScreensTest : ScreenTest() {
@@ -29,7 +32,8 @@ class PlansScreensTest : ScreenTest() {
     private fun waitForPart(part: String) =
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(part, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performClick()
+    /** Through the click action: a touch can land on a button drawn over a list's foot. */
+    private fun click(text: String) = compose.onAllNodesWithText(text).onFirst().performSemanticsAction(SemanticsActions.OnClick)
 
     private fun table(name: String) = standIn.api.store.table(name)
 
@@ -70,8 +74,15 @@ class PlansScreensTest : ScreenTest() {
         openPlan(0)
         tap(text(R.string.select))
         scrollTo(text(R.string.location))
-        click(text(R.string.location))
-        waitForText(building)
+        // The field's own click action (its label has none), again whenever no menu is open: while the
+        // checkout's data still arrives, its list builds the field anew, closed.
+        compose.waitUntil(10_000) {
+            if (compose.onAllNodes(isRoot()).fetchSemanticsNodes().size == 1) {
+                compose.onAllNodes(hasClickAction() and hasAnyDescendant(hasText(text(R.string.location)))).onLast()
+                    .performSemanticsAction(SemanticsActions.OnClick)
+            }
+            compose.onAllNodesWithText(building).fetchSemanticsNodes().isNotEmpty()
+        }
         compose.onAllNodesWithText(building).onLast().performClick()
         waitForText(text(R.string.buy_extra_passes))
     }
@@ -142,14 +153,17 @@ class PlansScreensTest : ScreenTest() {
         assertEquals(listOf("lucia.ramirez@example.com"), table("day_pass_invitations").map { it.str("email") })
     }
 
+    /** On a phone-sized screen, the passes list shows her row without scrolling. */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun removesAnAssignedPassByUntickingIt() {
         dayPassIn("Casa Roma Norte")
         inviteByEmail("lucia.ramirez@example.com")
         click(text(R.string.add_pass))
-        waitForText("lucia.ramirez@example.com")
-        // Through the checkbox's action: at the list's top it lies under the invite-by-email button.
-        compose.onNode(isToggleable() and hasAnySibling(hasText("lucia.ramirez@example.com"))).performSemanticsAction(SemanticsActions.OnClick)
+        // Back on the passes, hers is the one ticked box; through its action, as at the list's top it
+        // lies under the invite-by-email button.
+        compose.waitUntil(10_000) { compose.onAllNodes(isOn()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(isOn()).performSemanticsAction(SemanticsActions.OnClick)
         compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()

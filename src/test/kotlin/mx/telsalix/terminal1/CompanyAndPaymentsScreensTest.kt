@@ -78,7 +78,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         type(R.string.company_rfc, "TNO200101AB1")
         type(R.string.social_denomination, "Taller Norte S.C.")
         press(text(R.string.save_data))
-        compose.waitUntil(10_000) { store.table("companies").single().str("rfc") == "TNO200101AB1" }
+        waitIdling { store.table("companies").single().str("rfc") == "TNO200101AB1" }
         assertEquals("Taller Norte S.C.", store.table("companies").single().str("denomination"))
     }
 
@@ -105,7 +105,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         type(R.string.email, "sofia.cruz@example.com")
         type(R.string.occupation, "Diseñadora")
         press(text(R.string.add_colaborador))
-        compose.waitUntil(10_000) { store.table("company_invitations").any { it.str("email") == "sofia.cruz@example.com" } }
+        waitIdling { store.table("company_invitations").any { it.str("email") == "sofia.cruz@example.com" } }
     }
 
     @Test
@@ -118,7 +118,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         waitForText("Visa terminación 4242")
 
         press(text(R.string.add_card))
-        compose.waitUntil(10_000) { store.table("setup_intents").isNotEmpty() }
+        waitIdling { store.table("setup_intents").isNotEmpty() }
         compose.waitForIdle()
         assertEquals(listOf("pm_visa_4242"), store.table("payment_methods").map { it.str("id") })
     }
@@ -152,7 +152,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         send.assertIsNotEnabled()
         pick(R.string.request_reason, "Cobro duplicado")
         send.assertIsEnabled().performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { store.table("inquiries").isNotEmpty() }
+        waitIdling { store.table("inquiries").isNotEmpty() }
         assertEquals("Se cobró dos veces la reservación", store.table("inquiries").single().str("description"))
         // Once sent, the inquiry screen closes.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Se cobró dos veces la reservación").fetchSemanticsNodes().isEmpty() }
@@ -165,7 +165,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         compose.onNodeWithContentDescription("Option icon").performClick()
         waitForText("Mantenimiento del elevador")
         press("Mantenimiento del elevador")
-        compose.waitUntil(10_000) { store.table("notifications").single { it.id == 1 }.str("status") == "2" }
+        waitIdling { store.table("notifications").single { it.id == 1 }.str("status") == "2" }
     }
 
     @Test
@@ -176,7 +176,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         pick(R.string.what_contact_means, text(R.string.email))
         type(R.string.enter_your_comments, "Necesito mi factura de noviembre")
         press(text(R.string.contact_support))
-        compose.waitUntil(10_000) { store.table("support_requests").isNotEmpty() }
+        waitIdling { store.table("support_requests").isNotEmpty() }
         assertEquals("Necesito mi factura de noviembre", store.table("support_requests").single().str("message"))
     }
 }

@@ -115,12 +115,12 @@ class PlansScreensTest : ScreenTest() {
         waitForText("Membresía Flex")
         tap(text(R.string.select))
         waitForText(text(R.string.your_membership))
-        compose.waitUntil(10_000) { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
+        waitIdling { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
         val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
         compose.waitUntil(10_000) { compose.onAllNodes(code).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(code).performScrollTo().performTextInput("FLEX500")
         tap(text(R.string.apply))
-        compose.waitUntil(10_000) { table("subscriptions").any { it.str("coupon") == "3" } }
+        waitIdling { table("subscriptions").any { it.str("coupon") == "3" } }
         payBySpei()
         pay()
         waitForText(text(R.string.pending_reservation))
@@ -164,7 +164,7 @@ class PlansScreensTest : ScreenTest() {
         // lies under the invite-by-email button.
         compose.waitUntil(10_000) { compose.onAllNodes(isOn()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isOn()).performSemanticsAction(SemanticsActions.OnClick)
-        compose.waitUntil(10_000) { table("day_pass_invitations").isEmpty() }
+        waitIdling { table("day_pass_invitations").isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }
         compose.waitForIdle()
     }

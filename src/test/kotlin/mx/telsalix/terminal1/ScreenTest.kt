@@ -96,6 +96,12 @@ abstract class ScreenTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /**
+     * Waits up to 10 s for [condition] on the stand-in's data, idling between checks: the app's view
+     * models resume on the main looper, which here runs only when the test idles it.
+     */
+    protected fun waitIdling(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
     /** Scrolls the first scrollable list until [text] is shown, waiting for the server's lists to load. */
     protected fun scrollTo(text: String) {
         compose.waitUntil(10_000) {

@@ -21,6 +21,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.util.concurrent.TimeUnit
 import stubs.apiserver.id
 import stubs.apiserver.str
 
@@ -74,7 +75,16 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         press(text(R.string.save_changes))
         waitForText(text(R.string.do_you_need_invoice))
         compose.onNodeWithText("Taller Norte").assertExists()
+        // The invoice screen copies its company's data into its fields once the company loads, so
+        // they are typed after that.
+        generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
         press(text(R.string.do_you_need_invoice))
+        waitIdling {
+            generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }
+                .any { it.method == "GET" && it.path!!.substringBefore('?') == "/companies/" }
+        }
+        Thread.sleep(300)
+        compose.waitForIdle()
         type(R.string.company_rfc, "TNO200101AB1")
         type(R.string.social_denomination, "Taller Norte S.C.")
         press(text(R.string.save_data))

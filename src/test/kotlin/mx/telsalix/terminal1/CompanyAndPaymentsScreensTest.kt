@@ -79,10 +79,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         // they are typed after that.
         generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.count()
         press(text(R.string.do_you_need_invoice))
-        waitIdling {
-            generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }
-                .any { it.method == "GET" && it.path!!.substringBefore('?') == "/companies/" }
-        }
+        waitForRequest { it.method == "GET" && it.path!!.substringBefore('?') == "/companies/" }
         Thread.sleep(300)
         compose.waitForIdle()
         type(R.string.company_rfc, "TNO200101AB1")

@@ -21,7 +21,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import java.io.File
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -113,10 +112,7 @@ class ProfileScreensTest : ScreenTest() {
         logIn("lucia.fernandez@example.com")
         // Her profile asks for her access after its other data, each step resuming on the main
         // looper, which only an idling check runs here; the stand-in answers no_access.
-        compose.waitUntil(10_000) {
-            compose.waitForIdle()
-            generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path == "/access/qrcode/" }
-        }
+        waitForRequest { it.path == "/access/qrcode/" }
         compose.waitForIdle()
         compose.onNodeWithText(text(R.string.my_qr_code)).assertDoesNotExist()
         compose.onNodeWithText("No tienes acceso activo a Terminal 1.").assertDoesNotExist()

@@ -128,14 +128,19 @@ class ReservationsScreensTest : ScreenTest() {
         assertEquals("2031-03-14T13:00-06:00", standIn.api.store.find("reservations", 2)!!.str("end"))
     }
 
-    @Test
-    fun aGuestInvitedByEmailShowsOnTheDetail() {
+    /** The detail's invite, by email, with the guest's name typed. */
+    private fun openManualContact() {
         openReservation("Sala de juntas Reforma")
         scrollDetailTo(string(R.string.invite))
         tap(string(R.string.invite))
         tap(string(R.string.invite_by_email))
         compose.onNodeWithText(string(R.string.enter_guest_name)).performTextInput("Pedro")
         compose.onNodeWithText(string(R.string.enter_guest_lastname)).performTextInput("Salas")
+    }
+
+    @Test
+    fun aGuestInvitedByEmailShowsOnTheDetail() {
+        openManualContact()
         compose.onNodeWithText(string(R.string.enter_guest_email)).performTextInput("pedro.salas@example.com")
         tap(string(R.string.add_guest))
         waitForText("pedro.salas@example.com")
@@ -148,12 +153,7 @@ class ReservationsScreensTest : ScreenTest() {
 
     @Test
     fun aManualContactWithAnInvalidEmailCannotBeAdded() {
-        openReservation("Sala de juntas Reforma")
-        scrollDetailTo(string(R.string.invite))
-        tap(string(R.string.invite))
-        tap(string(R.string.invite_by_email))
-        compose.onNodeWithText(string(R.string.enter_guest_name)).performTextInput("Pedro")
-        compose.onNodeWithText(string(R.string.enter_guest_lastname)).performTextInput("Salas")
+        openManualContact()
         val email = compose.onNodeWithText(string(R.string.enter_guest_email))
         email.performTextInput("pedro.salas@example")
 

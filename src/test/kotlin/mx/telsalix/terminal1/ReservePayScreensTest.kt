@@ -23,7 +23,6 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
-import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,10 +63,7 @@ class ReservePayScreensTest : ScreenTest() {
         waitForText(text(R.string.select_date))
         tap(text(R.string.select_date))
         // Each of the setup's requests recomputes the slots, and the building's is the last.
-        compose.waitUntil(10_000) {
-            compose.waitForIdle()
-            generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any { it.path!!.startsWith("/spaces/buildings/3/") }
-        }
+        waitForRequest { it.path!!.startsWith("/spaces/buildings/3/") }
         Thread.sleep(300)
         compose.waitForIdle()
         if (tomorrow.month != LocalDate.now().month) compose.onNodeWithTag("Increment").performClick()

@@ -19,6 +19,8 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.FirebaseApp
+import java.util.concurrent.TimeUnit
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Before
 import org.junit.Rule
@@ -101,6 +103,10 @@ abstract class ScreenTest {
      * models resume on the main looper, which here runs only when the test idles it.
      */
     protected fun waitIdling(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
+
+    /** Waits, idling, until the stand-in has been sent a request that [matches]; requests before it are passed over. */
+    protected fun waitForRequest(matches: (RecordedRequest) -> Boolean) =
+        waitIdling { generateSequence { standIn.api.server.takeRequest(1, TimeUnit.MILLISECONDS) }.any(matches) }
 
     /** Scrolls the first scrollable list until [text] is shown, waiting for the server's lists to load. */
     protected fun scrollTo(text: String) {

@@ -115,6 +115,10 @@ class ReservationsScreensTest : ScreenTest() {
     fun editingAReservationsTimesShowsTheNewTimesOnTheDetail() {
         openReservation("Sala de juntas Reforma")
         scrollDetailTo(string(R.string.modify_reservation))
+        // The button takes clicks once the detail has loaded what it edits.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText(string(R.string.modify_reservation)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+        }
         tap(string(R.string.modify_reservation))
 
         tap("12:00")

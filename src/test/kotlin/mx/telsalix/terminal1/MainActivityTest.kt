@@ -1,6 +1,11 @@
 package mx.telsalix.terminal1
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import stubs.apiserver.ApiError
 
@@ -18,6 +23,10 @@ class MainActivityTest : ScreenTest() {
         scrollTo("Oficinas listas para trabajar")
         // SALAS20 is the coupon of Sala Frida: its card carries the 20% badge.
         scrollTo("%20")
+        // Her card opens her detail, from the server.
+        compose.onAllNodes(hasText("Casa Roma Norte | Planta baja") and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForRequest { it.path == "/spaces/3/" }
+        waitForText("Sala Frida")
     }
 
     @Test

@@ -107,8 +107,8 @@ class PlansScreensTest : ScreenTest() {
         waitForText(text(R.string.enter_your_password))
     }
 
-    @Test
-    fun subscribesToAMembershipWithACouponPayingBySpei() {
+    /** Membresía Flex's checkout, logged in, with the coupon [coupon] (id [id]) applied. */
+    private fun flexWithCoupon(coupon: String, id: String) {
         passTheSplash()
         logIn()
         openPlan(2)
@@ -118,9 +118,14 @@ class PlansScreensTest : ScreenTest() {
         waitIdling { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
         val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
         compose.waitUntil(10_000) { compose.onAllNodes(code).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(code).performScrollTo().performTextInput("FLEX500")
+        compose.onNode(code).performScrollTo().performTextInput(coupon)
         tap(text(R.string.apply))
-        waitIdling { table("subscriptions").any { it.str("coupon") == "3" } }
+        waitIdling { table("subscriptions").any { it.str("coupon") == id } }
+    }
+
+    @Test
+    fun subscribesToAMembershipWithACouponPayingBySpei() {
+        flexWithCoupon("FLEX500", "3")
         payBySpei()
         pay()
         waitForText(text(R.string.pending_reservation))
@@ -128,6 +133,13 @@ class PlansScreensTest : ScreenTest() {
         val subscription = table("subscriptions").last()
         assertEquals("1", subscription.str("status"))
         assertEquals("2864.00", table("spei_invoices").single().let { (it["amount"] as kotlinx.serialization.json.JsonObject).str("amount") })
+    }
+
+    @Test
+    fun aPercentCouponTakesItsShareOffThePayButton() {
+        flexWithCoupon("BIENVENIDA15", "1")
+        // $2,900 and IVA, less 15%.
+        waitForPart(compose.activity.getString(R.string.subscribe_for, "\$2,859"))
     }
 
     @Test

@@ -16,6 +16,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextClearance
@@ -63,10 +65,13 @@ class ReservationsScreensTest : ScreenTest() {
         logIn()
         tap(string(R.string.bookings))
         waitForPart("Sala de juntas Reforma")
-        space?.let {
-            compose.onNode(hasText(it, substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-            waitForPart(string(R.string.reservation_date))
-        }
+        space?.let { openCard(it) }
+    }
+
+    /** The reservation of the card naming [space], its detail once shown. */
+    private fun openCard(space: String) {
+        compose.onNode(hasText(space, substring = true) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        waitForPart(string(R.string.reservation_date))
     }
 
     @Test
@@ -79,6 +84,9 @@ class ReservationsScreensTest : ScreenTest() {
         tap(string(R.string.past_reservations))
         waitForText("Sala Tapatía | Providencia Guadalajara | Piso 2")
         compose.onNodeWithText("Sala Frida", substring = true).assertDoesNotExist()
+        // A past one opens its detail too.
+        openCard("Sala Tapatía")
+        waitForPart("10 May 2024 09:00 a 10 May 2024 11:00")
     }
 
     @Test
@@ -130,6 +138,22 @@ class ReservationsScreensTest : ScreenTest() {
 
         waitForPart("14 Mar 2031 10:00 a 14 Mar 2031 13:00")
         assertEquals("2031-03-14T13:00-06:00", standIn.api.store.find("reservations", 2)!!.str("end"))
+    }
+
+    @Test
+    fun aCollaboratorIsInvitedToTheOfficeFromItsGuestScreen() {
+        openReservation("Oficina privada 301")
+        scrollDetailTo(string(R.string.collaborators))
+        // The collaborators' invite, above the guests' one.
+        compose.onAllNodes(hasText(string(R.string.invite)) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Diego Ramírez Soto")
+        compose.onAllNodes(isToggleable()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        tap(string(R.string.done))
+
+        // The office has no start: his invitation starts on the contract's first day.
+        waitIdling { standIn.api.store.table("invitations").any { it.str("reservation") == "1" } }
+        val invitation = standIn.api.store.table("invitations").single { it.str("reservation") == "1" }
+        assertEquals(listOf("2", "2026-06-01T00:00-06:00"), listOf(invitation.str("collaborator"), invitation.str("start")))
     }
 
     /** The detail's invite, by email, with the guest's name typed. */

@@ -3,8 +3,8 @@ package mx.telsalix.terminal1.util
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
-import java.time.temporal.ChronoUnit
 
 fun LocalDate.bookingFormat(): String {
     val formatter = DateTimeFormatter.ofPattern("d MMM yyyy")
@@ -17,11 +17,10 @@ fun LocalDateTime.hourFormat(): String {
 }
 
 /**
- * Days since 1970-01-01, negative for earlier dates; for example 1970-01-11 gives 10.
+ * Epoch milliseconds of the start of this day in the device's time zone.
  */
 fun LocalDate.localDateToLong(): Long {
-    val referenceDate = LocalDate.of(1970, 1, 1)
-    return referenceDate.until(this, ChronoUnit.DAYS)
+    return atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
 }
 
 /**

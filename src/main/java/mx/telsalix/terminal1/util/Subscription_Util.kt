@@ -34,16 +34,14 @@ fun Subscription.totalContractBlackDisplay(coupon: Coupon?, context: Context): A
             }
             val percent = coupon?.percent
             if (percent != null) {
-                // The divide keeps the scale of percent, so the fraction is rounded HALF_EVEN to
-                // that scale before multiplying.
+                // The amount is multiplied by the percent before dividing by 100, so a percent
+                // without decimals still takes its share off.
                 firstAmountTotal.amount =
                     firstAmountTotal.amount.subtract(
-                        firstAmountTotal.amount.multiply(
-                            percent.divide(
-                                BigDecimal(
-                                    100
-                                ), RoundingMode.HALF_EVEN
-                            )
+                        firstAmountTotal.amount.multiply(percent).divide(
+                            BigDecimal(
+                                100
+                            ), RoundingMode.HALF_EVEN
                         )
                     )
             }
@@ -97,12 +95,10 @@ fun Subscription.totalPlanDisplay(coupon: Coupon?, context: Context): AnnotatedS
             if (percent != null) {
                 firstAmountTotal.amount =
                     firstAmountTotal.amount.subtract(
-                        firstAmountTotal.amount.multiply(
-                            percent.divide(
-                                BigDecimal(
-                                    100
-                                ), RoundingMode.HALF_EVEN
-                            )
+                        firstAmountTotal.amount.multiply(percent).divide(
+                            BigDecimal(
+                                100
+                            ), RoundingMode.HALF_EVEN
                         )
                     )
             }

@@ -118,7 +118,7 @@ class NewInvitationViewModel @Inject constructor(
     }.stateIn(viewModelScope, SharingStarted.Lazily, false)
 
     val selectedGuests = combine(collaborations, contacts) { collaborations, contacts ->
-        collaborations.filter { it.isSelected }.map { it.collaboration.collaborator.email } + contacts.map { it.contact.email }
+        collaborations.filter { it.isSelected }.map { it.collaboration.collaborator.email } + contacts.filter { it.isSelected }.map { it.contact.email }
     }.stateIn(
         viewModelScope,
         SharingStarted.Lazily, emptyList()

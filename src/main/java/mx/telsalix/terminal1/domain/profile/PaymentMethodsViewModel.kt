@@ -34,9 +34,12 @@ class PaymentMethodsViewModel @Inject constructor(
         viewModelScope.launch {
             requestCards()
             // requestCards suspends until its fetch ends, so collecting sheet results starts only
-            // after the first load; null values are ignored.
+            // after the first load; null values are ignored, and a handled result is cleared.
             stripeManager.result.collect {
-                if (it != null) handleResult(result = it)
+                if (it != null) {
+                    handleResult(result = it)
+                    clearStripe()
+                }
             }
         }
     }

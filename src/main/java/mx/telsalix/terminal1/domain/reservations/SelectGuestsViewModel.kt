@@ -5,6 +5,7 @@ import android.provider.ContactsContract
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -120,10 +121,12 @@ class SelectGuestsViewModel @Inject constructor(
 
     suspend fun commitInvitations(reservation: ThinReservation) = withContext(Dispatchers.IO) {
         try {
+            // An office contract has no start; its invitation starts on the contract's first day.
+            val zone = ZoneId.of(reservation.space.floor.building.timezone)
             commitInvitations(
                 reservationId = reservation.id,
                 buildingId = reservation.space.floor.building.id,
-                start = reservation.start!!,
+                start = reservation.start ?: reservation.fromDate!!.atStartOfDay(zone).toOffsetDateTime(),
                 end = reservation.end,
             )
         } catch (e: Exception) {

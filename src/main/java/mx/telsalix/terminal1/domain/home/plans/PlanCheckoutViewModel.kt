@@ -194,7 +194,7 @@ class PlanCheckoutViewModel @Inject constructor (
     fun firstDiscount(payment: Money): Money? {
         if(_coupon.value?.percent != null) {
             return Money(
-                payment.amount.multiply(_coupon.value?.percent!!.divide(BigDecimal(100), RoundingMode.HALF_EVEN)),
+                payment.amount.multiply(_coupon.value?.percent!!).divide(BigDecimal(100), RoundingMode.HALF_EVEN),
                 payment.currencyCode
             )
         }
@@ -295,7 +295,7 @@ class PlanCheckoutViewModel @Inject constructor (
             try {
                 // Buildings marked as available soon are excluded from the list.
                 val filter = Filter("availableSoon", Equal(false))
-                buildings.value = repository.spaces.buildings(arrayOf(filter)).result
+                buildings.value = repository.spaces.buildings(filter).result
             } catch (e: Exception) {
                 alerts.displayError(e)
             }

@@ -73,6 +73,7 @@ class StripePaymentViewModel @Inject constructor(
             stripeManager.result.collect { result ->
                 if (result != null) {
                     handleResult(result = result)
+                    stripeManager.clear()
                 }
             }
         }

@@ -60,6 +60,7 @@ import mx.telsalix.terminal1.ui.components.ServiceButton
 import mx.telsalix.terminal1.ui.navigation.Terminal1Screens
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
 import mx.telsalix.terminal1.ui.theme.white
+import mx.telsalix.terminal1.util.clearArgument
 import mx.telsalix.terminal1.util.sendArgument
 
 @Composable
@@ -219,8 +220,9 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                 bundle.putString("service", service.analyticsTitle)
                                 model.analytics.log("service", bundle)
                                 // A service with a type opens the spaces list, with the type set
-                                // as the "spaceType" argument before navigating.
+                                // as the "spaceType" argument, and no building, before navigating.
                                 service.type?.let {
+                                    navController.clearArgument("building")
                                     navController.sendArgument("spaceType", it)
                                     navController.navigate(Terminal1Screens.SpacesListScreen.name)
                                 } ?: let {
@@ -283,9 +285,10 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
                                                 uriHandler.openUri(url)
                                             }
                                         } else {
-                                            // The building is stored as the "building" argument
-                                            // before navigating, in the same order as the service
-                                            // buttons.
+                                            // The building is stored as the "building" argument,
+                                            // with no space type, before navigating, in the same
+                                            // order as the service buttons.
+                                            navController.clearArgument("spaceType")
                                             navController.sendArgument(
                                                 "building",
                                                 building

@@ -64,10 +64,10 @@ fun SectionsScreen(
                     coupon = coupons?.firstOrNull { it.space == space.id },
                     isLarge = isLarge,
                     action = {
-                        navController.currentBackStackEntry?.arguments?.putParcelable("space", space)
+                        navController.sendArgument("space", space)
                         coupons?.firstOrNull { it.space == space.id }?.let {
-                            // The "space" parcelable above goes into the current entry before
-                            // navigate, because navigate makes the destination the current entry.
+                            // Both go into the current entry before navigate, because navigate
+                            // makes the destination the current entry.
                             // The coupon is only sent when one matches this space.
                             navController.sendArgument("coupon", it)
                         }

@@ -59,11 +59,6 @@ fun ReservationDetailScreen(
         LaunchedEffect(reservationFromArgument) {
             model.setReservation(reservationFromArgument)
             navController.clearArgument("reservation")
-            // also clear for previous screen
-            navController.previousBackStackEntry?.arguments?.putParcelable(
-                "reservation",
-                null
-            )
         }
     }
 

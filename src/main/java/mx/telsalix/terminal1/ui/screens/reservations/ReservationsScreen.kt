@@ -136,12 +136,10 @@ fun ReservationsScreen(
                         // Then navigate
                         navController.navigate(Terminal1Screens.ReservationDetailScreen.name)
                     })
-                    // The past list puts the reservation under the same "reservation" key, but in
-                    // the current back stack entry's arguments rather than through sendArgument.
+                    // The past list sends the reservation under the same "reservation" key.
                     1 -> PastReservationsScreen(search = searchPast, action = { reservation ->
 
-                        // Put the reservation on the current entry's arguments
-                        navController.currentBackStackEntry?.arguments?.putParcelable("reservation", reservation)
+                        navController.sendArgument("reservation", reservation)
                         // Then navigate
                         navController.navigate(Terminal1Screens.ReservationDetailScreen.name)
                     })

@@ -30,6 +30,8 @@ import mx.telsalix.terminal1.ui.components.PrimaryButton
 import mx.telsalix.terminal1.ui.components.SearchTextField
 import mx.telsalix.terminal1.ui.components.TopAppBarBackNavigation
 import mx.telsalix.terminal1.ui.theme.Terminal1Theme
+import mx.telsalix.terminal1.util.getArgument
+import mx.telsalix.terminal1.util.getArguments
 import mx.telsalix.terminal1.util.spaceType
 import mx.telsalix.terminal1_connection.model.ThinReservation
 
@@ -44,19 +46,16 @@ fun AddGuestsScreen(
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    // Read from the previous back stack entry's arguments. This is null when the caller passed no
-    // reservation, and then Done does nothing.
-    val reservation =
-        navController.previousBackStackEntry?.arguments?.getParcelable<ThinReservation>("reservation_guests")
+    // Sent by the previous entry. This is null when the caller passed no reservation, and then
+    // Done does nothing.
+    val reservation = navController.getArgument<ThinReservation>("reservation_guests")
 
     val collaborations = model.selectableCollaborations.collectAsState().value
 
     // This holds the query text shown in the search field, not a list of results.
     val collaborationsFiltered = model.search.collectAsState()
 
-    val guests =
-        navController.previousBackStackEntry?.arguments?.getParcelableArray("guests")
-            ?.map { it as SelectableCollaboration }
+    val guests = navController.getArguments<SelectableCollaboration>("guests")
     guests?.let {
         // Keyed on the list, so the view model is seeded once per distinct list rather than on
         // every recomposition.
@@ -65,9 +64,7 @@ fun AddGuestsScreen(
         }
     }
 
-    val contacts =
-        navController.previousBackStackEntry?.arguments?.getParcelableArray("contacts")
-            ?.map { it as SelectableContact }
+    val contacts = navController.getArguments<SelectableContact>("contacts")
     contacts?.let {
         LaunchedEffect(contacts) {
             // An empty contacts array leaves the view model's contacts as they are.

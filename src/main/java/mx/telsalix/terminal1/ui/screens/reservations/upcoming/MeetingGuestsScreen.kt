@@ -43,6 +43,7 @@ import mx.telsalix.terminal1.ui.navigation.Terminal1Screens
 import mx.telsalix.terminal1.ui.theme.BlackTerminal1
 import mx.telsalix.terminal1.util.clearArgument
 import mx.telsalix.terminal1.util.getArgument
+import mx.telsalix.terminal1.util.getArguments
 import mx.telsalix.terminal1.util.getResult
 import mx.telsalix.terminal1_connection.model.ReservationDetail
 
@@ -94,20 +95,18 @@ fun MeetingGuestsScreen(
 
     // Each element is cast to SelectableCollaboration, so any other Parcelable type in "guests"
     // throws here.
-    navController.previousBackStackEntry?.arguments?.getParcelableArray("guests")
-        ?.map { it as SelectableCollaboration }?.let { collaborations ->
-            LaunchedEffect(collaborations) {
-                guestsViewModel.setCollaborations(collaborations)
-            }
+    navController.getArguments<SelectableCollaboration>("guests")?.let { collaborations ->
+        LaunchedEffect(collaborations) {
+            guestsViewModel.setCollaborations(collaborations)
         }
+    }
 
-    navController.previousBackStackEntry?.arguments?.getParcelableArray("contacts")
-        ?.map { it as SelectableContact }?.let { selectables ->
-            LaunchedEffect(selectables) {
-                // An empty array leaves the current contacts untouched.
-                if(selectables.isNotEmpty()) guestsViewModel.setContacts(selectables)
-            }
+    navController.getArguments<SelectableContact>("contacts")?.let { selectables ->
+        LaunchedEffect(selectables) {
+            // An empty array leaves the current contacts untouched.
+            if(selectables.isNotEmpty()) guestsViewModel.setContacts(selectables)
         }
+    }
 
     // The result is the contact entered on the manual contact screen; it is cleared before that
     // screen opens, so only a new entry arrives here.

@@ -62,6 +62,8 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
     /** Opens the dropdown labelled [label] and picks [option]. */
     private fun pick(label: Int, option: String) {
         compose.onNodeWithText(text(label)).performClick()
+        // The menu fills in once the server's options have arrived.
+        waitIdling { compose.onAllNodesWithText(option).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(option).performClick()
     }
 

@@ -174,7 +174,7 @@ class PlansScreensTest : ScreenTest() {
         click(text(R.string.add_pass))
         // Back on the passes, hers is the one ticked box; through its action, as at the list's top it
         // lies under the invite-by-email button.
-        compose.waitUntil(10_000) { compose.onAllNodes(isOn()).fetchSemanticsNodes().isNotEmpty() }
+        waitIdling { compose.onAllNodes(isOn()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(isOn()).performSemanticsAction(SemanticsActions.OnClick)
         waitIdling { table("day_pass_invitations").isEmpty() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText("lucia.ramirez@example.com").fetchSemanticsNodes().isEmpty() }

@@ -1,5 +1,5 @@
 // Android build step, run by gmavenplus in generate-sources.
-// 1. Copies the app's sources, less those in build-support/excluded-sources.txt, into the compile root.
+// 1. Copies the app's sources into the compile root.
 // 2. Resolves the android-deps profile the way Gradle does (AARs, highest version of each module,
 //    the profile's own versions pinned) and puts their classes on the class paths.
 // 3. Runs Debian's aapt over the app's and the AARs' resources: R classes, resources.ap_, and the
@@ -30,35 +30,17 @@ def frameworkRes = '/usr/share/android-framework-res/framework-res.apk'
 // ---- 1. sources ---------------------------------------------------------------------------------
 def srcRoot = new File(base, 'src/main/java')
 def appSrc = new File(target, 'generated-sources/app')
-def patterns = new File(base, 'build-support/excluded-sources.txt').readLines()
-        .collect { it.trim() }.findAll { it && !it.startsWith('#') }
-def globToRegex = { String glob ->
-    def sb = new StringBuilder()
-    for (int i = 0; i < glob.length(); i++) {
-        char c = glob.charAt(i)
-        if (c == '*' as char) {
-            if (i + 1 < glob.length() && glob.charAt(i + 1) == '*' as char) { sb.append('.*'); i++ }
-            else sb.append('[^/]*')
-        } else if ('.()[]{}+?^$|\\'.indexOf((int) c) >= 0) sb.append('\\').append(c)
-        else sb.append(c)
-    }
-    ~sb.toString()
-}
-// Like .gitignore: the last pattern that matches decides, and "!" brings a file back in.
-def rules = patterns.collect { it.startsWith('!') ? [false, globToRegex(it.substring(1))] : [true, globToRegex(it)] }
-def isExcluded = { String rel -> def hit = rules.reverse().find { rel ==~ it[1] }; hit != null && hit[0] }
 appSrc.deleteDir()
-int kept = 0, left = 0
+int kept = 0
 srcRoot.eachFileRecurse { f ->
     if (!f.isFile()) return
     def rel = srcRoot.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-    if (isExcluded(rel)) { left++; return }
     def out = new File(appSrc, rel)
     out.parentFile.mkdirs()
     Files.copy(f.toPath(), out.toPath())
     kept++
 }
-log.info("app sources: ${kept} compiled, ${left} left out by build-support/excluded-sources.txt")
+log.info("app sources: ${kept} compiled")
 project.compileSourceRoots.remove(srcRoot.absolutePath)
 project.addCompileSourceRoot(appSrc.absolutePath)
 def stubsMain = new File(base, 'stubs/src/main/kotlin')

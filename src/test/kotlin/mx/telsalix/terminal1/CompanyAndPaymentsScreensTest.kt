@@ -1,5 +1,8 @@
 package mx.telsalix.terminal1
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -21,9 +24,13 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.apiserver.id
 import stubs.apiserver.str
+import stubs.apiserver.with
 
 /** The Perfil tab's company and payment jobs, logged in as the seeded collaborator. */
 class CompanyAndPaymentsScreensTest : ScreenTest() {
@@ -163,6 +170,25 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         assertEquals("Se cobró dos veces la reservación", store.table("inquiries").single().str("description"))
         // Once sent, the inquiry screen closes.
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Se cobró dos veces la reservación").fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun sendsTheFiscalDocumentOfAPaymentMadeThisMonth() {
+        store.update("payments", store.find("payments", 1)!!.with("completed" to OffsetDateTime.now().withNano(0)))
+        openFromProfile(R.string.my_payments)
+        press(text(R.string.payments_made))
+        press("Reserva Sala Frida")
+        press(text(R.string.request_invoice))
+        press(text(R.string.select_file))
+        val pdf = Uri.parse("content://terminal1.test.files/factura.pdf")
+        Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(pdf) { "%PDF-1.4".byteInputStream() }
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pdf))
+        waitForText("factura.pdf")
+        press(text(R.string.send_file))
+        waitForText(text(R.string.invoice_seen_successfully))
+        assertEquals("factura.pdf", store.find("payments", 1)!!.str("fiscalDocument"))
     }
 
     @Test

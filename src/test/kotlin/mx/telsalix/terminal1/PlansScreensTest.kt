@@ -20,6 +20,8 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import com.stripe.android.paymentsheet.PaymentSheet
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -133,14 +135,29 @@ class PlansScreensTest : ScreenTest() {
     @Test
     fun buysADayPassPayingBySpei() {
         dayPassIn("Casa Roma Norte")
-        // Casa Roma Norte's $300 for today's one pass.
+        // Casa Roma Norte's $300 and IVA for today's one pass.
         scrollTo(text(R.string.single_payment))
-        waitForPart("300")
+        waitForPart("348")
         payBySpei()
         pay()
         waitForText(text(R.string.pending_reservation))
         val dayPass = table("day_passes").last { it.str("building") == "2" }
         assertEquals("1", dayPass.str("status"))
+    }
+
+    @Test
+    fun aDayPassIsPaidByCardAgainOnceTheSheetWasClosed() {
+        dayPassIn("Casa Roma Norte")
+        press(text(R.string.payment_method))
+        waitForText("Visa terminación 4242")
+        click("Visa terminación 4242")
+        waitForText(text(R.string.payment_method))
+        PaymentSheet.nextResult = PaymentSheetResult.Canceled
+        pay()
+        waitIdling { PaymentSheet.nextResult == null }
+        PaymentSheet.nextResult = PaymentSheetResult.Completed
+        pay()
+        waitForText(text(R.string.stripe_complete))
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.apiserver.id
 import stubs.apiserver.jsonOf
 import stubs.apiserver.str
 
@@ -48,18 +49,19 @@ class ReservePayScreensTest : ScreenTest() {
         PaymentSheet.nextResult = null
     }
 
-    /** Logged in, Sala Tapatía's setup for tomorrow, whose 10:00 someone else holds; books [hour]. */
-    private fun checkout(hour: String = "12:00") {
+    /** Logged in, [space]'s setup for tomorrow, whose 10:00 someone else holds; books [hour]. */
+    private fun checkout(hour: String = "12:00", space: String = "Sala Tapatía") {
         standIn.api.store.insert("reservations", jsonOf(
-            "owner" to 2, "space" to 5, "start" to at(10), "end" to at(11), "status" to 2, "groupSize" to 1,
+            "owner" to 2, "space" to standIn.api.store.table("spaces").single { it.str("name") == space }.id,
+            "start" to at(10), "end" to at(11), "status" to 2, "groupSize" to 1,
             "collaboratorPoints" to false, "points" to 1, "invoiceRequested" to false,
         ))
         passTheSplash()
         logIn()
         tap(text(R.string.home))
         tap(text(R.string.meeting_rooms))
-        scrollTo("Sala Tapatía")
-        tap("Sala Tapatía")
+        scrollTo(space)
+        tap(space)
         waitForText(text(R.string.select_date))
         tap(text(R.string.select_date))
         // Each of the setup's requests recomputes the slots, and the building's is the last.
@@ -130,6 +132,17 @@ class ReservePayScreensTest : ScreenTest() {
         waitForText(text(R.string.stripe_complete))
         assertEquals("2", reservation.str("status"))
         assertEquals("4", standIn.api.store.find("refunds", 1)!!.str("used"))
+    }
+
+    // The company's team fills the grid below the slots: a taller screen keeps 10:00 in it.
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp")
+    fun aCompanysSpaceIsPaidThroughTheCompany() {
+        checkout(space = "Sala Lumen")
+        tap(text(R.string.pay))
+        waitForText(text(R.string.stripe_complete))
+        assertEquals("2", reservation.str("status"))
+        assertEquals("1", reservation.str("company"))
     }
 
     // The payment status screen does not scroll: a taller screen shows its invoice button.

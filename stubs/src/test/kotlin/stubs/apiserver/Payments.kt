@@ -33,9 +33,7 @@ fun StubApi.paymentRoutes() {
     route("GET", "payments/", Auth.Required) { list(own("payments").map { renderPayment(it) }) }
 
     route("GET", "payments/{pk}/", Auth.Required) {
-        val payment = own("payments").firstOrNull { "${it.id}" == params["pk"] } ?: throw notFound()
-        ok(renderPayment(payment).with("reservation" to payment["reservation"]?.jsonObject?.id,
-            "stripeInvoice" to payment["stripeInvoice"], "openpayInvoice" to payment["openpayInvoice"]))
+        ok(paymentDetail(own("payments").firstOrNull { "${it.id}" == params["pk"] } ?: throw notFound()))
     }
 
     route("GET", "payments/inquiries/reasons/") { list(store.read("inquiry_reasons")) }
@@ -85,6 +83,10 @@ private fun Call.renderPayment(row: JsonObject): JsonObject {
     return JsonObject(row - "owner" - "stripeInvoice" - "openpayInvoice")
         .with("reservation" to reservation.with("space" to jsonOf("isOnlyPlan" to false).let { JsonObject(it + space) }))
 }
+
+/** A payment as its own page reads it: its reservation by id, with its invoices. */
+fun Call.paymentDetail(payment: JsonObject) = renderPayment(payment).with("reservation" to payment["reservation"]?.jsonObject?.id,
+    "stripeInvoice" to payment["stripeInvoice"], "openpayInvoice" to payment["openpayInvoice"])
 
 private fun secret(prefix: String) = "${prefix}_secret_${UUID.randomUUID().toString().replace("-", "")}"
 

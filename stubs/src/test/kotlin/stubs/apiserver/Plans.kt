@@ -26,10 +26,8 @@ fun StubApi.planRoutes() {
     route("POST", "subscriptions/create/", Auth.Required) {
         val body = body()
         val plan = store.find("plans", body.int("plan") ?: 0) ?: throw ApiError(400, "invalid_plan", "El plan no existe.")
-        val building = body.int("building")
-        if (building == null && plan.str("allBuildings") != "true") throw ApiError(400, "building_required", "Elige la sede de tu membresía.")
         ok(answer(store.insert("subscriptions", jsonOf(
-            "plan" to plan.id, "collaborator" to me.id, "status" to INITIATED, "building" to building?.let { building(it).id },
+            "plan" to plan.id, "collaborator" to me.id, "status" to INITIATED, "building" to body.int("building")?.let { building(it).id },
             "seats" to seats(body.int("seats")), "price" to plan["price"], "points" to plan["points"], "taxes" to plan["taxes"],
             "coupon" to null, "couponAmount" to null, "firstAmount" to plan["price"],
         ))))
@@ -46,14 +44,14 @@ fun StubApi.planRoutes() {
     }
 
     route("PUT", "subscriptions/{pk}/openpay_payment/", Auth.Required) {
-        val subscription = unpaid("subscriptions")
+        val subscription = payableSubscription()
         store.update("subscriptions", subscription.with("status" to INCOMPLETE))
         ok(invoice(subscriptionTotal(subscription) - (subscription.amount("couponAmount") ?: BigDecimal.ZERO), "Membresía ${store.find("plans", subscription.int("plan")!!)?.str("name")}"))
     }
 
     route("PUT", "subscriptions/{pk}/stripe_payment/", Auth.Required) {
         required("paymentMethodId", body().str("paymentMethodId"))
-        val subscription = store.update("subscriptions", unpaid("subscriptions").with("status" to INCOMPLETE))
+        val subscription = store.update("subscriptions", payableSubscription().with("status" to INCOMPLETE))
         ok(subscription.with("taxes" to JsonArray(subscription.getValue("taxes").jsonArray.map { it.jsonObject.getValue("id") }), "latestPayment" to null))
     }
 
@@ -116,9 +114,11 @@ fun StubApi.planRoutes() {
         ok(invoice(net(dayPass), "Pase de día"))
     }
 
+    // A card only opens a payment to confirm in the sheet: the day pass stays unpaid, so a closed
+    // sheet can be tried again.
     route("PUT", "day_passes/{pk}/stripe_payment/mobile/", Auth.Required) {
         val method = required("paymentMethodId", body().str("paymentMethodId"))
-        store.update("day_passes", payable().with("status" to PAYMENT_PENDING))
+        payable()
         ok(jsonOf("ephemeralKey" to "ek_${UUID.randomUUID()}", "clientSecret" to "pi_${UUID.randomUUID()}_secret",
             "paymentMethod" to method, "customer" to "cus_${me.id}", "status" to "requires_confirmation"))
     }
@@ -171,11 +171,14 @@ private fun Call.priced(subscription: JsonObject) = subscription.with(
 /** A membership being bought has no beneficiaries yet. */
 private fun answer(subscription: JsonObject) = subscription.with("collaborations" to JsonArray(emptyList()))
 
-/** A day pass: the building's day price for each day of the range and each pass, the coupon taken off. */
+/** A day pass: the building's day price with its taxes for each day of the range and each pass, the coupon taken off. */
 private fun Call.priced(dayPass: JsonObject, passes: Int): JsonObject {
     val building = dayPass.int("building")?.let { store.find("buildings", it) }
     val days = ChronoUnit.DAYS.between(LocalDate.parse(dayPass.str("fromDate")), LocalDate.parse(dayPass.str("toDate"))) + 1
-    val amount = building?.amount("dayPassPrice")?.let { it * BigDecimal(days) * BigDecimal(passes) }
+    val amount = building?.amount("dayPassPrice")?.let { price ->
+        val subTotal = price * BigDecimal(days) * BigDecimal(passes)
+        building.getValue("taxes").jsonArray.fold(subTotal) { sum, tax -> sum + subTotal * tax.jsonObject.str("percent")!!.toBigDecimal() / BigDecimal(100) }
+    }
     return dayPass.with("passes" to passes, "amount" to amount?.let { money(it) }, "taxes" to (building?.get("taxes") ?: JsonArray(emptyList())),
         "couponAmount" to amount?.let { discount(dayPass.int("coupon"), it) }?.let { money(it) })
 }
@@ -198,6 +201,12 @@ private fun Call.dayPass() = owned("day_passes", "collaborator")
 
 private fun Call.unpaid(table: String): JsonObject = owned(table, "collaborator").also {
     if (it.int("status") != INITIATED) throw ApiError(400, "already_paying", "El pago de esta compra ya está en curso.")
+}
+
+/** A membership to pay: its location chosen, unless its plan takes in every location. */
+private fun Call.payableSubscription(): JsonObject = unpaid("subscriptions").also {
+    if (it.int("building") == null && store.find("plans", it.int("plan")!!)?.str("allBuildings") != "true")
+        throw ApiError(400, "building_required", "Elige la sede de tu membresía.")
 }
 
 private fun Call.payable(): JsonObject = unpaid("day_passes").also {

@@ -193,7 +193,8 @@ fun StubApi.reservationRoutes() {
             ?: throw ApiError(404, "not_found", "No encontrado.")
         val file = form()["fiscalDocument"]?.takeIf { it.startsWith("file:") }?.removePrefix("file:")
             ?: throw ApiError(400, "required", "Adjunta el documento fiscal en PDF.")
-        ok(store.update(table, item.with("fiscalDocument" to file, "invoiceRequested" to true)))
+        val saved = store.update(table, item.with("fiscalDocument" to file, "invoiceRequested" to true))
+        ok(if (table == "payments") paymentDetail(saved) else saved)
     }
 }
 

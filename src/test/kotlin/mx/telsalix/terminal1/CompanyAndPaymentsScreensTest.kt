@@ -1,8 +1,5 @@
 package mx.telsalix.terminal1
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -26,8 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.time.OffsetDateTime
 import java.util.concurrent.TimeUnit
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.apiserver.id
 import stubs.apiserver.str
 import stubs.apiserver.with
@@ -182,12 +177,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         press("Reserva Sala Frida")
         press(text(R.string.request_invoice))
         press(text(R.string.select_file))
-        val pdf = Uri.parse("content://terminal1.test.files/factura.pdf")
-        Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
-        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(pdf) { "%PDF-1.4".byteInputStream() }
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pdf))
-        waitForText("factura.pdf")
+        pickFiscalDocument()
         press(text(R.string.send_file))
         waitForText(text(R.string.invoice_seen_successfully))
         assertEquals("factura.pdf", store.find("payments", 1)!!.str("fiscalDocument"))

@@ -1,9 +1,7 @@
 package mx.telsalix.terminal1
 
-import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -28,8 +26,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.apiserver.id
 import stubs.apiserver.jsonOf
@@ -164,13 +160,7 @@ class ReservePayScreensTest : ScreenTest() {
         tap(text(R.string.request_invoice))
         waitForText(text(R.string.select_file))
         tap(text(R.string.select_file))
-        val pdf = Uri.parse("content://terminal1.test.files/factura.pdf")
-        Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
-        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(pdf) { "%PDF-1.4".byteInputStream() }
-        val activity = shadowOf(compose.activity)
-        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(pdf))
-        waitForText("factura.pdf")
+        pickFiscalDocument()
         tap(text(R.string.send_file))
         waitForText(text(R.string.invoice_seen_successfully))
         assertEquals("factura.pdf", reservation.str("fiscalDocument"))

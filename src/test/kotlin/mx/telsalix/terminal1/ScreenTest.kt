@@ -1,6 +1,9 @@
 package mx.telsalix.terminal1
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.provider.Settings
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
@@ -26,7 +29,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.apiserver.StubApi
 
 /** The stand-in API server, up before the activity starts so the app's Repository uses it. */
@@ -124,6 +129,16 @@ abstract class ScreenTest {
      */
     protected fun tap(text: String) {
         compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    /** Answers the file picker the screen opened with a PDF from the device, factura.pdf. */
+    protected fun pickFiscalDocument() {
+        val pdf = Uri.parse("content://terminal1.test.files/factura.pdf")
+        Robolectric.setupContentProvider(InvoiceFiles::class.java, "terminal1.test.files")
+        shadowOf(compose.activity.contentResolver).registerInputStreamSupplier(pdf) { "%PDF-1.4".byteInputStream() }
+        val activity = shadowOf(compose.activity)
+        activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(pdf))
+        waitForText("factura.pdf")
     }
 
     /** From the home screen: the Perfil tab, its guest view's log in, the credentials typed, then the profile. */

@@ -55,10 +55,8 @@ fun InvoiceScreen(
     var rfc by remember { mutableStateOf("") }
     var denomination by remember { mutableStateOf("") }
 
-    // Runs on every recomposition while company is non-null and copies its rfc and denomination
-    // into the fields. A null value becomes an empty string.
     // Filled from the company once it loads or changes, so typing is not overwritten on the next
-    // recomposition.
+    // recomposition. A null value becomes an empty string.
     LaunchedEffect(company.value) {
         company.value?.let {
             rfc = it.rfc ?: ""

@@ -10,7 +10,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
@@ -57,7 +56,7 @@ class AccountScreensTest : ScreenTest() {
         type(R.string.enter_your_email, "mariana.lopez@example.com")
         type(R.string.enter_your_password, "Cowork2023!")
         tap(text(R.string.login))
-        waitIdling { compose.onAllNodesWithText("El correo o la contraseña son incorrectos.").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("El correo o la contraseña son incorrectos.")
         compose.onNodeWithText(text(R.string.forgot_password)).assertExists()
         assertTrue(standIn.api.tokens.isEmpty())
     }

@@ -65,7 +65,7 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
     private fun pick(label: Int, option: String) {
         compose.onNodeWithText(text(label)).performClick()
         // The menu fills in once the server's options have arrived.
-        waitIdling { compose.onAllNodesWithText(option).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(option)
         compose.onNodeWithText(option).performClick()
     }
 

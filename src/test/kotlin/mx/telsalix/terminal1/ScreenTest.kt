@@ -98,14 +98,12 @@ abstract class ScreenTest {
         compose.onNodeWithContentDescription("Terminal 1").assertDoesNotExist()
     }
 
-    /** Waits up to 10 s for [text] to be shown, as the server's answers arrive. */
-    protected fun waitForText(text: String) {
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-    }
+    /** Waits up to 10 s, idling, for [text] to be shown, as the server's answers arrive. */
+    protected fun waitForText(text: String) = waitIdling { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /**
-     * Waits up to 10 s for [condition] on the stand-in's data, idling between checks: the app's view
-     * models resume on the main looper, which here runs only when the test idles it.
+     * Waits up to 10 s for [condition] on the screen or the stand-in's data, idling between checks:
+     * the app's view models resume on the main looper, which here runs only when the test idles it.
      */
     protected fun waitIdling(condition: () -> Boolean) = compose.waitUntil(10_000) { compose.waitForIdle(); condition() }
 

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import org.junit.Assert.assertEquals
@@ -76,6 +77,12 @@ class PlansScreensTest : ScreenTest() {
         openPlan(0)
         tap(text(R.string.select))
         scrollTo(text(R.string.location))
+        pickLocation(building)
+        waitForText(text(R.string.buy_extra_passes))
+    }
+
+    /** The checkout's location menu, opened, and [building] picked in it. */
+    private fun pickLocation(building: String) {
         // The field's own click action (its label has none), again whenever no menu is open: while the
         // checkout's data still arrives, its list builds the field anew, closed.
         compose.waitUntil(10_000) {
@@ -86,7 +93,6 @@ class PlansScreensTest : ScreenTest() {
             compose.onAllNodesWithText(building).fetchSemanticsNodes().isNotEmpty()
         }
         compose.onAllNodesWithText(building).onLast().performClick()
-        waitForText(text(R.string.buy_extra_passes))
     }
 
     /** From the day pass checkout: assigning passes, then inviting by email, [email] typed. */
@@ -142,6 +148,33 @@ class PlansScreensTest : ScreenTest() {
         flexWithCoupon("BIENVENIDA15", "1")
         // $2,900 and IVA, less 15%.
         waitForPart(compose.activity.getString(R.string.subscribe_for, "\$2,859"))
+    }
+
+    @Test
+    fun aLocationPickedAfterTheSeatsIsChargedWithTheCoupon() {
+        passTheSplash()
+        logIn("diego.ramirez@example.com")
+        openPlan(3)
+        waitForText("Membresía Residente")
+        tap(text(R.string.select))
+        waitForText(text(R.string.your_membership))
+        val seats = hasSetTextAction() and hasText(text(R.string.memberships_number))
+        compose.waitUntil(10_000) { compose.onAllNodes(seats).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(seats).performTextReplacement("3")
+        waitIdling { table("subscriptions").any { it.str("plan") == "3" && it.str("seats") == "3" } }
+        pickLocation("Providencia Guadalajara")
+        waitIdling { table("subscriptions").any { it.str("plan") == "3" && it.str("building") == "3" } }
+        val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
+        compose.onNode(code).performScrollTo().performTextInput("BIENVENIDA15")
+        tap(text(R.string.apply))
+        // $5,900 and IVA for three seats, less 15%.
+        waitForPart(compose.activity.getString(R.string.subscribe_for, "\$17,452.2"))
+        payBySpei()
+        pay()
+        waitForText(text(R.string.pending_reservation))
+        val paid = table("subscriptions").single { it.str("status") == "1" && it.str("plan") == "3" }
+        assertEquals(listOf("3", "3", "1"), listOf(paid.str("building"), paid.str("seats"), paid.str("coupon")))
+        assertEquals("17452.20", table("spei_invoices").single().let { (it["amount"] as kotlinx.serialization.json.JsonObject).str("amount") })
     }
 
     @Test

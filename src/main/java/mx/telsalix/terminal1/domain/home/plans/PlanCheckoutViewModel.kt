@@ -395,7 +395,7 @@ class PlanCheckoutViewModel @Inject constructor (
         val updatedSubscription = repository.subscriptions.updateSubscription(
             subscription.value!!.id,
             UpdateSubscription(
-                subscription.value!!.building,
+                selectedBuilding.value?.id,
                 people.value,
                 coupon.value?.id
             )

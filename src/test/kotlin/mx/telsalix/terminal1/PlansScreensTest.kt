@@ -124,12 +124,20 @@ class PlansScreensTest : ScreenTest() {
         tap(text(R.string.select))
         waitForText(text(R.string.your_membership))
         waitIdling { table("subscriptions").any { it.str("plan") == "2" && it.str("status") == "0" } }
+        applyCoupon(coupon)
+        waitIdling { table("subscriptions").any { it.str("coupon") == id } }
+    }
+
+    /** The checkout's coupon field, [coupon] typed in it, then its apply button. */
+    private fun applyCoupon(coupon: String) {
         val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
         compose.waitUntil(10_000) { compose.onAllNodes(code).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(code).performScrollTo().performTextInput(coupon)
         tap(text(R.string.apply))
-        waitIdling { table("subscriptions").any { it.str("coupon") == id } }
     }
+
+    /** The amount of the one SPEI reference the stand-in has issued. */
+    private fun transferAmount() = (table("spei_invoices").single()["amount"] as kotlinx.serialization.json.JsonObject).str("amount")
 
     @Test
     fun subscribesToAMembershipWithACouponPayingBySpei() {
@@ -140,7 +148,7 @@ class PlansScreensTest : ScreenTest() {
         // $2,900 and IVA for one seat, FLEX500's $500 off, to transfer.
         val subscription = table("subscriptions").last()
         assertEquals("1", subscription.str("status"))
-        assertEquals("2864.00", table("spei_invoices").single().let { (it["amount"] as kotlinx.serialization.json.JsonObject).str("amount") })
+        assertEquals("2864.00", transferAmount())
     }
 
     @Test
@@ -164,9 +172,7 @@ class PlansScreensTest : ScreenTest() {
         waitIdling { table("subscriptions").any { it.str("plan") == "3" && it.str("seats") == "3" } }
         pickLocation("Providencia Guadalajara")
         waitIdling { table("subscriptions").any { it.str("plan") == "3" && it.str("building") == "3" } }
-        val code = hasSetTextAction() and hasText(text(R.string.enter_the_code))
-        compose.onNode(code).performScrollTo().performTextInput("BIENVENIDA15")
-        tap(text(R.string.apply))
+        applyCoupon("BIENVENIDA15")
         // $5,900 and IVA for three seats, less 15%.
         waitForPart(compose.activity.getString(R.string.subscribe_for, "\$17,452.2"))
         payBySpei()
@@ -174,7 +180,7 @@ class PlansScreensTest : ScreenTest() {
         waitForText(text(R.string.pending_reservation))
         val paid = table("subscriptions").single { it.str("status") == "1" && it.str("plan") == "3" }
         assertEquals(listOf("3", "3", "1"), listOf(paid.str("building"), paid.str("seats"), paid.str("coupon")))
-        assertEquals("17452.20", table("spei_invoices").single().let { (it["amount"] as kotlinx.serialization.json.JsonObject).str("amount") })
+        assertEquals("17452.20", transferAmount())
     }
 
     @Test

@@ -23,6 +23,7 @@ class AllianceViewModel @Inject constructor(private val alerts: AlertsData, val 
     val request = MutableStateFlow(false)
     val showStatusSheet = MutableStateFlow(false)
     val qrCode = MutableStateFlow<Bitmap?>(null)
+    @Volatile private var detailTarget: PublicAllianceCompany? = null
 
     /**
      * A non-null alliance starts a detail fetch. Null only clears the selection and leaves
@@ -31,6 +32,7 @@ class AllianceViewModel @Inject constructor(private val alerts: AlertsData, val 
     fun setAlliance(newAlliance: PublicAllianceCompany?) {
         alliance.value = newAlliance
         alliance.value?.let { alliance ->
+            detailTarget = alliance
             viewModelScope.launch { requestDetail(alliance) }
         }
     }
@@ -45,7 +47,7 @@ class AllianceViewModel @Inject constructor(private val alerts: AlertsData, val 
         withContext(Dispatchers.IO) {
             try {
                 val request = repository.directory.allianceCompany(alliance.id)
-                allianceDetail.value = request
+                if (detailTarget === alliance) allianceDetail.value = request
             } catch (e: Exception) {
                 alerts.displayError(e)
             }

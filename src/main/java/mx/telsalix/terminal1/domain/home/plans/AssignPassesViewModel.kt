@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mx.telsalix.terminal1.data.Repository
@@ -94,11 +95,13 @@ class AssignPassesViewModel @Inject constructor(
      * list is assigned because StateFlow does not emit a value equal to the current one.
      */
     private fun replaceSelection(selectableInvitation: SelectableCollaboratorInvitation, newInvitation: SelectableCollaboratorInvitation) {
-        val list = ArrayList(selectableInvitations.value)
-        val index = list.indexOf(selectableInvitation)
-        list[index] = newInvitation
+        selectableInvitations.update { current ->
+            val list = ArrayList(current)
+            val index = list.indexOf(selectableInvitation)
+            list[index] = newInvitation
 
-        selectableInvitations.value = list.toList()
+            list.toList()
+        }
     }
 
     private suspend fun createInvitation(selectableInvitation: SelectableCollaboratorInvitation) {
@@ -133,9 +136,11 @@ class AssignPassesViewModel @Inject constructor(
 
                 val result = repository.dayPass.createInvitation(dayPassId, invitation)
                 // A copy is assigned so the StateFlow emits a new list.
-                val list = ArrayList(emailInvitations.value)
-                list.add(SelectableEmailInvitation(contact.email, result, true))
-                emailInvitations.value = list.toList()
+                emailInvitations.update { current ->
+                    val list = ArrayList(current)
+                    list.add(SelectableEmailInvitation(contact.email, result, true))
+                    list.toList()
+                }
             } catch (e: Exception) {
                 alerts.displayError(e)
             }
@@ -165,9 +170,11 @@ class AssignPassesViewModel @Inject constructor(
                 repository.dayPass.deleteInvitation(invitation.id)
 
                 // A copy is assigned so the StateFlow emits a new list.
-                val list = ArrayList(emailInvitations.value)
-                list.remove(selectableInvitation)
-                emailInvitations.value = list.toList()
+                emailInvitations.update { current ->
+                    val list = ArrayList(current)
+                    list.remove(selectableInvitation)
+                    list.toList()
+                }
             } catch (e: Exception) {
                 alerts.displayError(e)
             }
@@ -228,6 +235,7 @@ class AssignPassesViewModel @Inject constructor(
      * and one email give A unselected, B selected; the email and any collaborator outside the list
      * are left out.
      */
+    @Synchronized
     private fun updateInvitations() {
         selectableInvitations.value = (collaborations.value.map { collaborator ->
             val invitation = invitations.value.firstOrNull { it.collaborator == collaborator.collaborator.id }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import mx.telsalix.terminal1.data.Repository
 import mx.telsalix.terminal1.util.AlertsData
@@ -90,6 +92,7 @@ class DayPassCheckoutViewModel @Inject constructor(
     val termsAccepted = _termsAccepted.asStateFlow()
     val showTerms = MutableStateFlow(true)
     private val _subscription = MutableStateFlow<DayPass?>(null)
+    private val subscriptionMutex = Mutex()
     val subscription = _subscription.asStateFlow()
     private val _daypassDetail = MutableStateFlow<DayPass?>(null)
     val daypassDetail = _daypassDetail.asStateFlow()
@@ -193,9 +196,13 @@ class DayPassCheckoutViewModel @Inject constructor(
     fun setDayPass(building: Building) {
         this._planBuilding.value = building
         viewModelScope.launch {
-            val daypass = getSubscription()
-            _subscription.value = daypass
-            requestDetailDaypass(daypass)
+            try {
+                val daypass = getSubscription()
+                _subscription.value = daypass
+                requestDetailDaypass(daypass)
+            } catch (e: Exception) {
+                alerts.displayError(e)
+            }
         }
     }
 
@@ -353,17 +360,19 @@ class DayPassCheckoutViewModel @Inject constructor(
      * Reuses the current subscription. Only a newly created one clears the old ephemeral intent.
      */
     private suspend fun getSubscription() = withContext(Dispatchers.IO) {
-        subscription.value
-            ?: run {
-                currentIntent.value = null
-                repository.dayPass.createDayPass(
-                    CreateDayPass(
-                        building = selectedBuilding.value?.id,
-                        fromDate = _fromDate.value,
-                        toDate = _toDate.value
-                    )
-                )
-            }
+        subscriptionMutex.withLock {
+            subscription.value
+                ?: run {
+                    currentIntent.value = null
+                    repository.dayPass.createDayPass(
+                        CreateDayPass(
+                            building = selectedBuilding.value?.id,
+                            fromDate = _fromDate.value,
+                            toDate = _toDate.value
+                        )
+                    ).also { _subscription.value = it }
+                }
+        }
     }
 
 
@@ -372,21 +381,26 @@ class DayPassCheckoutViewModel @Inject constructor(
      * instead.
      */
     private suspend fun updateSubscription() = withContext(Dispatchers.IO) {
-        subscription.value?.let { sub ->
-            _subscription.value = repository.dayPass.update(
-                subscriptionId = sub.id,
-                update = UpdateDayPass(
-                    buildingId = selectedBuilding.value?.id,
-                    fromDate = _fromDate.value,
-                    toDate = _toDate.value,
-                    paymentMethodId = null,
-                    planId = null,
-                    coupon = sub.coupon
+        try {
+            subscription.value?.let { sub ->
+                _subscription.value = repository.dayPass.update(
+                    subscriptionId = sub.id,
+                    update = UpdateDayPass(
+                        buildingId = selectedBuilding.value?.id,
+                        fromDate = _fromDate.value,
+                        toDate = _toDate.value,
+                        paymentMethodId = null,
+                        planId = null,
+                        coupon = sub.coupon
+                    )
                 )
-            )
-            requestDetailDaypass(sub)
-        } ?: run {
-            _subscription.value = getSubscription()
+                requestDetailDaypass(sub)
+            } ?: run {
+                _subscription.value = getSubscription()
+            }
+        } catch (e: Exception) {
+            Log.e("API", e.getLog())
+            alerts.displayError(e)
         }
     }
 

@@ -147,12 +147,20 @@ class PlanCheckoutViewModel @Inject constructor (
     }
 
     fun setPlan(newPlan: Plan) {
+        // A different plan cannot reuse the subscription created for the previous one.
+        if(_plan.value?.id != newPlan.id)
+            _subscription.value = null
         _plan.value = newPlan
 
         // Only all-building plans create a subscription at once; others wait for setBuilding.
         if(newPlan.allBuildings)
             viewModelScope.launch {
-                _subscription.value = fetchSubscription()
+                try {
+                    _subscription.value = fetchSubscription()
+                } catch (e: Exception) {
+                    Log.e("API", e.getLog())
+                    alerts.displayError(e)
+                }
             }
     }
 
@@ -385,23 +393,28 @@ class PlanCheckoutViewModel @Inject constructor (
     private suspend fun updateSubscription() = withContext(Dispatchers.IO) {
         // Without a subscription, one is created from the current plan, people and building
         // instead.
-        if(subscription.value == null) {
-            _subscription.value = fetchSubscription()
-            return@withContext
-        }
+        try {
+            if(subscription.value == null) {
+                _subscription.value = fetchSubscription()
+                return@withContext
+            }
 
-        // Errors are not caught here; they propagate to the launching coroutine. The current
-        // coupon is kept on every update.
-        val updatedSubscription = repository.subscriptions.updateSubscription(
-            subscription.value!!.id,
-            UpdateSubscription(
-                selectedBuilding.value?.id,
-                people.value,
-                coupon.value?.id
+            // Errors are caught here and shown as alerts. The current
+            // coupon is kept on every update.
+            val updatedSubscription = repository.subscriptions.updateSubscription(
+                subscription.value!!.id,
+                UpdateSubscription(
+                    selectedBuilding.value?.id,
+                    people.value,
+                    coupon.value?.id
+                )
             )
-        )
 
-        _subscription.value = updatedSubscription
+            _subscription.value = updatedSubscription
+        } catch (e: Exception) {
+            Log.e("API", e.getLog())
+            alerts.displayError(e)
+        }
     }
 
 }

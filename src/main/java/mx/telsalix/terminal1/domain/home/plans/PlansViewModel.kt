@@ -43,11 +43,11 @@ class PlansViewModel @Inject constructor(
                     )
                 )
                 // Building with the highest day pass price
-                val maxBuild = buildings.result.maxWith(
+                val maxBuild = buildings.result.maxWithOrNull(
                     Comparator.comparing<Building, BigDecimal> { it.dayPassPrice.amount }
                 )
                 val addPlans = plans.value.toMutableList()
-                addPlans.add(GeneralPlan(plan = null, dayPass = maxBuild))
+                if (maxBuild != null) addPlans.add(GeneralPlan(plan = null, dayPass = maxBuild))
                 plans.value = ArrayList(addPlans)
 
             } catch (ex: Exception) {

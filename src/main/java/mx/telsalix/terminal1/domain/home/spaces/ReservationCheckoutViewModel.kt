@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import java.math.BigDecimal
-import java.math.RoundingMode
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -186,6 +185,7 @@ class ReservationCheckoutViewModel @Inject constructor(
     }
 
     fun setPaymentMethod(paymentMethod: PaymentMethod?) {
+        if (paymentMethod != null) _isSpeiSelected.value = false
         _paymentMethod.value = paymentMethod
     }
 
@@ -196,7 +196,7 @@ class ReservationCheckoutViewModel @Inject constructor(
     fun firstDiscount(payment: Money): Money? {
         _coupon.value?.percent?.let {
             return Money(
-                payment.amount.multiply(it.divide(BigDecimal(100), RoundingMode.HALF_EVEN)),
+                payment.amount.multiply(it.divide(BigDecimal(100))),
                 payment.currencyCode
             )
         }
@@ -440,7 +440,7 @@ class ReservationCheckoutViewModel @Inject constructor(
                     val intent = repository.reservations.paymentIntent(reservation.id, method)
                     // isPaying is cleared in finally as soon as the sheet is shown; loading then
                     // stays on through isPayingStripe until handleResult runs.
-                    completeIntent(intent)
+                    withContext(Dispatchers.Main) { completeIntent(intent) }
                     null
                 }
             }

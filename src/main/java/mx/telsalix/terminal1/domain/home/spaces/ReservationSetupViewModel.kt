@@ -282,20 +282,25 @@ class ReservationSetupViewModel @Inject constructor(
     }
 
     private suspend fun requestPlans() = withContext(Dispatchers.IO) {
-        space.value?.let { detail ->
-            val unavailabilities = repository.spaces.unavailability(
-                detail.id,
-                Filter("contract", IsNull<Boolean>(false))
-            )
-            val plans = repository.contracts.contractPlans(PageRequest.all)
-            // Plans available today are kept only when the space has a price for the plan's
-            // interval; the matching increase override, if any, goes along.
-            _eligibleContracts.value = plans.result.filter { it.isAvailable(LocalDate.now(), unavailabilities.result) }.mapNotNull { plan ->
-                detail.intervalPrices.find { it.interval == plan.interval }?.let { price ->
-                    val override = detail.contractIncreaseOverrides.find { it.plan == plan.id }
-                    EligibleContract(plan, price, override)
+        try {
+            space.value?.let { detail ->
+                val unavailabilities = repository.spaces.unavailability(
+                    detail.id,
+                    Filter("contract", IsNull<Boolean>(false))
+                )
+                val plans = repository.contracts.contractPlans(PageRequest.all)
+                // Plans available today are kept only when the space has a price for the plan's
+                // interval; the matching increase override, if any, goes along.
+                _eligibleContracts.value = plans.result.filter { it.isAvailable(LocalDate.now(), unavailabilities.result) }.mapNotNull { plan ->
+                    detail.intervalPrices.find { it.interval == plan.interval }?.let { price ->
+                        val override = detail.contractIncreaseOverrides.find { it.plan == plan.id }
+                        EligibleContract(plan, price, override)
+                    }
                 }
             }
+        } catch (e: Exception) {
+            Log.e("API", e.getLog())
+            alerts.displayError(e)
         }
     }
 

@@ -114,7 +114,9 @@ class SelectPaymentViewModel @Inject constructor(
                     ephemeralKeySecret = intent.ephemeralKey
                 )
             )
-            stripeManager.paymentSheet.presentWithSetupIntent(intent.setupIntent, configuration)
+            withContext(Dispatchers.Main) {
+                stripeManager.paymentSheet.presentWithSetupIntent(intent.setupIntent, configuration)
+            }
         }
     }
 

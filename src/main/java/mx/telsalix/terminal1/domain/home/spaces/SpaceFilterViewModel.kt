@@ -9,6 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -66,10 +67,12 @@ class SpaceFilterViewModel @Inject constructor(
      */
     private suspend fun setup() = withContext(Dispatchers.IO) {
         try {
-            awaitAll(
-                async { requestAmenities() },
-                async { requestBuildings() }
-            )
+            coroutineScope {
+                awaitAll(
+                    async { requestAmenities() },
+                    async { requestBuildings() }
+                )
+            }
 
         } catch (e: Exception) {
             alerts.displayError(e)

@@ -9,11 +9,9 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
-import java.time.OffsetDateTime
 import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -164,16 +162,14 @@ class InvitationsViewModel @Inject constructor(
         val d = date.value ?: return
 
         val zoneID = ZoneId.of(i.building.timezone)
-        // The building zone's offset at the current instant is applied to both start and end,
-        // whatever the invitation date.
-        val offset = zoneID.rules.getOffset(Instant.now())
+        // Start and end each take the building zone's offset in force at their own date and time.
 
         val update = UpdateInvitation(
             firstName = name.value,
             lastName = lastname.value,
             buildingID = i.building.id,
-            start = OffsetDateTime.of(LocalDateTime.of(d, st), offset),
-            end = OffsetDateTime.of(LocalDateTime.of(d, e), offset),
+            start = LocalDateTime.of(d, st).atZone(zoneID).toOffsetDateTime(),
+            end = LocalDateTime.of(d, e).atZone(zoneID).toOffsetDateTime(),
         )
 
         viewModelScope.launch {

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -73,16 +72,7 @@ class NewInvitationViewModel @Inject constructor(
     val availableBuildings = combine(
             subscriptions, buildings, selectedReservation
         ) { subscriptions, buildings, reservation ->
-            if (reservation != null) {
-                val reservationBuilding = reservation.thinReservation?.space?.floor?.building?.id
-                // A reservation with no building id, such as one built from a contract, leaves
-                // every building available.
-                if (reservationBuilding != null) buildings.filter { it.id == reservationBuilding } else buildings
-            } else if (subscriptions.any { it.building == null }) {
-                buildings
-            } else {
-                buildings.filter { building -> subscriptions.any { it.building == building.id } }
-            }
+            computeAvailableBuildings(subscriptions, buildings, reservation)
         }
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
@@ -125,40 +115,62 @@ class NewInvitationViewModel @Inject constructor(
     )
 
     /**
-     * The building's zone wins over the reservation's. The offset is taken for the current
-     * instant, not the chosen date; null when neither zone is known.
+     * The building's zone wins over the reservation's. The offset is the one in force at
+     * [dateTime]; null when neither zone is known.
      */
-    private fun getOffset(): ZoneOffset? {
+    private fun getOffset(dateTime: LocalDateTime): ZoneOffset? {
         return (selectedBuilding.value?.timezone ?: selectedReservation.value?.timezone)?.let {
-            ZoneId.of(it).rules.getOffset(Instant.now())
+            ZoneId.of(it).rules.getOffset(dateTime)
         }
     }
 
     private fun getStartDateTime(): OffsetDateTime? {
         val start = start.value ?: return null
         val date = date.value ?: return null
-        return OffsetDateTime.of(LocalDateTime.of(date, start), getOffset())
+        val dateTime = LocalDateTime.of(date, start)
+        return OffsetDateTime.of(dateTime, getOffset(dateTime))
     }
 
     private fun getEndDateTime(): OffsetDateTime? {
         val end = end.value ?: return null
         val date = date.value ?: return null
-        return OffsetDateTime.of(LocalDateTime.of(date, end), getOffset())
+        val dateTime = LocalDateTime.of(date, end)
+        return OffsetDateTime.of(dateTime, getOffset(dateTime))
+    }
+
+    private fun computeAvailableBuildings(
+        subscriptions: List<Subscription>,
+        buildings: List<Building>,
+        reservation: ReservationInvitation?
+    ): List<Building> {
+        return if (reservation != null) {
+            val reservationBuilding = reservation.thinReservation?.space?.floor?.building?.id
+            // A reservation with no building id, such as one built from a contract, leaves
+            // every building available.
+            if (reservationBuilding != null) buildings.filter { it.id == reservationBuilding } else buildings
+        } else if (subscriptions.any { it.building == null }) {
+            buildings
+        } else {
+            buildings.filter { building -> subscriptions.any { it.building == building.id } }
+        }
     }
 
     fun selectReservation(reservation: ReservationInvitation?) {
         selectedReservation.value = reservation
         // Drops a selected building that is no longer available, and picks the only one when just
         // one remains and no reservation is chosen.
-        selectedBuilding.value?.let { if (!availableBuildings.value.contains(it)) selectedBuilding.value = null }
-        if (reservation == null && availableBuildings.value.size == 1) {
-            selectedBuilding.value = availableBuildings.value.firstOrNull()
+        val available = computeAvailableBuildings(subscriptions.value, buildings.value, reservation)
+        selectedBuilding.value?.let { if (!available.contains(it)) selectedBuilding.value = null }
+        if (reservation == null && available.size == 1) {
+            selectedBuilding.value = available.firstOrNull()
         }
         setDate()
     }
 
     fun sendInvitations(context: Context) {
+        if (getStartDateTime() == null) return
         request.value = APILoading()
+        requestInvitations.clear()
         selectedReservation.value?.let {
             // Building id precedence: the reservation's own building, then the selected building,
             // then the contract's building.

@@ -105,7 +105,7 @@ class CompanyViewModel @Inject constructor(
 
     /**
      * Does the reverse: keeps the stored profile fields and replaces only rfc and denomination. If
-     * no company is loaded, nothing is sent and isLoading stays true.
+     * no company is loaded, nothing is sent and isLoading is cleared.
      */
     fun updateInvoiceCompany(rfc: String? = null, denomination: String? = null,contentResolver:ContentResolver) {
         isLoading.value = true
@@ -122,7 +122,7 @@ class CompanyViewModel @Inject constructor(
                     denomination = denomination,
                     contentResolver = contentResolver
                 )
-            }
+            } ?: run { isLoading.value = false }
         }
     }
 

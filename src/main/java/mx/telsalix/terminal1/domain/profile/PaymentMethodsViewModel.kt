@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -21,6 +22,7 @@ import mx.telsalix.terminal1.util.AlertsData
 import mx.telsalix.terminal1.util.StripeManager
 import mx.telsalix.terminal1_connection.model.PaymentMethod
 
+@HiltViewModel
 class PaymentMethodsViewModel @Inject constructor(
     private val alerts: AlertsData,
     private val stripeManager: StripeManager,

@@ -54,13 +54,14 @@ class AddCollaboratorViewModel @Inject constructor(
     }
 
     private suspend fun requestAddCollaborator(company: Company, invitation: CreateCollaborationInvitation) {
+        val invitedName = "${name.value} ${lastname.value}"
         withContext(Dispatchers.IO) {
             isLoading.value = true
             try {
                 repository.companies.sendInvitation(company.id, invitation)
                 isLoading.value = false
                 isSuccess.value = true
-                alerts.displayMessage("Hemos enviado un correo a ${name.value} ${lastname.value} para que acepte colaborar en tu empresa", null)
+                alerts.displayMessage("Hemos enviado un correo a $invitedName para que acepte colaborar en tu empresa", null)
             } catch (e: Exception) {
                 isLoading.value = false
                 alerts.displayError(e)

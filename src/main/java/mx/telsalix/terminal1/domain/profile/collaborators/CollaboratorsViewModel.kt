@@ -43,7 +43,7 @@ class CollaboratorsViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             _isRefreshing.emit(true)
-            company()
+            requestCompany()
             _isRefreshing.emit(false)
         }
     }

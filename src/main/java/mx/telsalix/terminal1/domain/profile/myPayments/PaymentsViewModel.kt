@@ -9,6 +9,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,7 @@ import mx.telsalix.terminal1_connection.model.ThinPayment
 import mx.telsalix.terminal1_connection.repository.Equal
 import mx.telsalix.terminal1_connection.repository.Filter
 
+@HiltViewModel
 class PaymentsViewModel @Inject constructor(
     private val alerts: AlertsData,
     private val repository: Repository

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -114,12 +113,12 @@ class ContactScheduleViewModel @Inject constructor(private val alerts: AlertsDat
         // starts.
         val zoneId = ZoneId.of(reservation.space.floor.building.timezone)
         val rules = zoneId.rules
-        // The offset in force right now in the building's zone is applied to both start and end,
-        // whatever the chosen date.
-        val offset = rules.getOffset(Instant.now())
+        // Start and end each take the offset in force in the building's zone at their own
+        // local date and time.
+        val offset = rules.getOffset(LocalDateTime.of(date, start))
         viewModelScope.launch {
             val startDate = OffsetDateTime.of(LocalDateTime.of(date, start), offset)
-            val endDate = OffsetDateTime.of(LocalDateTime.of(date, end), offset)
+            val endDate = OffsetDateTime.of(LocalDateTime.of(date, end), rules.getOffset(LocalDateTime.of(date, end)))
             // One concurrent request per contact.
             val jobs = contacts.value.map {
                 async {
@@ -161,10 +160,10 @@ class ContactScheduleViewModel @Inject constructor(private val alerts: AlertsDat
                 reservation.id,
                 invitation
             )
-            requestInvitations.add(true)
+            synchronized(requestInvitations) { requestInvitations.add(true) }
         } catch (ex: Exception) {
             alerts.displayError(ex)
-            requestInvitations.add(false)
+            synchronized(requestInvitations) { requestInvitations.add(false) }
         }
     }
 }

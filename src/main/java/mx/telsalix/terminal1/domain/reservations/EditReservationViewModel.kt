@@ -91,7 +91,13 @@ class EditReservationViewModel @Inject constructor(
     }
 
     fun updateFromDate(date: LocalDate) {
-        _fromDate.value = max(date, LocalDate.now())
+        val newFrom = max(date, LocalDate.now())
+        _fromDate.value = newFrom
+
+        // Keep the to-date no earlier than the new from-date
+        if (toDate.value != null) {
+            _toDate.value = max(toDate.value!!, newFrom)
+        }
     }
 
     fun updateToDate(date: LocalDate) {

@@ -8,8 +8,10 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 import mx.telsalix.terminal1.data.Repository
 import mx.telsalix.terminal1.util.AlertsData
@@ -27,21 +29,27 @@ class PastReservationsViewModel
     ) : ViewModel() {
         val search = MutableStateFlow("")
         // Starts as an empty pager so the UI has a flow before any collaborator arrives.
+        private val pagers =
+            MutableStateFlow<Flow<PagingData<ThinReservation>>>(
+                Pager(
+                    config =
+                        PagingConfig(
+                            pageSize = 30,
+                        ),
+                    pagingSourceFactory = { EmptyPagingSource<ThinReservation>() },
+                ).flow,
+            )
+
+        @OptIn(ExperimentalCoroutinesApi::class)
         var reservations: Flow<PagingData<ThinReservation>> =
-            Pager(
-                config =
-                    PagingConfig(
-                        pageSize = 30,
-                    ),
-                pagingSourceFactory = { EmptyPagingSource<ThinReservation>() },
-            ).flow.cachedIn(viewModelScope)
+            pagers.flatMapLatest { it }.cachedIn(viewModelScope)
 
         init {
             viewModelScope.launch {
-                // Each collaborator emission replaces the property with a new pager; collectors of
-                // the previous flow keep that one.
+                // Each collaborator emission publishes a new pager; collectors of reservations
+                // switch to it.
                 collaboratorManager.collaboratorFlow.collect { collaborator ->
-                    reservations =
+                    pagers.value =
                         Pager(
                             config =
                                 PagingConfig(
@@ -63,7 +71,7 @@ class PastReservationsViewModel
                                     EmptyPagingSource()
                                 }
                             },
-                        ).flow.cachedIn(viewModelScope)
+                        ).flow
                 }
             }
         }

@@ -55,9 +55,9 @@ class SelectGuestsViewModel @Inject constructor(
         }
     }.stateIn(viewModelScope, SharingStarted.Lazily, listOf())
 
-    val pendingInvitations: StateFlow<Int> = allCollaborations.combine(deviceContacts) { collabs, _ ->
+    val pendingInvitations: StateFlow<Int> = allCollaborations.combine(deviceContacts) { collabs, contacts ->
         collabs.count { it.isSelected && it.invitation == null } +
-        selectableContacts.value.count { it.isSelected && it.invitation == null }
+        contacts.count { it.isSelected && it.invitation == null }
     }.stateIn(viewModelScope, SharingStarted.Lazily, 0)
 
     fun setCollaborations(collaborations: List<SelectableCollaboration>) {
@@ -144,7 +144,7 @@ class SelectGuestsViewModel @Inject constructor(
             .map { it.createReservationInvitation(buildingId, start, end) }
             .toMutableList().apply {
                 addAll(
-                    selectableContacts.value
+                    deviceContacts.value
                         .filter { it.isSelected && it.invitation == null }
                         .map { it.createReservationInvitation(buildingId, start, end) }
                 )

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performTextInput
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -45,7 +46,7 @@ class DirectoryScreensTest : ScreenTest() {
         tap(string(R.string.send_an_email))
         val mail = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("sofia.martinez@example.com", mail.getStringExtra(Intent.EXTRA_EMAIL))
+        assertArrayEquals(arrayOf("sofia.martinez@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
     }
 
     @Test

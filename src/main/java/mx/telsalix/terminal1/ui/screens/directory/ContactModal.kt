@@ -124,7 +124,7 @@ fun ContactModal(name: String, phone: String?, website: String?, email: String?,
                     // The empty mailto: URI limits ACTION_SENDTO to email apps. The recipient is
                     // passed separately in EXTRA_EMAIL.
                     intent.data = Uri.parse("mailto:")
-                    intent.putExtra(Intent.EXTRA_EMAIL, email)
+                    intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
                     ContextCompat.startActivity(context, intent, null)
                 })
             }

@@ -31,7 +31,7 @@ internal fun AllianceDetailContent(
     viewModel: AllianceViewModel
 ) {
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = Modifier.fillMaxSize().padding(paddingValues),
         contentAlignment = Alignment.TopStart
     ) {
         LazyColumn {

@@ -101,7 +101,7 @@ internal fun LazyItemScope.AllianceDetailItemContent(
                 }
             }
             Text(
-                text = (company?.discount()).toString(),
+                text = company?.discount()?.toString() ?: "",
                 color = white,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.h3,

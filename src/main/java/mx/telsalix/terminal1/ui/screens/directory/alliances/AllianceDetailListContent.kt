@@ -67,7 +67,7 @@ internal class AllianceDetailListContent(
                     style = MaterialTheme.typography.body2
                 )
                 Text(
-                    allianceDetail?.terms.toString(),
+                    allianceDetail?.terms?.toString() ?: "",
                     color = greyDark,
                     style = MaterialTheme.typography.body2
                 )

@@ -2,6 +2,7 @@ package mx.telsalix.terminal1
 
 import android.content.Intent
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -70,6 +71,11 @@ class DirectoryScreensTest : ScreenTest() {
         // The QR sheet rises over the detail, the collaborator's code for the alliance's promotion in it.
         compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("QR code").assertIsDisplayed() }.isSuccess }
         compose.onNode(hasText("TERMINAL15", substring = true)).assertExists()
+        // Closed, the sheet rises again for the next request.
+        tap(string(R.string.close))
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("QR code").assertIsNotDisplayed() }.isSuccess }
+        tap(string(R.string.apply))
+        compose.waitUntil(10_000) { runCatching { compose.onNodeWithContentDescription("QR code").assertIsDisplayed() }.isSuccess }
     }
 
     @Test

@@ -47,10 +47,14 @@ fun AllianceDetailScreen(
     val qrCode = model.qrCode.collectAsState().value
     val status = model.request.collectAsState()
 
-    // The view-model flag drives showing. This screen only ever hides the sheet and never resets
-    // the flag.
-    if (model.showStatusSheet.collectAsState().value) {
-        coroutineScope.launch { statusSheetState.show() }
+    // The view-model flag drives showing. Once the sheet is shown the flag is reset, so the next
+    // code request shows it again.
+    val showStatusSheet = model.showStatusSheet.collectAsState().value
+    LaunchedEffect(showStatusSheet) {
+        if (showStatusSheet) {
+            statusSheetState.show()
+            model.showStatusSheet.value = false
+        }
     }
 
     // A non-null qrCode shows the QR sheet with the promotional code. Null shows the rejected

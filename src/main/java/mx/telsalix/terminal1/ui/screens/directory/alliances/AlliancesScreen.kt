@@ -14,6 +14,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -57,9 +58,10 @@ fun AlliancesScreen(
             companies.refresh()
         },
         indicator = { state, trigger ->
+            val triggerPx = with(LocalDensity.current) { trigger.toPx() }
             SwipeProgressIndicator(
-                modifier = Modifier.rotate(state.indicatorOffset / trigger.value * 180),
-                progress = state.indicatorOffset / trigger.value,
+                modifier = Modifier.rotate(state.indicatorOffset / triggerPx * 180),
+                progress = state.indicatorOffset / triggerPx,
                 strokeWidth = 2.dp,
                 contentColor = MaterialTheme.colors.primary
             )

@@ -1,6 +1,7 @@
 package mx.telsalix.terminal1.ui.screens.directory.companies
 
 import android.Manifest
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -148,7 +149,11 @@ fun CompanyDetailScreen(
                                         Intent.ACTION_VIEW,
                                         Uri.parse(it.site)
                                     )
-                                    ContextCompat.startActivity(context, urlIntent, null)
+                                    try {
+                                        ContextCompat.startActivity(context, urlIntent, null)
+                                    } catch (e: ActivityNotFoundException) {
+                                        Log.d("CompanyDetailScreen", "No activity can open the website")
+                                    }
                                 })
                             }
                         }

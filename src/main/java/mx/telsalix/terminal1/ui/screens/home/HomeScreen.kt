@@ -26,6 +26,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -74,7 +75,7 @@ fun HomeScreen(navController: NavHostController, model: HomeViewModel = hiltView
             || buildings.loadState.refresh is LoadState.Loading
             || sections.loadState.refresh is LoadState.Loading
     val swipeState = rememberSwipeRefreshState(isRefreshing)
-    val locationViewModel = LocationViewModel(Terminal1Application.instance)
+    val locationViewModel = remember { LocationViewModel(Terminal1Application.instance) }
     val locationDetails by locationViewModel.locationLiveData.observeAsState()
     val coupons = model.coupons.collectAsState()
     val context = LocalContext.current

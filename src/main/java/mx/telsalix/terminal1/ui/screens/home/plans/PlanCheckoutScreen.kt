@@ -184,7 +184,7 @@ fun PlanCheckoutScreen(navController: NavHostController,
                     it.totalPlanDisplay(coupon, context)
                 } ?: total?.display(White)
                 PrimaryButton(
-                    text = stringResource(R.string.subscribe_for, totalText.toString()),
+                    text = stringResource(R.string.subscribe_for, totalText?.toString() ?: ""),
                     enabled = isPayingEnabled,
                     isLoading = isLoading,
                     onClick = {

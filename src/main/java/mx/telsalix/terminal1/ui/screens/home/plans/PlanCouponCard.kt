@@ -83,7 +83,7 @@ fun PlanCouponCard(subscription: Subscription, coupon: Coupon?, action: () -> Un
                 }
             }
             Text(
-                text = stringResource(id = R.string.promo_code, coupon?.code.toString()),
+                text = stringResource(id = R.string.promo_code, coupon?.code.orEmpty()),
                 modifier = Modifier.padding(bottom = 8.dp),
                 color = greyDark,
                 fontWeight = FontWeight.Light,
@@ -110,7 +110,7 @@ fun PlanCouponCard(subscription: Subscription, coupon: Coupon?, action: () -> Un
 
             } ?: run {
                 Text(
-                    text = stringResource(id = R.string.discount_plan_amount, coupon?.title().toString()),
+                    text = stringResource(id = R.string.discount_plan_amount, coupon?.title().orEmpty()),
                     modifier = Modifier.padding(bottom = 8.dp),
                     color = greyDark,
                     fontWeight = FontWeight.Light,

@@ -68,7 +68,7 @@ internal class DayPassCheckoutList(
         lazyColumn.item {
             TopAppBarBackNavigation(
                 title = stringResource(R.string.subscription_title),
-                onBackClick = {}
+                onBackClick = { navController.popBackStack() }
             )
         }
         // The header is driven by planBuilding and fromDate, not by the calendar's building.
@@ -157,7 +157,7 @@ internal class DayPassCheckoutList(
                     // so it can be passed to displayPrice directly.
                     daypassDetail?.amount != null -> daypassDetail.displayPrice()
                     planBuilding != null -> planBuilding.displayOnlyPrice()
-                    else -> null
+                    else -> ""
                 }
                 // The button does not check termsAccepted itself. It relies entirely on
                 // isPayingEnabled as supplied by the caller.

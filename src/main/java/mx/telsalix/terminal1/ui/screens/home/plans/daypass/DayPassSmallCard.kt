@@ -86,7 +86,7 @@ fun DayPassSmallCard(
             Text(
                 text = stringResource(
                     R.string.price
-                ) + " ${price}",
+                ) + " ${price ?: ""}",
                 color = black,
                 fontWeight = FontWeight.Normal,
                 style = MaterialTheme.typography.body2

@@ -20,7 +20,7 @@ import mx.telsalix.terminal1_connection.model.SpaceDetail
 /**
  * Contract list construction by demand. When a contract is chosen, [viewModel] makes a
  * reservation and, if it succeeds, navigates to [navController]'s ReservationCheckoutScreen;
- * LoginScreen is opened first if no [collaborator] is signed in.
+ * LoginScreen is opened instead if no [collaborator] is signed in.
  */
 internal class ContractListBuilder(
     private val eligibleContracts: State<List<EligibleContract>>,
@@ -41,10 +41,11 @@ internal class ContractListBuilder(
             val contract = contracts[index]
             ContractCard(contract, coupon) {
                 scope.launch {
-                    // navigate returns immediately, so the reservation step below runs whether or
-                    // not a collaborator is signed in.
+                    // navigate returns immediately, so with no collaborator signed in the
+                    // reservation step below is skipped after LoginScreen is opened.
                     if (collaborator.value == null) {
                         navController.navigate(Terminal1Screens.LoginScreen.name)
+                        return@launch
                     }
                     // A null reservation sends no arguments and navigates nowhere.
                     viewModel.makeReservation(contract.plan)?.let { reservation ->

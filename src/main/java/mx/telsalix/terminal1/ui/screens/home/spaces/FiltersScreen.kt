@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -44,13 +45,13 @@ fun FiltersScreen(
 ) {
     // Values handed over by the screen that opened the filters
     val filters = navController.getArgument<SpaceFilters>("filters")
-    // This body runs again on every recomposition, so any handed-over values are written to the
-    // model each time, not only on first display.
-    filters?.also { model.setFilters(it) }
-
     val type = navController.getArgument<SpaceType>("type")
-    // Applied after the filters, so a passed type is the last value written to spaceType.
-    type?.also { model.spaceType.value = it }
+    // Handed-over values are written to the model once, on first display, so later edits stay.
+    LaunchedEffect(Unit) {
+        filters?.also { model.setFilters(it) }
+        // Applied after the filters, so a passed type is the last value written to spaceType.
+        type?.also { model.spaceType.value = it }
+    }
 
     val selectBuilding = navController.getArgument<Building>("selectedBuilding")
     // Only the presence of a building matters; its value is not read. Nothing here sets the flag

@@ -139,6 +139,11 @@ class ReservePayScreensTest : ScreenTest() {
         waitForText(text(R.string.stripe_complete))
         assertEquals("2", reservation.str("status"))
         assertEquals("1", reservation.str("company"))
+        // Done opens the reservations over home, so back returns there.
+        tap(text(R.string.done))
+        waitForText(text(R.string.upcoming_reservations))
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText(text(R.string.meeting_rooms))
     }
 
     // The payment status screen does not scroll: a taller screen shows its invoice button.

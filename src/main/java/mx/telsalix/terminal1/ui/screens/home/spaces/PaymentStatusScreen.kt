@@ -168,6 +168,7 @@ fun PaymentStatusScreen(navController: NavHostController) {
                 ) {
                     // Back to home, then open the screen that lists what was paid for
                     navController.popBackStack(Terminal1Screens.HomeScreen.name, true)
+                    navController.navigate(Terminal1Screens.HomeScreen.name)
                     // If both a product and a reservation are set, Profile is pushed first and
                     // Reservations lands on top of it.
                     if (dayPass != null || plan != null) {

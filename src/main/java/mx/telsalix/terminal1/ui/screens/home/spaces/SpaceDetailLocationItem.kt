@@ -60,7 +60,7 @@ class SpaceDetailLocationItem(private val detail: APIResult<SpaceDetail>) {
                 // horizontal offset.
                 Image(
                     painter = painterResource(id = R.drawable.ic_building),
-                    contentDescription = "Calendar icon",
+                    contentDescription = "Building icon",
                     modifier = Modifier
                         .padding(end = 16.dp)
                         .size(24.dp)

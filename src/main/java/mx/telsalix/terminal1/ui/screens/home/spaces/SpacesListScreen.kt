@@ -11,7 +11,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -97,7 +100,7 @@ fun SpacesListScreen(
 
     val search by model.search.collectAsState()
     val spaceType by model.spaceType.collectAsState()
-    var debounceJob: Job? = null
+    var debounceJob: Job? by remember { mutableStateOf<Job?>(null) }
     val coroutineScope = rememberCoroutineScope()
     // Any type other than Office, including null before setType has run, is reported as the
     // meeting room list.

@@ -97,7 +97,7 @@ fun SpeiStatusScreen(
                     title = stringResource(id = R.string.pending_reservation),
                     subtitle = stringResource(
                         id = R.string.pending_reservation_message,
-                        collaborator.value?.firstName.toString()
+                        collaborator.value?.firstName.orEmpty()
                     )
                 )
                 Text(

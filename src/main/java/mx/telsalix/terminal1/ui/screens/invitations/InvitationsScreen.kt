@@ -61,11 +61,13 @@ fun InvitationsScreen(
         stringResource(R.string.my_guests)
     )
     // A tab index can be left in this entry's saved state by another screen; while that entry
-    // holds a value, it is written into the model on every recomposition.
+    // holds a value, it is written into the model once per distinct value.
     val tabIndex = navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("tabIndex")?.observeAsState()
 
     tabIndex?.value?.let {
-        model.tabIndex.value = it
+        LaunchedEffect(it) {
+            model.tabIndex.value = it
+        }
     }
     val reload = remember {
         mutableStateOf(false)

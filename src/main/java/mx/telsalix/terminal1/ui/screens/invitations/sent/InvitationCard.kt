@@ -76,7 +76,7 @@ fun InvitationCard(invitation: Invitation, action: () -> Unit) {
                         modifier = Modifier.padding(end = 4.dp)
                     )
                     Text(
-                        "${spaceName} | " + " $location",
+                        "${spaceName ?: ""} | " + " ${location ?: ""}",
                         modifier = Modifier.padding(top = 2.dp),
                         color = greyDark,
                         fontWeight = FontWeight.Normal,

@@ -104,8 +104,8 @@ fun InvitationDetailScreen(
     }
 
 
-    val spaceName = invitation?.thinReservation?.space?.name + " | "
-    val location = invitation?.building?.name
+    val spaceName = (invitation?.thinReservation?.space?.name ?: "") + " | "
+    val location = invitation?.building?.name ?: ""
 
     ModalBottomSheetLayout(
         sheetContent = {

@@ -96,9 +96,9 @@ fun LoginScreen(
             )
         }
     }
-    // Plain local, not remembered state: it starts empty on every recomposition and is filled in
+    // Remembered state: it starts empty and keeps its value across recompositions, filled in
     // only when the listener below delivers a token.
-    var firebaseToken = ""
+    var firebaseToken by remember { mutableStateOf("") }
     // This registration sits in the composable body, so it is made again on every recomposition.
     FirebaseMessaging.getInstance().token.addOnCompleteListener {
         if (!it.isSuccessful) {

@@ -196,10 +196,12 @@ fun PaymentDetailScreen(
                     // every other value falls back to a status card.
                     detail.data.stripeInvoice?.let { invoice ->
                         if (invoice.status == "open") {
-                            TransferCard(
-                                title = invoice.paymentIntent!!.getStatusDisplay(),
-                                message = invoice.paymentIntent!!.getMessage(null)
-                            )
+                            invoice.paymentIntent?.let { intent ->
+                                TransferCard(
+                                    title = intent.getStatusDisplay(),
+                                    message = intent.getMessage(null)
+                                )
+                            }
                             PrimaryButton(
                                 text = stringResource(id = R.string.pay)
                             ) {

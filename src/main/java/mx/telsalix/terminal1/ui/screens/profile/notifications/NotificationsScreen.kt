@@ -11,7 +11,11 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -50,7 +54,7 @@ fun NotificationsScreen(
     // swipe indicator shows for all of them.
     val refreshing = notifications.loadState.refresh is LoadState.Loading
     val state = rememberSwipeRefreshState(refreshing)
-    var job: Job? = null
+    var job: Job? by remember { mutableStateOf(null) }
     val scope = rememberCoroutineScope()
 
     // Keyed on the flag's value, so this runs each time it flips. Resetting it to false first

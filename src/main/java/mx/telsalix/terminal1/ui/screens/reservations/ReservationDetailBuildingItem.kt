@@ -49,7 +49,7 @@ internal fun ReservationDetailBuildingItem(
             // The end padding keeps 16dp between the icon and the address text.
             Image(
                 painter = painterResource(id = R.drawable.ic_building),
-                contentDescription = "Calendar icon",
+                contentDescription = "Building icon",
                 modifier = Modifier.padding(end = 16.dp).size(24.dp)
             )
             Text(

@@ -70,14 +70,13 @@ class CollaboratorManager @Inject constructor(
 
     /**
      * Writes every key in one edit, so readers see the old or the new collaborator, never half of
-     * each. A null picture, phone, occupation or language leaves any earlier stored value in
-     * place.
+     * each. A null picture, phone, occupation or language removes any earlier stored value.
      */
     suspend fun persistCollaborator(collaborator: Collaborator) {
         dataStore.edit { preferences ->
             collaborator.picture?.let {
                 preferences[PreferencesKeys.PICTURE] = it
-            }
+            } ?: preferences.remove(PreferencesKeys.PICTURE)
             preferences[PreferencesKeys.ID] = collaborator.id
             preferences[PreferencesKeys.TOKEN] = collaborator.token
             preferences[PreferencesKeys.FIRST_NAME] = collaborator.firstName
@@ -85,7 +84,7 @@ class CollaboratorManager @Inject constructor(
             preferences[PreferencesKeys.EMAIL] = collaborator.email
             collaborator.phone?.let {
                 preferences[PreferencesKeys.PHONE] = it
-            }
+            } ?: preferences.remove(PreferencesKeys.PHONE)
             preferences[PreferencesKeys.COUNTRY_CODE] = collaborator.country.code
             preferences[PreferencesKeys.COUNTRY_NAME] = collaborator.country.name
             preferences[PreferencesKeys.COUNTRY_FLAG] = collaborator.country.flag
@@ -93,14 +92,14 @@ class CollaboratorManager @Inject constructor(
             preferences[PreferencesKeys.IS_PUBLIC] = collaborator.isPublic
             collaborator.occupation?.let {
                 preferences[PreferencesKeys.OCCUPATION] = it
-            }
+            } ?: preferences.remove(PreferencesKeys.OCCUPATION)
             preferences[PreferencesKeys.CAN_CREATE_COMPANY] = collaborator.canCreateCompany
             preferences[PreferencesKeys.HAS_COMPANY] = collaborator.hasCompany
             preferences[PreferencesKeys.AVAILABLE_POINTS] = collaborator.availablePoints
             preferences[PreferencesKeys.IS_TERMS_ACEPTED] = collaborator.isTermsAccepted
             collaborator.language?.let {
                 preferences[PreferencesKeys.LANGUAGE] = it
-            }
+            } ?: preferences.remove(PreferencesKeys.LANGUAGE)
             preferences[PreferencesKeys.IS_EXTERNAL] = collaborator.isExternal
         }
     }

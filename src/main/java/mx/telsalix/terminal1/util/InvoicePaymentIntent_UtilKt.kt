@@ -35,22 +35,25 @@ fun InvoicePaymentIntent.getMessage(method: PaymentMethod?): String {
             if ((lastErrorCode != null)&&(lastErrorCode == "card_declined")&&method != null){
                 Terminal1Application.instance.resources.getString(R.string.method_no_charge_card,
                     method.brand.toString(), method.last4.toString())
+            } else {
+                Terminal1Application.instance.resources.getString(R.string.method_no_charge)
             }
-            Terminal1Application.instance.resources.getString(R.string.method_no_charge)
         }
         "requires_confirmation" -> {
             if (method != null){
                 Terminal1Application.instance.resources.getString(R.string.method_authentication_card,
                     method.brand.toString(), method.last4.toString())
+            } else {
+                Terminal1Application.instance.resources.getString(R.string.method_authentication)
             }
-            Terminal1Application.instance.resources.getString(R.string.method_authentication)
         }
         "requires_action" -> {
             if (method != null){
                 Terminal1Application.instance.resources.getString(R.string.method_steps_card,
                     method.brand.toString(), method.last4.toString())
+            } else {
+                Terminal1Application.instance.resources.getString(R.string.method_steps)
             }
-            Terminal1Application.instance.resources.getString(R.string.method_steps)
         }
         "canceled" -> Terminal1Application.instance.resources.getString(R.string.method_no_complete)
         "succeeded" -> Terminal1Application.instance.resources.getString(R.string.method_success)

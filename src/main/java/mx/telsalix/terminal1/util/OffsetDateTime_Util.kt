@@ -1,7 +1,6 @@
 package mx.telsalix.terminal1.util
 
 import android.text.format.DateUtils
-import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime
@@ -46,11 +45,11 @@ fun LocalDate.getDisplay(): String = DateTimeFormatter.ofPattern("yyyy-MM-dd").f
 
 fun convertToOffset(date: LocalDate?, time: LocalTime?, timezone: String): OffsetDateTime {
     val zone = ZoneId.of(timezone)
-    // Uses the zone's offset at the current instant, not at the given date
-    val offset: ZoneOffset = zone.rules.getOffset(Instant.now())
     // LocalDateTime.of throws when the date or time is null. ZoneId.of above throws for an unknown
     // zone id.
     val localDateTime = LocalDateTime.of(date, time)
+    // Uses the zone's offset in force at the given date and time
+    val offset: ZoneOffset = zone.rules.getOffset(localDateTime)
 
     return OffsetDateTime.of(localDateTime, offset)
 }

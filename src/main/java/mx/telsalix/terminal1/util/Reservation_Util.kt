@@ -7,7 +7,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 import java.math.BigDecimal
-import java.math.RoundingMode
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import mx.telsalix.terminal1.R
@@ -55,12 +54,11 @@ fun Reservation.totalContractDisplay(appliedCoupon: Coupon?, context: Context): 
         if (appliedCoupon?.percent != null) {
             // The percent applies to the amount left after the fixed discount. For example, 200
             // with a coupon of 50 and 10.00 percent gives 150, then 150 - 15 = 135. The quotient
-            // keeps the scale of percent, so 10.00 / 100 gives 0.10.
+            // is exact, so 10.00 / 100 gives 0.10 and 10 / 100 gives 0.1.
             firstAmount.amount = firstAmount.amount.subtract(
                 firstAmount.amount.multiply(
                     appliedCoupon.percent!!.divide(
-                        BigDecimal(100),
-                        RoundingMode.HALF_EVEN
+                        BigDecimal(100)
                     )
                 )
             )
@@ -218,8 +216,7 @@ fun Reservation.totalContractBlackDisplay(appliedCoupon: Coupon?, context: Conte
             firstAmount.amount = firstAmount.amount.subtract(
                 firstAmount.amount.multiply(
                     appliedCoupon.percent!!.divide(
-                        BigDecimal(100),
-                        RoundingMode.HALF_EVEN
+                        BigDecimal(100)
                     )
                 )
             )

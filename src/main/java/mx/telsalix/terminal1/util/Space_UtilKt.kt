@@ -153,12 +153,12 @@ fun Space.displayMonthPrice(context: Context, color:Color = Black,coupon:Coupon?
                     val percentCalculate = total.amount.multiply(percent)
                     val retorno = percentCalculate.divide(BigDecimal(100), RoundingMode.HALF_EVEN)
                     val newPrice = priceGlobal.subtract(retorno)
-                    total = Money(newPrice, this.price.currencyCode)
+                    total = Money(if (newPrice <= BigDecimal.ZERO) BigDecimal.ZERO else newPrice, this.price.currencyCode)
                 }
                 val fixed = coupon.amount
                 if (fixed != null) {
                     val newPrice = total.amount.subtract(fixed.amount)
-                    total = Money(newPrice, this.price.currencyCode)
+                    total = Money(if (newPrice <= BigDecimal.ZERO) BigDecimal.ZERO else newPrice, this.price.currencyCode)
                 }
                 AmountDecimalAnnotated = total.display(color)
             }

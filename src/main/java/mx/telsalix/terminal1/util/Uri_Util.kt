@@ -50,11 +50,10 @@ fun Uri.asPdfPart(name: String, resolver: ContentResolver): MultipartBody.Part? 
 }
 
 /**
- * Returns null when the query yields no cursor. Otherwise it returns the DISPLAY_NAME value of the
+ * Returns null when the query yields no cursor, no row or no DISPLAY_NAME column. Otherwise it returns the DISPLAY_NAME value of the
  * first row.
  */
 fun ContentResolver.getFilename(uri: Uri): String? = query(uri, null, null, null, null)?.use { cursor: Cursor ->
     val nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
-    cursor.moveToFirst()
-    return@use cursor.getString(nameIndex)
+    return@use if (nameIndex >= 0 && cursor.moveToFirst()) cursor.getString(nameIndex) else null
 }

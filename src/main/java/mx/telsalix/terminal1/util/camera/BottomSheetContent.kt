@@ -22,8 +22,8 @@ fun BottomSheetContent(onCameraClick: () -> Unit, onGalleryClick: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        BottomSheetListItem(icon = R.drawable.ic_camera_photo, text = stringResource(id = R.string.select_image), onClick = {onGalleryClick()})
-        BottomSheetListItem(icon = R.drawable.ic_gallery, text = stringResource(id = R.string.take_photo), onClick = {onCameraClick()})
+        BottomSheetListItem(icon = R.drawable.ic_gallery, text = stringResource(id = R.string.select_image), onClick = {onGalleryClick()})
+        BottomSheetListItem(icon = R.drawable.ic_camera_photo, text = stringResource(id = R.string.take_photo), onClick = {onCameraClick()})
     }
 }
 

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object ContractPlanIntervalSerializer : KSerializer<ContractPlanInterval> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("ContractPlanInterval", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("ContractPlanInterval", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: ContractPlanInterval) {
         // Written as the numeric code (Year → 2), matching the decodeInt read in deserialize.

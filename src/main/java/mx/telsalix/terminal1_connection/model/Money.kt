@@ -19,6 +19,10 @@ data class Money(@Serializable(with = BigDecimalSerializer::class) var amount: B
     return money.currencyCode == this.currencyCode && money.amount.toDouble() == this.amount.toDouble()
   }
 
+  override fun hashCode(): Int {
+    return 31 * currencyCode.hashCode() + amount.toDouble().hashCode()
+  }
+
   //region Parcelable
   override fun describeContents(): Int {
     return 0

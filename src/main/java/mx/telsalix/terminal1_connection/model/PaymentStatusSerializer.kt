@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object PaymentStatusSerializer : KSerializer<PaymentStatus> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PaymentStatus", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("PaymentStatus", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: PaymentStatus) {
         // Writes the numeric code, so Void is sent as 4 rather than its name.

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 object PointsDepositStatusSerializer : KSerializer<PointsDepositStatus> {
 
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("PointsDepositStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("PointsDepositStatus", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: PointsDepositStatus) {
        encoder.encodeInt(value.value)

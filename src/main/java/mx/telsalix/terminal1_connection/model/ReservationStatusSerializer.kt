@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object ReservationStatusSerializer: KSerializer<ReservationStatus> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ReservationStatus", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ReservationStatus", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: ReservationStatus) {
         // The wire form is the numeric code, e.g. Paid is written as 2.

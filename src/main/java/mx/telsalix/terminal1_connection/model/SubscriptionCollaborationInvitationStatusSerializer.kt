@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 object SubscriptionCollaborationInvitationStatusSerializer:
     KSerializer<SubscriptionCollaborationInvitationStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("SubscriptionCollaborationInvitationStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("SubscriptionCollaborationInvitationStatus", PrimitiveKind.INT)
 
     /**
      * Writes the numeric code rather than the enum name, so Expired goes out as 3.

@@ -101,10 +101,12 @@ class PaymentMethodsViewModel @Inject constructor(
                     ephemeralKeySecret = intent.ephemeralKey
                 )
             )
-            stripeManager.paymentSheet.presentWithSetupIntent(
-                setupIntentClientSecret = intent.setupIntent,
-                configuration = configuration
-            )
+            withContext(Dispatchers.Main) {
+                stripeManager.paymentSheet.presentWithSetupIntent(
+                    setupIntentClientSecret = intent.setupIntent,
+                    configuration = configuration
+                )
+            }
         }
     }
 

@@ -464,7 +464,7 @@ class DayPassCheckoutViewModel @Inject constructor(
                             pk = sub.id,
                             selectedPaymentMethod = SelectedPaymentMethod(method.id)
                         ).apply {
-                            completeIntent(this)
+                            withContext(Dispatchers.Main) { completeIntent(this@apply) }
                         }
                     }
                     null

@@ -119,10 +119,12 @@ class StripePaymentViewModel @Inject constructor(
                     )
                 )
 
-                stripeManager.paymentSheet.presentWithPaymentIntent(
-                    paymentIntentClientSecret = newIntent.clientSecret,
-                    configuration = configuration
-                )
+                withContext(Dispatchers.Main) {
+                    stripeManager.paymentSheet.presentWithPaymentIntent(
+                        paymentIntentClientSecret = newIntent.clientSecret,
+                        configuration = configuration
+                    )
+                }
             }catch (error: Exception){
                 alerts.displayError(error)
             }

@@ -67,7 +67,7 @@ fun DirectoryScreen(
 
     var currentCollaborator: DirectoryCollaborator? by remember { mutableStateOf(null) }
 
-    var debounceJob: Job? = null
+    var debounceJob: Job? by remember { mutableStateOf<Job?>(null) }
 
     val tabTitles = listOf(
         stringResource(R.string.alliances),

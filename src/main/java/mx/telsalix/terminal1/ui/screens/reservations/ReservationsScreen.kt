@@ -63,7 +63,7 @@ fun ReservationsScreen(
     // Each tab keeps its own query, so switching tabs shows that tab's last search text again.
     var search by remember { mutableStateOf("") }
     var searchPast by remember { mutableStateOf("") }
-    var debounceJob: Job? = null
+    var debounceJob: Job? by remember { mutableStateOf<Job?>(null) }
     val coroutineScope = rememberCoroutineScope()
     var needReload by remember { mutableStateOf(false) }
     // A returned edit result triggers a reload

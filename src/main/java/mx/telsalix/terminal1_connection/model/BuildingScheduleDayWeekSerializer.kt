@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object BuildingScheduleDayWeekSerializer : KSerializer<BuildingScheduleDayWeek> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("BuildingScheduleDayWeek", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("BuildingScheduleDayWeek", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: BuildingScheduleDayWeek) {
         // Encodes the day's numeric value, e.g. Wednesday as 2, not its name.

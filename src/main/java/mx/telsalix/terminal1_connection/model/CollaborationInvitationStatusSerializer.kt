@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object CollaborationInvitationStatusSerializer: KSerializer<CollaborationInvitationStatus> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("CollaborationInvitationStatus", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("CollaborationInvitationStatus", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: CollaborationInvitationStatus) {
         // Written as the status's Int value, so the wire form follows value rather than the

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object CollaboratorPlatformSerializer: KSerializer<CollaboratorPlatform> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("CollaboratorPlatform", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("CollaboratorPlatform", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: CollaboratorPlatform) {
         // Encodes the platform's Int value, e.g. Web as 3.

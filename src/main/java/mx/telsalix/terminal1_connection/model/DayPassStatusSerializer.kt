@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object DayPassStatusSerializer : KSerializer<DayPassStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("DayPassStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("DayPassStatus", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: DayPassStatus) {
         // Writes the numeric value, not the constant name.

@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object DirectNotificationStatusSerializer : KSerializer<DirectNotificationStatus> {
-    override val descriptor = PrimitiveSerialDescriptor("DirectNotificationStatus", PrimitiveKind.STRING)
+    override val descriptor = PrimitiveSerialDescriptor("DirectNotificationStatus", PrimitiveKind.INT)
 
     /**
      * Writes the numeric code: Sent becomes 3.

@@ -12,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  */
 object HomeSectionTypeSerializer : KSerializer<HomeSectionType> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("HomeSectionType", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("HomeSectionType", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: HomeSectionType) =
         encoder.encodeInt(value.value)

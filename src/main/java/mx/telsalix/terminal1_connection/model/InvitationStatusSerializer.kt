@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object InvitationStatusSerializer : KSerializer<InvitationStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("InvitationStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("InvitationStatus", PrimitiveKind.INT)
 
     /**
      * Encodes the numeric value, for example Expired as 2.

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object InvoiceStatusSerializer : KSerializer<InvoiceStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("InvoiceStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("InvoiceStatus", PrimitiveKind.INT)
 
     override fun deserialize(decoder: Decoder): InvoiceStatus {
         val decodeInt = decoder.decodeInt()

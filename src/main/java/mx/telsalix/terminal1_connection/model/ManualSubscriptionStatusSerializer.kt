@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 // Encodes a status as its numeric value.
 object ManualSubscriptionStatusSerializer : KSerializer<ManualSubscriptionStatus> {
-  override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ManualSubscriptionStatus", PrimitiveKind.STRING)
+  override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("ManualSubscriptionStatus", PrimitiveKind.INT)
   override fun serialize(encoder: Encoder, value: ManualSubscriptionStatus) {
     // Active is written as 2, the same number that from and toString use.
     encoder.encodeInt(value.value)

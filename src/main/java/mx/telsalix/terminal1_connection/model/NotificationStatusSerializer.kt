@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object NotificationStatusSerializer : KSerializer<NotificationStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("NotificationStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("NotificationStatus", PrimitiveKind.INT)
 
     /**
      * Encodes the numeric value, so Sent becomes 1, not the constant name.

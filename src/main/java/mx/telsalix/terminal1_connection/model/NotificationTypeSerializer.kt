@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 object NotificationTypeSerializer : KSerializer<NotificationType> {
-    override val descriptor = PrimitiveSerialDescriptor("NotificationType", PrimitiveKind.STRING)
+    override val descriptor = PrimitiveSerialDescriptor("NotificationType", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: NotificationType) {
         encoder.encodeInt(value.value)

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object OpenpaySubscriptionStatusSerializer: KSerializer<OpenpaySubscriptionStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("OpenpaySubscriptionStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("OpenpaySubscriptionStatus", PrimitiveKind.INT)
 
     /**
      * Writes the numeric code, e.g. PastDue as 3, not the constant name.

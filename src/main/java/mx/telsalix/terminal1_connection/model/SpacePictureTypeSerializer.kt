@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 // Writes and reads a SpacePictureType as its integer value.
 object SpacePictureTypeSerializer : KSerializer<SpacePictureType> {
-    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("SpacePictureType", PrimitiveKind.STRING)
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("SpacePictureType", PrimitiveKind.INT)
 
     override fun serialize(encoder: Encoder, value: SpacePictureType) {
         // Writes the numeric value, e.g. Web as 2, never the constant name.

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 object SpaceTypeSerializer : KSerializer<SpaceType> {
     override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(
         SpaceType::class.simpleName!!,
-        PrimitiveKind.STRING
+        PrimitiveKind.INT
     )
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object SubscriptionStatusSerializer : KSerializer<SubscriptionStatus> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("SubscriptionStatus", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("SubscriptionStatus", PrimitiveKind.INT)
 
     /**
      * Written as the entry's integer value, so the serialized form is a number, not the constant

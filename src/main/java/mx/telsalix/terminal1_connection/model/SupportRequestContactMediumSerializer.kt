@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object SupportRequestContactMediumSerializer : KSerializer<SupportRequestContactMedium> {
     override val descriptor: SerialDescriptor =
-        PrimitiveSerialDescriptor("SupportRequestContactMedium", PrimitiveKind.STRING)
+        PrimitiveSerialDescriptor("SupportRequestContactMedium", PrimitiveKind.INT)
 
     /**
      * Encoded as the integer code, so Phone becomes 1 and Email becomes 2.

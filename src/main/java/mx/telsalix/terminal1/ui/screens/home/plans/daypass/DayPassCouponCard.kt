@@ -86,7 +86,7 @@ fun DayPassCouponCard(
                     modifier = Modifier
                             .padding(bottom = 8.dp),
                     text = stringResource(id = R.string.promo_code,
-                            coupon?.code.toString()),
+                            coupon?.code.orEmpty()),
                     style = MaterialTheme.typography.caption,
                     color = greyDark,
                     fontWeight = FontWeight.Light

@@ -155,7 +155,7 @@ class ReservationSetupViewModel @Inject constructor(
         // known, this returns without touching the slots.
         val offset = getOffset() ?: return
         val now = OffsetDateTime.now().withOffsetSameInstant(offset)
-        val preparation = configuration.value?.timeBeforeMeetingRoom?.let { now.plusSeconds(it.toLong()) }
+        val bookingLimit = configuration.value?.timeBeforeMeetingRoom?.let { now.plusSeconds(it.toLong()) }
         _availableDates.value = MeetingDate.generateTimes(date.value).map {
             val time = it.atOffset(offset)
             val interval = time..time.plusHours(1)
@@ -163,8 +163,8 @@ class ReservationSetupViewModel @Inject constructor(
             // External collaborators may only book hours that overlap the building schedule for
             // the chosen day; everyone else passes this check.
             val isAvailableForExternalCollaborator = collaborator.value?.isExternal != true || building.value?.schedule?.any { it.intersects(interval, date.value) } == true
-            if (preparation != null) {
-                available = available && time < preparation
+            if (bookingLimit != null) {
+                available = available && time < bookingLimit
             }
             // A slot is offered only if it has no unavailability overlap, has not already started,
             // and passes the external-collaborator rule.

@@ -209,7 +209,7 @@ class DayPassCheckoutViewModel @Inject constructor(
     /**
      * After a descending sort the last item is the earliest date and the first is the latest. For
      * Mar 5, Mar 2 and Mar 9 the range is Mar 2 to Mar 9, shown as "<Mar 2> a <Mar 9>". The start
-     * must be set first so the check on 184 compares against the new value.
+     * must be set first so the from-to comparison below compares against the new value.
      */
     fun setDates(dates: List<LocalDate>) {
         dates.sortedDescending().lastOrNull()?.let {

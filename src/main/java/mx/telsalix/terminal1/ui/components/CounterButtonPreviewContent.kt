@@ -2,7 +2,7 @@ package mx.telsalix.terminal1.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object CounterButtonKtLambda3 {
+internal object CounterButtonPreviewContent {
   @Composable
   operator fun invoke() {
     // Shows the counter at value 1; the positional callback does nothing.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.compose.rememberNavController
 import mx.telsalix.terminal1.util.emptyReservations
 
-internal object EmptySectionScreenKtLambda1 {
+internal object EmptySectionScreenPreviewContent {
   @Composable
   operator fun invoke() {
     // Uses a nav controller remembered across recompositions, together with the shared

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import mx.telsalix.terminal1.R
 
-internal object AlertSheetKtLambda1 {
+internal object AlertSheetPreviewContent {
   @Composable
   operator fun invoke() {
     // The title comes from a string resource, while message and label are literal strings; both

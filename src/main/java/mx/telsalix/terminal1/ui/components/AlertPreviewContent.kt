@@ -2,7 +2,7 @@ package mx.telsalix.terminal1.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object AlertKtLambda1 {
+internal object AlertPreviewContent {
   @Composable
   operator fun invoke() {
     // Fixed sample text and a no-op onPress; the first argument is passed positionally as false.

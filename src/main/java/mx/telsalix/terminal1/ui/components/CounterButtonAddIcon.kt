@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import mx.telsalix.terminal1.R
 
-internal object CounterButtonKtLambda2 {
+internal object CounterButtonAddIcon {
   @Composable
   operator fun invoke(scope: RowScope) {
     // Draws the add drawable with a fixed content description that accessibility services read

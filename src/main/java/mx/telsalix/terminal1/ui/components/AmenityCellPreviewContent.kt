@@ -3,7 +3,7 @@ package mx.telsalix.terminal1.ui.components
 import androidx.compose.runtime.Composable
 import mx.telsalix.terminal1_connection.model.Amenity
 
-internal object AmenityCellKtLambda1 {
+internal object AmenityCellPreviewContent {
   @Composable
   operator fun invoke() {
     // The description is passed as null, beside a fixed id and name.

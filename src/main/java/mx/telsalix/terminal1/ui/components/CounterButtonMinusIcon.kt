@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import mx.telsalix.terminal1.R
 
-internal object CounterButtonKtLambda1 {
+internal object CounterButtonMinusIcon {
   @Composable
   operator fun invoke(scope: RowScope) {
     // Draws the minus drawable with a fixed content description that accessibility services read

@@ -32,7 +32,7 @@ internal class FiltersLazyListContent(
 
 	override fun invoke(lazyColumn: LazyListScope) {
 		if (!disableBuildings) {
-			lazyColumn.item(content = ComposableSingletonsFiltersScreenKt.lambda_1)
+			lazyColumn.item(content = FiltersScreenParts.buildingsTitle)
 
 			// The list is read once here. Count and items both index this same snapshot, so they
 			// cannot disagree.
@@ -48,7 +48,7 @@ internal class FiltersLazyListContent(
 				}
 			)
 		} else {
-			lazyColumn.item(content = FiltersScreenComposables.lambda_2)
+			lazyColumn.item(content = FiltersScreenComposables.spaceTitle)
 
 			lazyColumn.items(
 				selectableTypes.value,
@@ -83,7 +83,7 @@ internal class FiltersLazyListContent(
 
 		// Amenities only apply to meeting rooms, so a null type shows none.
 		if (spaceType != null && spaceType == SpaceType.MeetingRoom) {
-			lazyColumn.item(content = FiltersScreenComposables.lambda_3)
+			lazyColumn.item(content = FiltersScreenComposables.amenitiesTitle)
 
 			val ls = amenities.value
 			val vm = viewModel
@@ -96,6 +96,6 @@ internal class FiltersLazyListContent(
 			)
 		}
 
-		lazyColumn.item(content = FiltersScreenComposables.lambda_4)
+		lazyColumn.item(content = FiltersScreenComposables.bottomSpacer)
 	}
 }

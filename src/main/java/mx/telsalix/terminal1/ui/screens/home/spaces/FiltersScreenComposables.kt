@@ -20,7 +20,7 @@ import mx.telsalix.terminal1.ui.theme.black
  * rebuilt on each call.
  */
 internal object FiltersScreenComposables {
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val topSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(Modifier.height(24.dp))
   }
 
@@ -28,7 +28,7 @@ internal object FiltersScreenComposables {
    * Section heading. It shares the bold body1 style and 24dp top padding with the amenities
    * heading, so change both together.
    */
-  internal val lambda_2: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val spaceTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
       text = stringResource(R.string.space), modifier =
       Modifier.padding(
@@ -42,7 +42,7 @@ internal object FiltersScreenComposables {
       )
   }
 
-  internal val lambda_3: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val amenitiesTitle: @Composable LazyItemScope.() -> Unit = @Composable {
     Text(
       text = stringResource(R.string.amenities), modifier =
       Modifier.padding(
@@ -59,14 +59,14 @@ internal object FiltersScreenComposables {
   /**
    * The 80dp gap here is much larger than the 24dp spacer above.
    */
-  internal val lambda_4: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(Modifier.height(80.dp))
   }
 
   /**
    * Hands the screen a new nav controller from rememberNavController that no host shares.
    */
-  internal val lambda_5: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     FiltersScreen(rememberNavController())
   }
 }

@@ -7,7 +7,7 @@ internal object ReservationCheckoutScreenComposables {
   /**
    * Hands the screen a new nav controller that no host shares.
    */
-  internal val lambda_1: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     ReservationCheckoutScreen(rememberNavController())
   }
 }

@@ -292,6 +292,6 @@ fun ReservationSetupScreen(navController: NavHostController, model: ReservationS
 @Composable
 fun PreviewReservationSetupScreen() {
     Terminal1Theme {
-        ReservationSetupScreenComposables.lambda_4()
+        ReservationSetupScreenComposables.preview()
     }
 }

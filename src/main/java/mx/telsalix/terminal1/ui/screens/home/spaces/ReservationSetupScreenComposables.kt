@@ -20,7 +20,7 @@ import mx.telsalix.terminal1.ui.theme.black
  * Each value is built once and reused, and it is typed to the lazy scope it must be placed in.
  */
 internal object ReservationSetupScreenComposables {
-  internal val lambda_1: @Composable LazyItemScope.() -> Unit = @Composable {
+  internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = @Composable {
     Spacer(Modifier.height(80.dp))
   }
 
@@ -28,7 +28,7 @@ internal object ReservationSetupScreenComposables {
    * This grid heading uses body2 with 16dp vertical and 8dp horizontal padding, unlike the body1
    * list headings.
    */
-  internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = @Composable {
+  internal val occupationTitle: @Composable LazyGridItemScope.() -> Unit = @Composable {
     Text(
       text = stringResource(R.string.occupation), modifier =
       Modifier.padding(
@@ -48,14 +48,14 @@ internal object ReservationSetupScreenComposables {
    * Same 80dp gap as the list spacer, but it is typed for grid item scope, so the two can't be
    * swapped.
    */
-  internal val lambda_3: @Composable LazyGridItemScope.() -> Unit = @Composable {
+  internal val gridBottomSpacer: @Composable LazyGridItemScope.() -> Unit = @Composable {
     Spacer(Modifier.height(80.dp))
   }
 
   /**
    * Hands the screen a new nav controller that no host shares.
    */
-  internal val lambda_4: @Composable () -> Unit = @Composable {
+  internal val preview: @Composable () -> Unit = @Composable {
     ReservationSetupScreen(rememberNavController())
   }
 }

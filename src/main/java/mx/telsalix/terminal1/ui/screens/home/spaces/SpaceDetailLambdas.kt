@@ -13,14 +13,14 @@ import androidx.navigation.compose.rememberNavController
 /**
  * Each read returns a new lambda that adds 88 dp of empty space as a list item.
  */
-internal val spaceDetailLambda2: @Composable LazyItemScope.() -> Unit
+internal val spaceDetailBottomSpacer: @Composable LazyItemScope.() -> Unit
     get() = { Spacer(Modifier.height(88.dp)) }
 
 /**
  * Uses its own freshly remembered NavController.
  */
 @OptIn(ExperimentalFoundationApi::class, ExperimentalMaterialApi::class)
-internal val spaceDetailLambda3: @Composable () -> Unit
+internal val spaceDetailPreview: @Composable () -> Unit
     get() =
         {
             SpaceDetailScreen(rememberNavController())

@@ -111,7 +111,7 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
             }
 
             // space bottom footer
-            item(content = spaceDetailLambda2)
+            item(content = spaceDetailBottomSpacer)
         }
 
         // The button only shows once the detail has loaded, and its handlers use that loaded
@@ -172,6 +172,6 @@ fun SpaceDetailScreen(navController: NavHostController, model: SpaceDetailViewMo
 @Composable
 fun PreviewSpaceDetailScreen() {
     Terminal1Theme {
-        spaceDetailLambda3()
+        spaceDetailPreview()
     }
 }

@@ -77,7 +77,7 @@ fun CompanyData(
                     .fillMaxWidth()
                     .padding(16.dp),
                 backgroundColor = Orange,
-                content = ComposableSingletonsCompanyDataKt.lambda1,
+                content = CompanyDataComposables.invoiceRow,
             )
         } else if (collaborating != null) {
             // Company passes its country value directly, but a collaborating company's country is

@@ -177,5 +177,5 @@ fun EditCompanyScreenPreview() {
 @ExperimentalMaterialApi
 @Composable
 fun EditCompanyScreenPreviewContent() {
-    ComposableSingletonsEditCompanyScreenKt.lambda1()
+    EditCompanyScreenComposables.preview()
 }

@@ -163,6 +163,6 @@ fun EditProfileScreen(
 fun EditProfileScreenPreview() {
     // Preview content is shown without the view model or nav controller this screen needs.
     Terminal1Theme {
-        ComposableSingletonsEditProfileScreenKt.lambda_1()
+        EditProfileScreenComposables.preview()
     }
 }

@@ -17,7 +17,7 @@ class CalendarItem(private val viewModel: DayPassCheckoutViewModel) {
             onSelectionChanged = { dates ->
                 viewModel.setDates(dates)
             },
-            dayContent = ComposableSingletonsDayPassCheckoutScreenKt.lambda_2
+            dayContent = DayPassCheckoutScreenComposables.dayCell
         )
         // Inset 16dp on both sides with 16dp below, separating the calendar from the next item.
         Divider(

@@ -92,7 +92,7 @@ fun LoginScreen(
         // made. The extra itself can still be null, and that null is passed through.
         if (it.resultCode == Activity.RESULT_OK && it.data != null) {
             model.loginWithFacebook(
-                it.data?.getStringExtra("extraDataFb")
+                it.data?.getStringExtra(FBLoginActivity.EXTRA_DATA_FB)
             )
         }
     }

@@ -103,8 +103,8 @@ fun SignupScreen(
     val facebookLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if(it.resultCode == Activity.RESULT_OK) {
             if(it.data != null) {
-                // Null if the result intent has no "extraDataFb" extra; it is passed on as null.
-                val displayName = it.data!!.getStringExtra("extraDataFb")
+                // Null if the result intent has no EXTRA_DATA_FB extra; it is passed on as null.
+                val displayName = it.data!!.getStringExtra(FBLoginActivity.EXTRA_DATA_FB)
                 model.loginWithFacebook(displayName)
             }
         }

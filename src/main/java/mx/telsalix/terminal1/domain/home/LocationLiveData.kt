@@ -20,14 +20,14 @@ import com.google.android.gms.location.LocationServices
  */
 class LocationLiveData(var context: Context) : LiveData<LocationDetails>() {
     companion object {
-        const val ONE_MINUTE = 6000L
+        const val UPDATE_INTERVAL = 6000L
         /**
          * Shared by every instance. The fastest interval is a quarter of the interval: 6000 / 4 =
          * 1500 ms.
          */
         val locationRequest: LocationRequest = LocationRequest.create().apply {
-            interval = ONE_MINUTE
-            fastestInterval = ONE_MINUTE / 4
+            interval = UPDATE_INTERVAL
+            fastestInterval = UPDATE_INTERVAL / 4
             priority = LocationRequest.PRIORITY_HIGH_ACCURACY
         }
     }

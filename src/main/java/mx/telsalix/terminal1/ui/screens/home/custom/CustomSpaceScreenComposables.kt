@@ -12,5 +12,5 @@ internal object CustomSpaceScreenComposables {
     CustomSpaceScreen(rememberNavController())
   }
 
-  internal fun getLambda_1(): @Composable () -> Unit = preview
+  internal fun getPreview(): @Composable () -> Unit = preview
 }

@@ -32,7 +32,7 @@ internal object FastReservationScreenComposables {
     FastReservationScreen(rememberNavController())
   }
 
-  internal fun getLambda_1(): @Composable LazyItemScope.() -> Unit = spaceTitle
+  internal fun getSpaceTitle(): @Composable LazyItemScope.() -> Unit = spaceTitle
 
-  internal fun getLambda_2(): @Composable () -> Unit = preview
+  internal fun getPreview(): @Composable () -> Unit = preview
 }

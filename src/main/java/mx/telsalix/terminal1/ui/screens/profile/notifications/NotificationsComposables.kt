@@ -87,13 +87,13 @@ object NotificationsComposables {
         /**
          * Each getter returns the single shared instance, never a new lambda.
          */
-        internal fun getLambda_1(): Function4<SwipeRefreshState, Dp, Composer, Int, Unit> = refreshIndicator
+        internal fun getRefreshIndicator(): Function4<SwipeRefreshState, Dp, Composer, Int, Unit> = refreshIndicator
 
-        internal fun getLambda_2(): Function3<LazyItemScope, Composer, Int, Unit> = topSpacer
+        internal fun getTopSpacer(): Function3<LazyItemScope, Composer, Int, Unit> = topSpacer
 
-        internal fun getLambda_3(): Function3<LazyItemScope, Composer, Int, Unit> = loadingIndicator
+        internal fun getLoadingIndicator(): Function3<LazyItemScope, Composer, Int, Unit> = loadingIndicator
 
-        internal fun getLambda_4(): Function2<Composer, Int, Unit> = preview
+        internal fun getPreview(): Function2<Composer, Int, Unit> = preview
     }
 
     object NotificationCardKt {
@@ -117,6 +117,6 @@ object NotificationsComposables {
             }
         ) as Function2<Composer, Int, Unit>
 
-        internal fun getLambda_1(): Function2<Composer, Int, Unit> = preview
+        internal fun getPreview(): Function2<Composer, Int, Unit> = preview
     }
 }

@@ -139,7 +139,7 @@ fun BuildingCard(
                     Text(
                         text = stringResource(
                             id = R.string.distance,
-                            building.distance(details).toString()
+                            building.distance(details).orEmpty()
                         ),
                         modifier = Modifier.padding(start = 8.dp),
                         color = White,

@@ -198,7 +198,6 @@ class DayPassCheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 val daypass = getSubscription()
-                _subscription.value = daypass
                 requestDetailDaypass(daypass)
             } catch (e: Exception) {
                 alerts.displayError(e)
@@ -357,7 +356,8 @@ class DayPassCheckoutViewModel @Inject constructor(
         }
 
     /**
-     * Reuses the current subscription. Only a newly created one clears the old ephemeral intent.
+     * Reuses the current subscription. Only a newly created one clears the old ephemeral intent; it
+     * is stored in subscription before the lock is released, so a concurrent call reuses it.
      */
     private suspend fun getSubscription() = withContext(Dispatchers.IO) {
         subscriptionMutex.withLock {
@@ -396,7 +396,7 @@ class DayPassCheckoutViewModel @Inject constructor(
                 )
                 requestDetailDaypass(sub)
             } ?: run {
-                _subscription.value = getSubscription()
+                getSubscription()
             }
         } catch (e: Exception) {
             Log.e("API", e.getLog())
@@ -452,8 +452,6 @@ class DayPassCheckoutViewModel @Inject constructor(
         try {
             _isLoading.value = true
             getSubscription().let { sub ->
-                _subscription.value = sub
-
                 if (isSpeiSelected.value) {
                     invoice.value = repository.dayPass.createSPEI(sub.id)
                     invoice.value

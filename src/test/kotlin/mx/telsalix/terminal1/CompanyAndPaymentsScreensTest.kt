@@ -1,9 +1,11 @@
 package mx.telsalix.terminal1
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -14,6 +16,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -149,6 +152,18 @@ class CompanyAndPaymentsScreensTest : ScreenTest() {
         val intent = store.table("payments").single { it.id == 2 }.let { it["stripeInvoice"].toString() }
         assert("pi_52_secret_seed" !in intent)
         assertEquals("1", store.table("payments").single { it.id == 2 }.str("status"))
+    }
+
+    @Test
+    fun thePendingListShowsEachPaymentOnce() {
+        // 30 more pending payments, each due a day later than the one before: four pages of 10.
+        val seed = store.find("payments", 2)!!
+        (1..30).forEach { store.insert("payments", seed.with("dueDate" to "2027-01-%02dT09:00:00-06:00".format(it))) }
+        openFromProfile(R.string.my_payments)
+        scrollTo("30 Jan, 2027")
+        // The 31st row is the last payment, not a page loaded again.
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(30)
+        compose.onNodeWithText("30 Jan, 2027").assertIsDisplayed()
     }
 
     @Test

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Helper function to ease the creation of Flow<PagingData<T>> from a simple source.
  */
 inline fun <reified T : Any> ViewModel.pagingDataFlow(
-    config: PagingConfig = PagingConfig(pageSize = 30),
+    config: PagingConfig = PagingConfig(pageSize = 30, initialLoadSize = 30),
     noinline source: () -> AbstractPagingSource<T>
 ): Flow<PagingData<T>> {
     // The factory calls source() for every new PagingSource after invalidation, so it must return

@@ -25,7 +25,7 @@ class CompanyCollaboratorsViewModel @Inject constructor(
      * Company and search are read when the factory builds a source, so changes apply only to the
      * next source; cachedIn shares loaded pages across collectors within viewModelScope.
      */
-    val collaborators: Flow<PagingData<CompanyCollaborator>> = Pager(PagingConfig(pageSize = 30)) {
+    val collaborators: Flow<PagingData<CompanyCollaborator>> = Pager(PagingConfig(pageSize = 30, initialLoadSize = 30)) {
         CompanyCollaboratorSource(repository, company.value, Search(search.value)) { alerts.displayError(it) }
     }.flow.cachedIn(viewModelScope)
 

@@ -33,15 +33,15 @@ class DirectoryViewModel @Inject constructor(
      * Pages of 30; the first load fetches 90, Paging's default of three pages. cachedIn keeps
      * loaded pages while the ViewModel lives.
      */
-    val alliances: Flow<PagingData<PublicAllianceCompany>> = Pager(PagingConfig(30), pagingSourceFactory = {
+    val alliances: Flow<PagingData<PublicAllianceCompany>> = Pager(PagingConfig(30, initialLoadSize = 30), pagingSourceFactory = {
         AlliancesSource(repository, Search(searchAlliances.value), ::handleException)
     }).flow.cachedIn(viewModelScope)
 
-    val companies: Flow<PagingData<PublicCompany>> = Pager(PagingConfig(30), pagingSourceFactory = {
+    val companies: Flow<PagingData<PublicCompany>> = Pager(PagingConfig(30, initialLoadSize = 30), pagingSourceFactory = {
         CompaniesSource(repository, Search(searchCompanies.value), ::handleException)
     }).flow.cachedIn(viewModelScope)
 
-    val collaborators: Flow<PagingData<DirectoryCollaborator>> = Pager(PagingConfig(30), pagingSourceFactory = {
+    val collaborators: Flow<PagingData<DirectoryCollaborator>> = Pager(PagingConfig(30, initialLoadSize = 30), pagingSourceFactory = {
         DirectoryCollaboratorSource(repository, Search(peopleSearch.value), ::handleException)
     }).flow.cachedIn(viewModelScope)
 

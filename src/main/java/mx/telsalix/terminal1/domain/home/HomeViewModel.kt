@@ -31,16 +31,16 @@ class HomeViewModel @Inject constructor(
      * Pages hold 30 items; by the Paging default the first load asks for three pages, so page 1 is
      * requested with size 90.
      */
-    val featured = Pager(PagingConfig(30)) {
+    val featured = Pager(PagingConfig(30, initialLoadSize = 30)) {
         // A new source is built on each invalidation, since a PagingSource is not reused.
         FeaturedSource(repository, ::handleException)
     }.flow.cachedIn(viewModelScope)
 
-    val buildings = Pager(PagingConfig(30)) {
+    val buildings = Pager(PagingConfig(30, initialLoadSize = 30)) {
         BuildingsSource(repository, ::handleException)
     }.flow.cachedIn(viewModelScope)
 
-    val sections = Pager(PagingConfig(30)) {
+    val sections = Pager(PagingConfig(30, initialLoadSize = 30)) {
         SectionsSource(repository, ::handleException)
     }.flow.cachedIn(viewModelScope)
 

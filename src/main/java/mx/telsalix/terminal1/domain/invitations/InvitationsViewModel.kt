@@ -102,7 +102,7 @@ class InvitationsViewModel @Inject constructor(
      * Empty pagers first, so every paging property holds a value before collaboratorFlow emits.
      */
     init {
-        val config = PagingConfig(pageSize = 30)
+        val config = PagingConfig(pageSize = 30, initialLoadSize = 30)
 
         subscriptions = Pager(config) { EmptyPagingSource<Subscription>() }.flow.cachedIn(viewModelScope)
         receivedInvitations =  Pager(config) { EmptyPagingSource<ReceivedInvitation>() }.flow.cachedIn(viewModelScope)

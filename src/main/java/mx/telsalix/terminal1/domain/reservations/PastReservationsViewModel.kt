@@ -54,6 +54,7 @@ class PastReservationsViewModel
                             config =
                                 PagingConfig(
                                     pageSize = 30,
+                                    initialLoadSize = 30,
                                 ),
                             pagingSourceFactory = {
                                 if (collaborator != null) {

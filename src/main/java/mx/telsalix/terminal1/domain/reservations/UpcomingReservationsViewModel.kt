@@ -41,7 +41,7 @@ class UpcomingReservationsViewModel @Inject constructor(
             // Rebuild the pager each time the collaborator changes; no collaborator means no results.
             collaboratorManager.collaboratorFlow.collect { collaborator ->
                 reservations = Pager<Int, ThinReservation>(
-                    PagingConfig(pageSize = 30)
+                    PagingConfig(pageSize = 30, initialLoadSize = 30)
                 ) {
                     if (collaborator != null) {
                         // search.value is read each time the pager creates a source, so a new

@@ -16,8 +16,8 @@ class SpacesSource(
             // A null key marks the first load, so paging starts at page 1.
             val currentPage = params.key ?: 1
 
-            // loadSize may be larger than the configured page size on the first load, so it is
-            // passed on as given.
+            // The pager's first load asks for one page size too (initialLoadSize), so every page
+            // number names the same rows whatever load asks for it.
             val pageResponse = repository.spaces.spaces(
                 *filters,
                 PageRequest(page = currentPage, size = params.loadSize)

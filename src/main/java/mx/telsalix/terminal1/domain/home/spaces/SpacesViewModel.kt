@@ -61,7 +61,8 @@ class SpacesViewModel @Inject constructor(
         Pager(
             config =
             PagingConfig(
-                pageSize = 30
+                pageSize = 30,
+                initialLoadSize = 30
             ),
             pagingSourceFactory = {
                 val lookups = mutableListOf<Any>()

@@ -16,7 +16,7 @@ class PaymentsSource(
     override suspend fun load(params: PagingSource.LoadParams<Int>): PagingSource.LoadResult<Int, ThinPayment> {
         try {
             // Pages are 1-based: the first load has no key and asks for page 1, sized by Paging's
-            // loadSize.
+            // loadSize, which the pagers keep at the page size on the first load too.
             val pageRequest = PageRequest(params.key ?: 1, params.loadSize)
             val response = repository.payments.payments(*filters, pageRequest)
             // Keys come from the server's page info; a null next or previous stops loading in that

@@ -43,7 +43,7 @@ class PaymentsViewModel @Inject constructor(
      * in viewModelScope so collectors share them. Source errors are shown through alerts.
      */
     val payments: Flow<PagingData<ThinPayment>> = Pager(
-        PagingConfig(pageSize = 30),
+        PagingConfig(pageSize = 30, initialLoadSize = 30),
         initialKey = null,
         pagingSourceFactory = {
             PaymentsSource(

@@ -35,7 +35,7 @@ class PendingPaymentsViewModel @Inject constructor(
      * loaded pages for the ViewModel's lifetime.
      */
     val payments: Flow<PagingData<ThinPayment>> = Pager(
-        PagingConfig(pageSize = 10),
+        PagingConfig(pageSize = 10, initialLoadSize = 10),
         initialKey = null,
         pagingSourceFactory = {
             PaymentsSource(

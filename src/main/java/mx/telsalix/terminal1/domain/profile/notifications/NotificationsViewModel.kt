@@ -26,7 +26,7 @@ class NotificationsViewModel @Inject constructor(
     val isUpdatedSuccess = mutableStateOf(false)
 
     val notifications = Pager(
-        PagingConfig(30)
+        PagingConfig(30, initialLoadSize = 30)
     ) {
         // Runs for every new source, reading search.value at that moment; changing search alone
         // does not reload until the source is invalidated.

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOn
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -154,6 +155,12 @@ class ReservationsScreensTest : ScreenTest() {
         waitIdling { standIn.api.store.table("invitations").any { it.str("reservation") == "1" } }
         val invitation = standIn.api.store.table("invitations").single { it.str("reservation") == "1" }
         assertEquals(listOf("2", "2026-06-01T00:00-06:00"), listOf(invitation.str("collaborator"), invitation.str("start")))
+
+        // Opened again, the guest screen shows him invited.
+        waitForText(compose.activity.getString(R.string.reservations_guests, 1))
+        compose.onAllNodes(hasText(string(R.string.invite)) and hasClickAction()).onFirst().performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("Diego Ramírez Soto")
+        compose.onAllNodes(isToggleable()).onFirst().assertIsOn()
     }
 
     /** The detail's invite, by email, with the guest's name typed. */

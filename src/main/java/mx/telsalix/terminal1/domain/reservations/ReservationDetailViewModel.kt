@@ -160,12 +160,14 @@ class ReservationDetailViewModel @Inject constructor(
     }
 
     private fun updateInvitations() {
-        // Rebuilt from scratch on every call, so every entry starts unselected.
-        selectableCollaborations.value = collaborations.value.map {
+        // Rebuilt from both lists on every call: a collaborator with an active invitation starts
+        // selected with it, every other one unselected.
+        selectableCollaborations.value = collaborations.value.map { collaboration ->
+            val invitation = invitations.value.firstOrNull { it.collaborator?.id == collaboration.collaborator.id }
             SelectableCollaboration(
-                collaboration = it,
-                invitation = null,
-                isSelected = false,
+                collaboration = collaboration,
+                invitation = invitation?.createdInvitation,
+                isSelected = invitation != null,
             )
         }
     }

@@ -36,7 +36,7 @@ fun OccupationCell(occupation: SpaceOccupation) {
     // Offices show booking-formatted dates and other spaces show hours. A null date comes out as
     // the text "null" inside the string, because of Kotlin string templates.
     val hrs = if (occupation.space.type == SpaceType.Office) {
-        "${occupation.fromDate?.bookingFormat()} ${stringResource(R.string.to_hour)} ${occupation.fromDate?.bookingFormat()}"
+        "${occupation.fromDate?.bookingFormat()} ${stringResource(R.string.to_hour)} ${occupation.toDate?.bookingFormat()}"
     } else {
         "${occupation.start?.hourFormat()} ${stringResource(R.string.to_hour)} ${occupation.end?.hourFormat()}"
     }

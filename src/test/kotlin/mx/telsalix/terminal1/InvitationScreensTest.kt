@@ -70,6 +70,8 @@ class InvitationScreensTest : ScreenTest() {
         tap("Diego Ramírez Soto")
         tap(string(R.string.modify_invitation))
         waitForText("Diego")
+        // The first name's field is labelled as a name.
+        compose.onNode(hasText(string(R.string.name)) and hasText("Diego")).assertExists()
         compose.onNodeWithText("Diego").performTextReplacement("Dieguito")
         tap(string(R.string.save_changes))
         // Saved, the detail shows the server's copy, and back on the list so does the card.

@@ -119,7 +119,7 @@ fun EditInvitationScreen(
             // the field values.
             PrimaryTextField(
                 value = name,
-                label = stringResource(id = R.string.company_name),
+                label = stringResource(id = R.string.name),
                 keyboardType = KeyboardType.Text,
                 capitalization = KeyboardCapitalization.Words,
                 imeAction = ImeAction.Next,

@@ -33,7 +33,7 @@ internal class UserInputErrorInterceptor : Interceptor {
   }
 
   private fun Response.processUserInputError(): Response {
-    this.getUserInputError()?.let { throw it }
+    this.getUserInputError()?.let { close(); throw it }
     return this;
   }
 

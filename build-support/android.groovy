@@ -119,7 +119,7 @@ project.artifacts.each { a ->
     def key = "${a.groupId}:${a.artifactId}".toString()
     def cur = best[key]
     if (cur != null && new ComparableVersion(a.version) <= new ComparableVersion(cur.v)) return
-    best[key] = [g: a.groupId, a: a.artifactId, v: a.version, scope: a.scope, maven: a]
+    best[key] = [g: a.groupId, a: a.artifactId, v: a.version, scope: cur?.scope == 'compile' ? 'compile' : a.scope, maven: a]
 }
 
 def fetch = { g, a, v, ext ->
@@ -195,6 +195,7 @@ best.values().sort { "${it.g}:${it.a}" }.each { dep ->
         new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.eachWithIndex { j, i -> addJar(dep, j, "lib${i}") }
         aars << [dep: dep, dir: dir]
     } else if (dep.maven != null) {
+        dep.maven.scope = dep.scope
         resolved.add(dep.maven)
     } else if (hasClasses(file)) {
         addJar(dep, file, null)

@@ -30,8 +30,8 @@ class DirectoryViewModel @Inject constructor(
     val peopleSearch = MutableStateFlow("")
 
     /**
-     * Pages of 30; the first load fetches 90, Paging's default of three pages. cachedIn keeps
-     * loaded pages while the ViewModel lives.
+     * Pages of 30; the first load fetches one page too, not Paging's default of three. cachedIn
+     * keeps loaded pages while the ViewModel lives.
      */
     val alliances: Flow<PagingData<PublicAllianceCompany>> = Pager(PagingConfig(30, initialLoadSize = 30), pagingSourceFactory = {
         AlliancesSource(repository, Search(searchAlliances.value), ::handleException)

@@ -28,8 +28,8 @@ class HomeViewModel @Inject constructor(
     val coupons = MutableStateFlow(listOf<Coupon>())
 
     /**
-     * Pages hold 30 items; by the Paging default the first load asks for three pages, so page 1 is
-     * requested with size 90.
+     * Pages hold 30 items, and the first load asks for one page too, so page 1 is requested with
+     * size 30 and page 2 starts at item 31.
      */
     val featured = Pager(PagingConfig(30, initialLoadSize = 30)) {
         // A new source is built on each invalidation, since a PagingSource is not reused.
